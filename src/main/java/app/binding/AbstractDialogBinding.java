@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.databinding.BindingComponent;
+import app.databinding.BindingContract;
+
+/**
+ * Dialog with a title and two buttons; the implementation also maps a message view that no field
+ * holds.
+ */
+public abstract class AbstractDialogBinding extends BindingContract {
+    public final MaterialButton firstButton;
+    public final MaterialButton secondButton;
+    public final AppCompatTextView titleView;
+
+    public AbstractDialogBinding(BindingComponent bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, AppCompatTextView appCompatTextView) {
+        super(bindingComponent, view, 0);
+        this.firstButton = materialButton;
+        this.secondButton = materialButton2;
+        this.titleView = appCompatTextView;
+    }
+}

@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+import net.brirenex.data_hub.model.Grunt;
+
+import app.databinding.BindingComponent;
+import app.databinding.BindingContract;
+
+public abstract class AbstractGenderBinding extends BindingContract {
+    public final CardView cardView;
+    public final MaterialButtonToggleGroup genderToggleGroup;
+    /**
+     * Assigning it marks no dirty flag; call requestRebind so the next pass reads it.
+     */
+    public Grunt grunt;
+    public final AppCompatTextView titleView;
+
+    public AbstractGenderBinding(BindingComponent bindingComponent, View view, AppCompatTextView appCompatTextView, MaterialButtonToggleGroup materialButtonToggleGroup, CardView cardView) {
+        // Passes 1 to the base; the implementation observes the grunt's select value at index 0.
+        super(bindingComponent, view, 1);
+        this.titleView = appCompatTextView;
+        this.genderToggleGroup = materialButtonToggleGroup;
+        this.cardView = cardView;
+    }
+}

@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import net.brirenex.data_hub.model.Grunt;
+
+import app.databinding.BindingComponent;
+import app.databinding.BindingContract;
+
+public abstract class AbstractGruntImageBinding extends BindingContract {
+    public final AppCompatImageView genderIconView;
+    /**
+     * Assigning it marks no dirty flag; call requestRebind so the next pass reads it.
+     */
+    public Grunt grunt;
+    public final AppCompatImageView iconView;
+    public final AppCompatTextView nameView;
+
+    public AbstractGruntImageBinding(BindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView) {
+        // Passes 1 to the base; the implementation observes the gender drawable at index 0.
+        super(bindingComponent, view, 1);
+        this.iconView = appCompatImageView;
+        this.genderIconView = appCompatImageView2;
+        this.nameView = appCompatTextView;
+    }
+}

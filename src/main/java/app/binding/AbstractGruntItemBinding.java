@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.databinding.BindingComponent;
+import app.databinding.BindingContract;
+import app.model.BossEntity;
+
+/**
+ * Base for the grunt list row; the implementation passes 0 to the base and never reports field
+ * changes.
+ */
+public abstract class AbstractGruntItemBinding extends BindingContract {
+    /**
+     * Assigning this sets no dirty flag; call requestRebind so the next executeBindings reads it.
+     */
+    public BossEntity viewModel;
+    public final AppCompatImageView iconView;
+    public final AppCompatTextView titleView;
+    public final AppCompatTextView subtitleView;
+    public final AppCompatImageView actionView;
+
+    public AbstractGruntItemBinding(BindingComponent bindingComponent, View view, AppCompatImageView iconView, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatImageView actionView) {
+        super(bindingComponent, view, 0);
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.actionView = actionView;
+    }
+}

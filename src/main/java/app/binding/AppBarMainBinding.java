@@ -1,0 +1,90 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.navigation.NavigationView;
+
+import net.brirenex.gps_wrapper.R;
+
+import app.dataimport.IncludedLayouts;
+import app.databinding.BindingComponent;
+
+public final class AppBarMainBinding extends AbstractDrawerMainBinding {
+    public static final IncludedLayouts includeLayouts;
+    public static final SparseIntArray idToViewMap;
+    public long dirtyFlags;
+
+    static {
+        // Five view slots: the app_bar_main include sits at index 1 and the id-mapped views at 2
+        // to 4.
+        IncludedLayouts includedLayouts = new IncludedLayouts(5);
+        includeLayouts = includedLayouts;
+        String[] strArr = {"app_bar_main"};
+        int[] iArr = {1};
+        int[] iArr2 = {R.layout.app_bar_main};
+        ((String[][]) includedLayouts.names)[0] = strArr;
+        ((int[][]) includedLayouts.indexes)[0] = iArr;
+        ((int[][]) includedLayouts.layoutIds)[0] = iArr2;
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        idToViewMap = sparseIntArray;
+        sparseIntArray.put(R.id.nav_view, 2);
+        sparseIntArray.put(R.id.versionApp, 3);
+        sparseIntArray.put(R.id.updateNewVersion, 4);
+    }
+
+    public AppBarMainBinding(BindingComponent bindingComponent, View view, AbstractAppBarBinding abstractAppBarBinding, DrawerLayout drawerLayout, NavigationView navigationView, MaterialButton materialButton, TextView textView) {
+        super(bindingComponent, view, abstractAppBarBinding, drawerLayout, navigationView, materialButton, textView);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // There are no own bindings, so clearing the flags and running the include's bindings
+            // is the whole pass.
+            this.dirtyFlags = 0;
+        }
+        this.includeLayout.executeBindingsInternal();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included app bar counts as pending here too.
+        if (this.includeLayout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        // The include is reset together with this binding so both refresh on the next pass.
+        this.includeLayout.requestRebind();
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj) {
+        AbstractAppBarBinding abstractAppBarBinding = (AbstractAppBarBinding) obj;
+        // Only index 0, the included app-bar binding, is tracked; its change sets bit 1.
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        return true;
+    }
+}

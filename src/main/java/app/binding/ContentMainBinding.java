@@ -1,0 +1,93 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import net.brirenex.gps_wrapper.R;
+
+import app.dataimport.IncludedLayouts;
+
+public final class ContentMainBinding extends AbstractAppBarBinding {
+    public static final IncludedLayouts includeLayouts;
+    public static final SparseIntArray idToViewMap;
+    /**
+     * Starts with every bit set so the binding is pending from construction; the constructor's
+     * requestRebind then narrows it to 1.
+     */
+    public long dirtyFlags = -1;
+    public final PlaceholderBindingImpl contentInclude;
+
+    static {
+        IncludedLayouts includedLayouts = new IncludedLayouts(3);
+        includeLayouts = includedLayouts;
+        String[] strArr = {"content_main"};
+        int[] iArr = {1};
+        int[] iArr2 = {R.layout.content_main};
+        ((String[][]) includedLayouts.names)[0] = strArr;
+        ((int[][]) includedLayouts.indexes)[0] = iArr;
+        ((int[][]) includedLayouts.layoutIds)[0] = iArr2;
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        idToViewMap = sparseIntArray;
+        sparseIntArray.put(R.id.toolbar, 2);
+    }
+
+    public ContentMainBinding(View view) {
+        // Three slots: 0 is the root CoordinatorLayout, 1 the content_main include and 2 the
+        // toolbar.
+        this(view, mapBindings(view, 3, includeLayouts, idToViewMap));
+    }
+
+    // Takes the views mapped once by the public constructor.
+    private ContentMainBinding(View view, Object[] bindings) {
+        super(null, view, (Toolbar) bindings[2]);
+        PlaceholderBindingImpl placeholderBindingImpl = (PlaceholderBindingImpl) bindings[1];
+        this.contentInclude = placeholderBindingImpl;
+        if (placeholderBindingImpl != null) {
+            placeholderBindingImpl.containingBinding = this;
+        }
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        bindRoot(view);
+        // Runs last because it forwards to contentInclude, which must already be assigned.
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        // No own bindings; only the included content is bound.
+        this.contentInclude.executeBindingsInternal();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included content counts as pending here too.
+        if (this.contentInclude.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.contentInclude.requestRebind();
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,97 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.google.android.material.button.MaterialButton;
+
+import databinding.BindingComponent;
+
+import net.brirenex.gps_wrapper.R;
+
+/**
+ * Coordinates input binding with no data bindings. It only tracks whether a rebind is pending.
+ */
+public final class CoordinatesInputBinding extends CoordinatesInputBaseBinding {
+    /**
+     * Four layout ids mapped to slots 1 to 4. SparseIntArray.put keeps only the last index for a
+     * repeated id.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long dirtyFlags;
+
+    static {
+        sViewsWithIds.put(R.id.actionTogglePlayPause, 1);
+        sViewsWithIds.put(R.id.actionClearData, 2);
+        sViewsWithIds.put(R.id.checkCopy, 3);
+        sViewsWithIds.put(R.id.inputCoordinates, 4);
+    }
+
+    //region Initialization
+
+    public CoordinatesInputBinding(
+        @NonNull BindingComponent bindingComponent,
+        @NonNull View view,
+        @NonNull MaterialButton toggleButton,
+        @NonNull MaterialButton clearButton,
+        @NonNull AppCompatCheckBox copyCheckBox,
+        @NonNull AppCompatEditText coordinatesInput
+    ) {
+        super(
+            bindingComponent, view, toggleButton, clearButton,
+            copyCheckBox, coordinatesInput
+        );
+    }
+
+    //endregion
+
+    //region Binding
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // Clearing is all a run does, so hasPendingBindings is false afterwards.
+            this.dirtyFlags = 0;
+        }
+
+        // no bindings
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Keeps hasPendingBindings true until the next executeBindings.
+            this.dirtyFlags = 0x0000000000000001;
+        }
+
+        requestRebind();
+    }
+
+    //endregion
+
+    //region Change Handlers
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object) {
+        // No observed fields, so every id returns false.
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+
+    //endregion
+}

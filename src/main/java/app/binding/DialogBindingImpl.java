@@ -1,0 +1,62 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import net.brirenex.gps_wrapper.R;
+
+import app.databinding.BindingComponent;
+
+/**
+ * Binds no variables; header, message, actionUpdate and actionIgnore map to slots 1 to 4, and only
+ * three are held in fields.
+ */
+public final class DialogBindingImpl extends AbstractDialogBinding {
+    public static final SparseIntArray idToViewMap;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        idToViewMap = sparseIntArray;
+        sparseIntArray.put(R.id.header, 1);
+        sparseIntArray.put(R.id.message, 2);
+        sparseIntArray.put(R.id.actionUpdate, 3);
+        sparseIntArray.put(R.id.actionIgnore, 4);
+    }
+
+    public DialogBindingImpl(BindingComponent bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, AppCompatTextView appCompatTextView) {
+        super(bindingComponent, view, materialButton, materialButton2, appCompatTextView);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            // Bit 1 keeps it pending until executeBindings clears the flags.
+            this.dirtyFlags = 1;
+        }
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,131 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+import net.brirenex.data_hub.model.Grunt;
+import net.brirenex.gps_wrapper.R;
+
+import app.databinding.ObservableValue;
+
+public final class GenderBindingImpl extends AbstractGenderBinding {
+    public static final SparseIntArray idToViewMap;
+    public long dirtyFlags = -1;
+    public final ConstraintLayout rootLayout;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        idToViewMap = sparseIntArray;
+        sparseIntArray.put(R.id.layoutGender, 3);
+        sparseIntArray.put(R.id.genderAll, 4);
+        sparseIntArray.put(R.id.genderMade, 5);
+        sparseIntArray.put(R.id.genderFemale, 6);
+    }
+
+    public GenderBindingImpl(View view) {
+        // Seven slots: 0 root, 1 title, 2 card, 3 toggle group (layoutGender), 4 to 6 the gender
+        // buttons.
+        this(view, mapBindings(view, 7, null, idToViewMap));
+    }
+
+    // Takes the views mapped once by the public constructor.
+    private GenderBindingImpl(View view, Object[] bindings) {
+        super(null, view, (AppCompatTextView) bindings[1], (MaterialButtonToggleGroup) bindings[3], (CardView) bindings[2]);
+        MaterialButton materialButton = (MaterialButton) bindings[4];
+        MaterialButton materialButton2 = (MaterialButton) bindings[6];
+        MaterialButton materialButton3 = (MaterialButton) bindings[5];
+        this.titleView.setTag(null);
+        this.cardView.setTag(null);
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = constraintLayout;
+        constraintLayout.setTag(null);
+        bindRoot(view);
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            // Read and clear under one lock so a flag set meanwhile survives for the next pass.
+            this.dirtyFlags = 0;
+        }
+        Grunt grunt = this.grunt;
+        Boolean bool = null;
+        String name = null;
+        boolean z = false;
+        boolean z2 = false;
+        // Bit 1 means the select value changed and bit 4 a full rebind; 7 matches either.
+        if ((j & 7) != 0) {
+            // The name is refreshed only for bits 2 or 4, so a select change alone (1 & 6 = 0)
+            // keeps the title.
+            if ((j & 6) != 0 && grunt != null) {
+                name = grunt.getName();
+            }
+            ObservableValue observableValue;
+            if (grunt != null) {
+                z = grunt.hasGender();
+                observableValue = grunt.isSelect();
+            } else {
+                observableValue = null;
+            }
+            // Called on every pass, with null when there is no grunt, so the observed value
+            // follows the current grunt.
+            updateObservable(observableValue);
+            if (observableValue != null) {
+                bool = (Boolean) observableValue.value;
+            }
+            // A null grunt or null value counts as unselected.
+            z2 = bool == null ? false : bool.booleanValue();
+        }
+        if ((j & 6) != 0) {
+            com.bumptech.glide.d_2.G(this.titleView, name);
+        }
+        if ((j & 7) != 0) {
+            // The card shows only for a grunt that has a gender and is selected; INVISIBLE keeps
+            // its space in the layout.
+            if (z && z2) {
+                this.cardView.setVisibility(View.VISIBLE);
+            } else {
+                this.cardView.setVisibility(View.INVISIBLE);
+            }
+            this.rootLayout.setSelected(z2);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj) {
+        ObservableValue observableValue = (ObservableValue) obj;
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            // Bit 1 reruns the select, card and root-selection branch but not the title.
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,86 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import net.brirenex.gps_wrapper.R;
+
+import app.databinding.BindingComponent;
+import app.model.BossEntity;
+import app.view.ViewInfoReader;
+
+public final class GruntItemBindingImpl extends AbstractGruntItemBinding {
+    public static final SparseIntArray idToViewMap;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        idToViewMap = sparseIntArray;
+        sparseIntArray.put(R.id.actionDelete, 4);
+    }
+
+    public GruntItemBindingImpl(BindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView2) {
+        super(bindingComponent, view, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatImageView2);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        synchronized (this) {
+            // Read and clear under one lock so a flag set after this point is kept for the next
+            // pass instead of lost.
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        BossEntity bossEntity = this.viewModel;
+        String stringValue = null;
+        Integer valueOf = null;
+        String string;
+        String stringValue2;
+        // Only requestRebind sets a bit here, and 2 & 3 = 2, so every refresh goes through this
+        // branch.
+        if ((j & 3) != 0) {
+            if (bossEntity != null) {
+                string = bossEntity.getDisplayName();
+                stringValue2 = bossEntity.imageUrl;
+                valueOf = bossEntity.count;
+            } else {
+                string = null;
+                stringValue2 = null;
+            }
+            // A missing entity or count shows "0"; a null count gives String.valueOf(0).
+            stringValue = String.valueOf(valueOf != null ? valueOf.intValue() : 0);
+        } else {
+            string = null;
+            stringValue2 = null;
+        }
+        if ((j & 3) != 0) {
+            com.bumptech.glide.d_2.G(this.titleView, string);
+            com.bumptech.glide.d_2.G(this.subtitleView, stringValue);
+            ViewInfoReader.setImageUrl(this.actionView, stringValue2);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj) {
+        return false;
+    }
+}

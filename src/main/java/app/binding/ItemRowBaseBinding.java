@@ -1,0 +1,55 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import databinding.BindingComponent;
+import databinding.BindingContract;
+
+import model.MaxBossItem;
+
+/**
+ * Holds one row's views plus the MaxBossItem they show. The item may be null.
+ */
+public abstract class ItemRowBaseBinding extends BindingContract {
+    @NonNull
+    public final AppCompatImageView actionIcon;
+
+    @NonNull
+    public final AppCompatTextView countText;
+
+    @NonNull
+    public final AppCompatImageView icon;
+
+    @Nullable
+    public MaxBossItem item;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    //region Initialization
+
+    public ItemRowBaseBinding(
+        @NonNull BindingComponent bindingComponent,
+        @NonNull View view,
+        @NonNull AppCompatImageView icon,
+        @NonNull AppCompatTextView titleText,
+        @NonNull AppCompatTextView countText,
+        @NonNull AppCompatImageView actionIcon
+    ) {
+        // The two image views share a type, as do the two text views. Swapping either pair at a
+        // call site compiles unnoticed.
+        super(bindingComponent, view, 0);
+
+        this.icon = icon;
+        this.titleText = titleText;
+        this.countText = countText;
+        this.actionIcon = actionIcon;
+    }
+
+    //endregion
+}

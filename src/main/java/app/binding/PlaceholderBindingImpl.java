@@ -1,0 +1,44 @@
+package app.binding;
+
+import android.view.View;
+
+import app.databinding.BindingContract;
+
+/**
+ * Empty binding used for the included content_main layout; ContentMainBinding drives its rebinds
+ * and pending checks.
+ */
+public final class PlaceholderBindingImpl extends BindingContract {
+    public long dirtyFlags;
+
+    public PlaceholderBindingImpl(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,50 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.databinding.BindingComponent;
+import app.databinding.BindingContract;
+
+/**
+ * Holds one text view and binds no variables; it extends BindingContract directly with no abstract
+ * layer.
+ */
+public final class TextItemBindingImpl extends BindingContract {
+    public long dirtyFlags;
+    public final AppCompatTextView textView;
+
+    public TextItemBindingImpl(BindingComponent bindingComponent, View view, AppCompatTextView appCompatTextView) {
+        super(bindingComponent, view, 0);
+        this.textView = appCompatTextView;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            // Bit 1 keeps hasPendingBindings true until executeBindings clears it.
+            this.dirtyFlags = 1;
+        }
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj) {
+        return false;
+    }
+}

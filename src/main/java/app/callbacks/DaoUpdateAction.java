@@ -1,0 +1,67 @@
+package app.callbacks;
+
+import app.function.Function1;
+
+import d8.Intrinsics;
+
+import h2.SQLiteConnection;
+
+import java.util.List;
+
+import o7.Unit;
+
+/**
+ * Runs a table write with the connection it is given. The type fixed at construction picks which
+ * member of tables receives the whole items list. It always returns Unit.INSTANCE, so callers get
+ * no result from the write.
+ */
+public final class DaoUpdateAction implements Function1 {
+    public final int type;
+    public final List items;
+    public final EntityTables tables;
+
+    public DaoUpdateAction(EntityTables tables, List items, int type) {
+        this.type = type;
+        this.tables = tables;
+        this.items = items;
+    }
+
+    @Override
+    public final Object invoke(Object connection) {
+        // Types 0 to 4 each name one table. Any other value, including 5 and negatives, falls to
+        // the gymTeams branch instead of failing.
+        switch(this.type) {
+            case 0: {
+                // A null connection throws here, before any table is touched.
+                Intrinsics.checkNotNullParameter(((SQLiteConnection)connection), "_connection");
+                this.tables.raidRatings.L(((SQLiteConnection)connection), this.items);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Intrinsics.checkNotNullParameter(((SQLiteConnection)connection), "_connection");
+                this.tables.raidLocations.L(((SQLiteConnection)connection), this.items);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Intrinsics.checkNotNullParameter(((SQLiteConnection)connection), "_connection");
+                this.tables.pokemonMasters.L(((SQLiteConnection)connection), this.items);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                Intrinsics.checkNotNullParameter(((SQLiteConnection)connection), "_connection");
+                this.tables.cities.L(((SQLiteConnection)connection), this.items);
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                Intrinsics.checkNotNullParameter(((SQLiteConnection)connection), "_connection");
+                this.tables.raidBosses.L(((SQLiteConnection)connection), this.items);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Intrinsics.checkNotNullParameter(((SQLiteConnection)connection), "_connection");
+                this.tables.gymTeams.L(((SQLiteConnection)connection), this.items);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

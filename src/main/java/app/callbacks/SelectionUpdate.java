@@ -1,0 +1,81 @@
+package app.callbacks;
+
+import app.function.Function1;
+import results.UnitResult;
+import runtime.Intrinsics;
+import sqlite.SQLiteConnection;
+import sqlite.SQLiteStatement;
+
+/**
+ * Type 0 updates MaxBattleBoss and any other type updates RaidBoss. Both only set selected to 1
+ * and never clear it, so other rows keep whatever flag they had.
+ */
+public final class SelectionUpdate implements Function1 {
+    public final int type;
+    public final int ratingTypeId;
+    public final int selectedPokemonId;
+    public final int tappedFormId;
+
+    /**
+     * Type is the last parameter here, unlike the other callbacks in this package.
+     */
+    public SelectionUpdate(int ratingTypeId, int selectedPokemonId, int tappedFormId, int type) {
+        this.type = type;
+        this.ratingTypeId = ratingTypeId;
+        this.selectedPokemonId = selectedPokemonId;
+        this.tappedFormId = tappedFormId;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            String str;
+            String str2;
+            switch (this.type) {
+                case 0:
+                    int ratingTypeId = this.ratingTypeId;
+                    int selectedPokemonId = this.selectedPokemonId;
+                    int tappedFormId = this.tappedFormId;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    Intrinsics.checkNotNullParameter(connection, "_connection");
+                    str2 = "update MaxBattleBoss set selected = 1 where pokemonID = ? AND ratingTypeID = ? AND form = ?";
+                    // An UPDATE that matches no row changes nothing and raises no error.
+                    SQLiteStatement statement = connection.prepare(str2);
+                    try {
+                        statement.bindLong(1, (long) ratingTypeId);
+                        statement.bindLong(2, (long) selectedPokemonId);
+                        statement.bindLong(3, (long) tappedFormId);
+                        statement.step();
+                        return UnitResult.INSTANCE;
+                    } finally {
+                        statement.close();
+                    }
+                default:
+                    int ratingTypeId2 = this.ratingTypeId;
+                    int selectedPokemonId2 = this.selectedPokemonId;
+                    int tappedFormId2 = this.tappedFormId;
+                    SQLiteConnection connection2 = (SQLiteConnection) obj;
+                    Intrinsics.checkNotNullParameter(connection2, "_connection");
+                    str = "update RaidBoss set selected = 1 where pokemonID = ? AND ratingTypeID = ? AND form = ?";
+                    SQLiteStatement statement2 = connection2.prepare(str);
+                    try {
+                        statement2.bindLong(1, (long) ratingTypeId2);
+                        statement2.bindLong(2, (long) selectedPokemonId2);
+                        statement2.bindLong(3, (long) tappedFormId2);
+                        statement2.step();
+                        return UnitResult.INSTANCE;
+                    } finally {
+                        statement2.close();
+                    }
+            }
+        } catch (Throwable throwable) {
+            // Any throwable, checked ones included, propagates unchanged.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,69 @@
+package app.datahub.sync
+
+import androidx.lifecycle.w0_2
+import app.callbacks.IndexedCallback
+import app.callbacks.RepositoryHolder
+import app.callbacks.StatementAction
+import app.callbacks.TimedQuery
+import app.callbacks.TimestampedDao
+import app.network.HttpCall
+import app.request.HttpRequest
+import app.setting.SettingsViewModel
+import com.bumptech.glide.c_2
+import kotlinx.coroutines.flow.FlowCollector
+import net.brirenex.data_hub.database.entities.FilterGrunt
+import java.util.Date
+
+internal class DataHubSyncTask(private val mode: Int, private val payload: Any, private val version: Int, private val db: Any?, private val name: Any?, private val tag: Any?) {
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun invoke(receiver: Any) {
+        // Mode 0 reloads filters from the database. Any other mode runs a connection test, and
+        // payload then holds the secret.
+        when (mode) {
+            0 -> {
+                val repository = payload as FilterRepository
+                val database = repository.database
+                val collector = receiver as FlowCollector<Boolean>
+                // True is emitted before the reload and false after it, so collectors see the
+                // whole update as one busy period.
+                collector.emit(true)
+                val filters = c_2.L(StatementAction(26), (database.holder as RepositoryHolder).repository, true, false) as List<*>
+                val dao = database.holder as RepositoryHolder
+                val grunts = c_2.L(IndexedCallback(0, dao), dao.repository, true, false) as List<FilterGrunt>
+                val timestampedDao = repository.settings.timestampedDao as TimestampedDao
+                // entries from the last 24 hours
+                val since = Date().time - 86400000
+                val recent = c_2.L(TimedQuery(0, since), timestampedDao.repository, true, false) as List<*>
+                // Joining waits for the launched update job, so false is emitted only after it
+                // completes.
+                repository.updateFilters(filters, grunts, recent, version).join()
+                collector.emit(false)
+            }
+            else -> {
+                val settingsStore = db as SettingsViewModel
+                val host = name as String
+                val user = tag as String
+                val secret = payload as String
+                val endpointUrl = "https://assets.appsite.example/data-hub-versions.json"
+                // a HEAD request through the configured client tells whether the connection works
+                val reachable = try {
+                    val client = ApiClientFactory.createHttpClient(host, version, user, secret, true)
+                    val req = w0_2()
+                    req.s(endpointUrl)
+                    val method = "HEAD"
+                    // The request has no body. Only the response status matters.
+                    req.l(method, null)
+                    val config = HttpCall(client, HttpRequest(req)).execute()
+                    val uploadStatus = config.successful
+                    // The response is closed before its status is returned, so it is not left
+                    // open.
+                    config.close()
+                    uploadStatus
+                } catch (e: Exception) {
+                    false
+                }
+                settingsStore.connectionResult.emit(reachable)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.function;
+
+/**
+ * Declares no members; everything it has is inherited from o7.a_2.
+ */
+public interface Action extends o7.a_2 {
+
+}

@@ -1,0 +1,6 @@
+package app.function;
+
+/**
+ * Declares no members; everything it has is inherited from o7.a_2.
+ */
+public interface Emitter extends o7.a_2 {}

@@ -1,0 +1,7 @@
+package app.function;
+
+/**
+ * Declares no members; everything it has is inherited from o7.a_2.
+ */
+public interface Handler2 extends o7.a_2 {
+}

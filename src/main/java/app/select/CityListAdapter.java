@@ -1,0 +1,47 @@
+package app.select;
+
+import net.brirenex.data_hub.database.entities.SelectedCity;
+import net.brirenex.gps_wrapper.R;
+
+import app.binding.AbstractChipItemBinding;
+import app.ui.BaseListAdapter;
+import app.ui.BindingViewHolder;
+
+import u0.k_2;
+
+import x1.h1_2;
+
+public final class CityListAdapter extends BaseListAdapter {
+
+    /**
+     * One shared instance; kind 0 selects the SelectedCity branches of ItemDiffCallback.
+     */
+    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(0);
+    public final HomeResultHandler listener;
+
+    public CityListAdapter(HomeResultHandler listener) {
+        super(DIFF_CALLBACK);
+        this.listener = listener;
+    }
+
+    @Override
+    public void e(h1_2 holder, int position) {
+        BindingViewHolder viewHolder = (BindingViewHolder) holder;
+        k_2 binding = viewHolder.binding;
+        SelectedCity selectedCity = (SelectedCity) h(position);
+        // With a null item, the chip keeps whatever text and close listener a recycled view
+        // already had.
+        if (selectedCity != null) {
+            AbstractChipItemBinding itemBinding = (AbstractChipItemBinding) binding;
+            itemBinding.chipView.setText(selectedCity.getCityName());
+            // Kind 0 in ActionClickListener passes this adapter's item to listener when the close
+            // icon is clicked.
+            itemBinding.chipView.setOnCloseIconClickListener(new ActionClickListener(this, viewHolder, 0));
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_city_select;
+    }
+}

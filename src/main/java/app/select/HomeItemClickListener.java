@@ -1,0 +1,36 @@
+package app.select;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.model.LocationItem;
+
+import net.brirenex.data_hub.ui.home.HomeFragment;
+import net.brirenex.data_hub.util.SettingsStore;
+
+/**
+ * Listener für Item-Klicks im HomeFragment.
+ * Speichert den Namen des gewählten Eintrags im SettingsStore.
+ */
+public final class HomeItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final HomeFragment fragment;
+
+    public HomeItemClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent,
+                                  View view,
+                                  int position,
+                                  long id) {
+        SettingsStore settings = fragment.getSessionManager();
+        // A clicked item that is not a LocationItem, or that has a null name, saves "" instead of
+        // keeping the previous configuration.
+        Object itemAtPosition = parent.getItemAtPosition(position);
+        String selectedConfig = itemAtPosition instanceof LocationItem item ? item.name : null;
+
+        settings.saveJoystickConfig(selectedConfig != null ? selectedConfig : "");
+    }
+}

@@ -1,0 +1,183 @@
+package app.select;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.binding.GruntLeaderSettingsBaseBinding;
+import app.collections.CollectionsKt;
+import app.compat.ServiceStarter;
+import app.core.UnitResult;
+import app.function.Function1;
+import app.runtime.Intrinsics;
+import app.sync.CityViewModel;
+import app.ui.BaseListAdapter;
+
+import flowstate.StateHolder;
+
+import net.brirenex.data_hub.database.entities.SelectedCity;
+import net.brirenex.data_hub.model.Grunt;
+import net.brirenex.data_hub.model.LoadDataEnum;
+import net.brirenex.data_hub.model.Location;
+import net.brirenex.data_hub.service.HomeService;
+import net.brirenex.data_hub.ui.home.HomeFragment;
+import net.brirenex.gps_wrapper.R;
+
+/**
+ * One callback serves several observers. kind picks the branch, and each branch casts value
+ * without checking, so the caller must pass the type that branch expects.
+ */
+public final class HomeResultHandler implements Function1 {
+    public final HomeFragment fragment;
+    public final int kind;
+
+
+    public HomeResultHandler(HomeFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final Object invoke(Object value) {
+        int kind = this.kind;
+        final UnitResult unit = UnitResult.INSTANCE;
+        HomeFragment fragment = this.fragment;
+        switch (kind) {
+            case 0: {
+                List items = (List) value;
+                Intrinsics.checkNotNullParameter(items, "it");
+                BaseListAdapter pointAdapter = fragment.pointAdapter;
+                // Adapters are null until the views exist; lists that arrive before then are
+                // dropped, not queued.
+                if (pointAdapter != null) {
+                    pointAdapter.setItems(items);
+                }
+
+                return unit;
+            }
+            case 1: {
+                Iterable grunts = (List) value;
+                Intrinsics.checkNotNullParameter(grunts, "it");
+                BaseListAdapter routeAdapter = fragment.routeAdapter;
+                if (routeAdapter != null) {
+                    // The grunt list is split across two adapters: non-leaders go to routeAdapter,
+                    // leaders to historyAdapter. Each grunt goes to exactly one of them.
+                    ArrayList regular = new ArrayList<>();
+
+                    for (Object element : grunts) {
+                        if (!((Grunt) element).isLeader()) {
+                            regular.add(element);
+                        }
+                    }
+
+                    routeAdapter.setItems(regular);
+                }
+
+                BaseListAdapter historyAdapter = fragment.historyAdapter;
+                if (historyAdapter != null) {
+                    ArrayList leaders = new ArrayList<>();
+
+                    for (Object element : grunts) {
+                        if (((Grunt) element).isLeader()) {
+                            leaders.add(element);
+                        }
+                    }
+
+                    historyAdapter.setItems(leaders);
+                }
+
+                return unit;
+            }
+            case 2: {
+                // A null value throws on unboxing. 0 is View.VISIBLE and 8 is View.GONE, so a
+                // hidden loading view takes no layout space.
+                boolean visible = (Boolean) value;
+                View loadingView = ((GruntLeaderSettingsBaseBinding) fragment.getBinding()).loading;
+                Intrinsics.checkNotNullExpressionValue(loadingView, "loading");
+                int visibility;
+                if (visible) {
+                    visibility = 0;
+                } else {
+                    visibility = 8;
+                }
+
+                loadingView.setVisibility(visibility);
+                return unit;
+            }
+            case 3: {
+                Integer count = (Integer) value;
+                int countValue = count;
+                Object[] args = new Object[]{count};
+                String message = fragment.getResources().getString(R.string.data_found, args);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                fragment.showToast(message);
+                // The toast shows for every count. The service starts and the activity closes only
+                // when something was found and the load type is START_SERVICE; a count of 0 keeps
+                // the screen open.
+                if (countValue > 0 && fragment.loadDataType == LoadDataEnum.START_SERVICE) {
+                    Context context = fragment.getContext();
+                    if (context != null) {
+                        Intent intent = new Intent(context, HomeService.class);
+                        ServiceStarter.startForegroundService((ContextWrapper) context, intent);
+                    }
+
+                    Activity activity = fragment.getActivity();
+                    if (activity != null) {
+                        activity.finish();
+                    }
+                }
+
+                return unit;
+            }
+            case 4: {
+                String message = fragment.getString((Integer) value);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                fragment.showToast(message);
+                return unit;
+            }
+            case 5: {
+                SelectedCity city = (SelectedCity) value;
+                // A null city is ignored.
+                if (city != null) {
+                    CityViewModel viewModel = fragment.getViewModel();
+                    StateHolder selectedCities = viewModel.selectedCities;
+                    // The city is dropped from the selected list. Every location with the same
+                    // city ID is then deselected before the cities are reloaded.
+                    selectedCities.updateState(null, CollectionsKt.minus((Iterable) selectedCities.getValue(), city));
+
+                    for (Location location : (Iterable<Location>) viewModel.locations.getValue()) {
+                        if (Intrinsics.areEqual(location.getCityID(), city.getCityID())) {
+                            location.setSelect(false);
+                        }
+                    }
+
+                    viewModel.loadCities();
+                }
+
+                return unit;
+            }
+            case 6: {
+                Grunt grunt = (Grunt) value;
+                if (grunt != null) {
+                    fragment.getViewModel().removeFilter(grunt);
+                }
+
+                return unit;
+            }
+        }
+
+        // Every kind outside 0–5 ends up here and behaves like kind 6.
+        Grunt grunt = (Grunt) value;
+        if (grunt != null) {
+            fragment.getViewModel().removeFilter(grunt);
+        }
+
+        return unit;
+    }
+}

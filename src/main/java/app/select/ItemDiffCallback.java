@@ -1,0 +1,104 @@
+package app.select;
+
+import d8.j_2;
+
+import net.brirenex.data_hub.database.entities.SelectedCity;
+import net.brirenex.data_hub.model.Grunt;
+import net.brirenex.data_hub.model.Location;
+
+import app.boss.BossEntity;
+import app.boss.MaxBossItem;
+
+import x1.b_2;
+
+/**
+ * Item comparison rules for the list adapters. kind must match the adapter's item type, since each
+ * branch casts both arguments without a check.
+ */
+public final class ItemDiffCallback extends b_2 {
+    public final int kind;
+
+    public ItemDiffCallback(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final boolean a(Object obj1, Object obj2) {
+        switch (kind) {
+            case 0:
+                return j_2.a(((SelectedCity) obj1).getCityName(), ((SelectedCity) obj2).getCityName());
+            case 1:
+                // Grunts with the same name but a different gender selection count as different
+                // here.
+                return j_2.a(((Grunt) obj1).getName(), ((Grunt) obj2).getName())
+                        && ((Grunt) obj1).getGenderSelect() == ((Grunt) obj2).getGenderSelect();
+            case 2:
+                return (((Grunt) obj1).equals(((Grunt) obj2)));
+            case 3:
+                return j_2.a(((Location) obj1).isSelect().j, ((Location) obj2).isSelect().j);
+            case 4:
+                // getKey on the first item must not return null, or equals throws
+                // NullPointerException.
+                if (((MaxBossItem) obj1).getKey().equals(((MaxBossItem) obj2).getKey()))
+                    return true;
+                return false;
+            case 5:
+                if (((MaxBossItem) obj1).getKey().equals(((MaxBossItem) obj2).getKey()))
+                    return true;
+                return false;
+            case 6:
+                if (((BossEntity) obj1).getKey().equals(((BossEntity) obj2).getKey()))
+                    return true;
+                return false;
+            case 7:
+                return j_2.a(((Location) obj1).getCityName(), ((Location) obj2).getCityName())
+                        && j_2.a(((Location) obj1).isSelect().j, ((Location) obj2).isSelect().j);
+            default:
+                if (((BossEntity) obj1).getKey().equals(((BossEntity) obj2).getKey()))
+                    return true;
+                return false;
+        }
+    }
+
+    @Override
+    public final boolean b(Object obj1, Object obj2) {
+        switch (kind) {
+            case 0:
+                return j_2.a(((SelectedCity) obj1).getCityID(), ((SelectedCity) obj2).getCityID());
+            case 1:
+                return j_2.a(((Grunt) obj1).getName(), ((Grunt) obj2).getName());
+            case 2:
+                return j_2.a(((Grunt) obj1).getName(), ((Grunt) obj2).getName());
+            case 3:
+                return j_2.a(((Location) obj1).getCityID(), ((Location) obj2).getCityID());
+            case 4:
+                // All three values must be equal; a difference in any one of them makes the items
+                // differ.
+                if (((MaxBossItem) obj1).firstValue != ((MaxBossItem) obj2).firstValue
+                        || ((MaxBossItem) obj1).secondValue != ((MaxBossItem) obj2).secondValue
+                        || ((MaxBossItem) obj1).thirdValue != ((MaxBossItem) obj2).thirdValue)
+                    return false;
+                return true;
+            case 5:
+                if (((MaxBossItem) obj1).firstValue != ((MaxBossItem) obj2).firstValue
+                        || ((MaxBossItem) obj1).secondValue != ((MaxBossItem) obj2).secondValue
+                        || ((MaxBossItem) obj1).thirdValue != ((MaxBossItem) obj2).thirdValue)
+                    return false;
+                return true;
+            case 6:
+                if (((BossEntity) obj1).firstValue != ((BossEntity) obj2).firstValue
+                        || ((BossEntity) obj1).secondValue != ((BossEntity) obj2).secondValue
+                        || ((BossEntity) obj1).thirdValue != ((BossEntity) obj2).thirdValue)
+                    return false;
+                return true;
+            case 7:
+                return j_2.a(((Location) obj1).getCityID(), ((Location) obj2).getCityID());
+            default:
+                if (((BossEntity) obj1).firstValue != ((BossEntity) obj2).firstValue
+                        || ((BossEntity) obj1).secondValue != ((BossEntity) obj2).secondValue
+                        || ((BossEntity) obj1).thirdValue != ((BossEntity) obj2).thirdValue)
+                    return false;
+                return true;
+        }
+    }
+}

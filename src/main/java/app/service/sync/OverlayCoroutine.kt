@@ -1,0 +1,97 @@
+package app.service.sync
+
+import app.datahub.sync.DataHubSyncTask
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+
+// Odd variants collect a state flow of the service and hand each value to the
+// matching even variant; variant 8 runs a full reload.
+class OverlayCoroutine(val service: OverlayService, val variant: Int) : suspend (Any) -> Unit {
+
+    override suspend operator fun invoke(input: Any) {
+        when (variant) {
+            0 -> {
+                // A non-numeric input throws ClassCastException. The value is posted to the
+                // main-thread handler because collection runs on Dispatchers.Default.
+                val index = (input as Number).toInt()
+
+                service.handler.post(StateRunnable(index, 0, service))
+            }
+
+            1 -> {
+                // With no repository the coroutine just ends. Nothing retries the collection
+                // later.
+                val state = service.getState() ?: return
+                // collectLatest cancels handling of the previous value when a new one arrives, so
+                // only the newest value is acted on.
+                state.sortStateFlow?.let { flow ->
+                    flow.collectLatest(OverlayCoroutine(service, 0))
+                }
+            }
+
+            2 -> {
+                val index = (input as Number).toInt()
+
+                val message = service.getString(index)
+
+                service.showMessage(message)
+            }
+
+            3 -> {
+                val state = service.getState() ?: return
+                state.countStateFlow?.let { flow ->
+                    flow.collectLatest(OverlayCoroutine(service, 2))
+                }
+            }
+
+            4 -> {
+                val index = (input as Number).toInt()
+
+                val message = service.getString(index)
+
+                service.showMessage(message)
+            }
+
+            5 -> {
+                val locationState = service.pageList.value ?: return
+                locationState.locationState?.let { flow ->
+                    flow.collectLatest(OverlayCoroutine(service, 4))
+                }
+            }
+
+            6 -> {
+                val index = (input as Number).toInt()
+
+                val message = service.getString(index)
+
+                service.showMessage(message)
+            }
+
+            7 -> {
+                // Reading value here creates the holder on first access, using whatever settings
+                // holds at that moment.
+                val holder = service.pendingCount.value ?: return
+                val flow = holder.locationState
+
+                if (flow != null) {
+                    flow.collectLatest(OverlayCoroutine(service, 6))
+                }
+            }
+
+            else -> {
+                val state = service.getState() ?: return
+                val prefs = service.settings
+                // The default of 6 applies both when the key is missing and when settings is null.
+                val iterations =
+                    prefs?.preferences?.getInt(
+                        "KEY_GRUNT_ITERATIONS", 6
+                    ) ?: 6
+
+                val task = DataHubSyncTask(iterations, state)
+
+                // Each emission of the task flow goes to TaskAdapter variant 1.
+                flow(task).collect(TaskAdapter(1, service))
+            }
+        }
+    }
+}

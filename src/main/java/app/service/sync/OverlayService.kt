@@ -1,0 +1,481 @@
+package app.service.sync
+
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.Service
+import android.app.TaskStackBuilder
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.PixelFormat
+import android.os.Build
+import android.os.Handler
+import android.os.IBinder
+import android.os.Looper
+import android.view.GestureDetector
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import app.datahub.sync.FilterRepository
+import app.datahub.sync.SpawnStateHolder
+import app.datahub.sync.SpawnViewModel
+import app.tasks.TaskRunnable
+import component.AppComponentImpl
+import di.ServiceEntryPoint
+import java.io.IOException
+import java.util.LinkedHashSet
+import java.util.logging.Level
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import m7.a_2
+import m7.j_2
+import net.brirenex.data_hub.MainActivity
+import net.brirenex.data_hub.util.SettingsStore
+import net.brirenex.gps_wrapper.R
+import network.NetworkUtils
+import notifications.NotificationChannels
+import runnables.HideTask
+
+abstract class OverlayService(
+    val serverEnabled: Boolean,
+    val homeEnabled: Boolean
+) : Service() {
+    var windowManager: WindowManager? = null
+    var overlayView: View? = null
+    var gestureDetector: GestureDetector? = null
+    var server: LocalServer? = null
+
+
+    /**
+     * SupervisorJob keeps one failing collector from cancelling the others. onDestroy cancels the
+     * whole scope.
+     */
+    val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+
+    var settings: SettingsStore? = null
+
+    /**
+     * The lazy value reads settings on first access. If it is read before onCreate assigns
+     * settings, null is cached for the service's lifetime. The same holds for pageList and
+     * pendingCount.
+     */
+    @JvmField
+    val state: Lazy<FilterRepository?> = lazy {
+        settings?.let { settingsStore ->
+            FilterRepository(settingsStore)
+        }
+    }
+
+    val pageList: Lazy<SpawnStateHolder?> = lazy {
+        settings?.let { settingsStore ->
+            SpawnStateHolder(settingsStore)
+        }
+    }
+
+    val pendingCount: Lazy<SpawnViewModel?> = lazy {
+        settings?.let { settingsStore ->
+            SpawnViewModel(settingsStore)
+        }
+    }
+
+    var appComponent: ServiceEntryPoint? = null
+
+    /**
+     * Insertion order gives FIFO display. A message already waiting is not queued twice.
+     */
+    val messageQueue = LinkedHashSet<String>()
+
+    val handler = Handler(Looper.getMainLooper())
+
+    /**
+     * startReload sets this to refuse overlapping reloads. Nothing in this class clears it.
+     */
+    var paused = false
+
+    var popupView: View? = null
+
+    val hideTask = HideTask(8, this)
+
+    abstract fun describeState(
+        isSortedByList: Boolean,
+        isShowPauseList: Boolean,
+        isShowAutoCapture: Boolean
+    ): String
+
+    abstract val isOverlayReady: Boolean
+
+    /**
+     * Returns true whenever the overlay is ready, even if copying failed. Only false sends
+     * teleportHome on to teleport.
+     */
+    fun copyCoordinates(lat: Float, lng: Float): Boolean {
+        if (!isOverlayReady) {
+            return false
+        } else {
+            try {
+                val clipboard = ContextCompat.getSystemService(this, ClipboardManager::class.java)
+                val coordinates = "$lat,$lng"
+
+                val clip = ClipData.newPlainText(getString(R.string.copied_label), coordinates)
+
+                clipboard?.setPrimaryClip(clip)
+
+                val message = getString(R.string.copied, coordinates)
+
+                showMessage(message)
+            } catch (e: Exception) {
+                val message = getString(R.string.copied_error, e.message)
+
+                showMessage(message)
+            }
+
+            return true
+        }
+    }
+
+    fun getState(): FilterRepository? {
+        return state.value
+    }
+
+    final override fun onBind(intent: Intent): IBinder? {
+        return null
+    }
+
+    /**
+     * Takes the oldest entry. Returning right after remove stops the iteration before the modified
+     * set is iterated further.
+     */
+    fun pollMessage(): String? {
+        for (message in messageQueue) {
+            messageQueue.remove(message)
+
+            return message
+        }
+        return null
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        val context = applicationContext
+        val component =
+            com.bumptech.glide.d_2.p(context, ServiceEntryPoint::class.java) as ServiceEntryPoint?
+        appComponent =
+            component
+
+        settings = component?.let {
+            (it as AppComponentImpl).settingsStoreProvider.get() as SettingsStore
+        }
+
+        // TYPE_PHONE is used below API 26. From 26 on, overlays must use TYPE_APPLICATION_OVERLAY.
+        val dialogType =
+            if (Build.VERSION.SDK_INT < 26) {
+                WindowManager.LayoutParams.TYPE_PHONE
+            } else {
+                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+            }
+
+        val layoutParams =
+            WindowManager.LayoutParams(
+                WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.WRAP_CONTENT,
+
+                dialogType,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+
+                PixelFormat.TRANSLUCENT
+            )
+        // Restores the saved drag position. Without settings it starts at 0,0.
+        settings?.let { settings ->
+            layoutParams.x =
+                settings.preferences.getInt("KEY_OVERLAY_X", 0)
+
+            layoutParams.y =
+                settings.preferences.getInt("KEY_OVERLAY_Y", 0)
+        }
+
+
+
+        overlayView =
+            LayoutInflater.from(this).inflate(R.layout.overlay_layout, null as ViewGroup?)
+
+        // TOP|START makes x and y offsets from the top-left corner.
+        layoutParams.gravity = Gravity.TOP or Gravity.START
+
+        windowManager = this.getSystemService("window") as? WindowManager
+
+        windowManager?.addView(overlayView, layoutParams)
+
+
+        overlayView?.findViewById<View>(R.id.actionHome)?.let { actionHome ->
+            val homeCoordinates =
+                settings?.let {
+                    it.preferences.getString(
+                        "KEY_HOME_LOCATION",
+                        "40.000000,-3.000000"
+                    ) ?: "40.000000,-3.000000"
+                }
+
+            // The stored default is non-empty, so only an explicitly empty home string or
+            // homeEnabled false hides the button.
+            actionHome.visibility = if (homeCoordinates.isNullOrEmpty() || !homeEnabled) {
+                View.GONE
+            } else {
+                View.VISIBLE
+            }
+        }
+
+
+        val builder0 =
+            NotificationCompat.Builder(this, "net.brirenex.data_hub")
+        builder0.setSmallIcon(R.drawable.ic_reset)
+        builder0.setContentTitle(getString(R.string.app_name))
+        builder0.setContentText(getString(R.string.app_name))
+        builder0.setCategory("service")
+        // -2 is the minimum priority, which keeps the ongoing notification unobtrusive.
+        builder0.setPriority(-2)
+        builder0.setOngoing(true)
+        builder0.setShowWhen(true)
+
+        val notificationIntent = Intent(
+            this,
+            MainActivity::class.java
+        )
+        val pendingIntent =
+            TaskStackBuilder.create(this).run {
+                addNextIntentWithParentStack(notificationIntent)
+                // Android 12 (API 31) and later require an explicit mutability flag on
+                // PendingIntents.
+                val flags =
+                    if (Build.VERSION.SDK_INT > 30) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+                getPendingIntent(0, flags)
+            }
+
+        builder0.setContentIntent(pendingIntent)
+
+
+        val notification = builder0.build()
+
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannels.prepare()
+            val channel = NotificationChannels.create()
+            NotificationChannels.configure(channel)
+
+            val notificationManager =
+                this.getSystemService("notification") as NotificationManager
+
+            notificationManager.notify(1337, notification)
+
+            notificationManager.createNotificationChannel(channel)
+        }
+
+        // Uses the same id 1337 as the notification above, so both refer to one notification.
+        this.startForeground(1337, notification)
+
+        gestureDetector = GestureDetector(this, OverlayGestureListener(this), null, true)
+
+
+        val menuButton = overlayView?.findViewById<View>(R.id.menu)
+        // These are the params passed to addView, so dragging updates the live window params.
+        menuButton?.setOnTouchListener(OverlayTouchListener
+            (params = overlayView?.layoutParams as? WindowManager.LayoutParams,
+
+            overlayService = this))
+
+        overlayView?.findViewById<View>(R.id.actionNext)?.setOnClickListener(
+            OverlayClickListener(this, 0))
+        overlayView?.findViewById<View>(R.id.actionPrevious)
+            ?.setOnClickListener(OverlayClickListener(this, 1))
+        overlayView?.findViewById<View>(R.id.actionReload)
+            ?.setOnClickListener(OverlayClickListener(this, 2))
+        overlayView?.findViewById<View>(R.id.actionHome)
+            ?.setOnClickListener(OverlayClickListener(this, 3))
+
+        // server is assigned before f() runs. If f() throws IOException, the service keeps running
+        // and onDestroy still attempts to close that server.
+        if (this.serverEnabled) {
+            try {
+                server = LocalServer(this)
+                server!!.f()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
+
+        // All four collectors run at the same time, and each returns at once if its source is
+        // null.
+        scope.launch(block = OverlayCoroutine(this, 1))
+
+        scope.launch(block = OverlayCoroutine(this, 3))
+
+        scope.launch(block = OverlayCoroutine(this, 5))
+
+        scope.launch(block = OverlayCoroutine(this, 7))
+    }
+
+    override fun onDestroy() {
+        // Cancelling first stops collectors and their posts before the views are removed.
+        scope.cancel()
+
+        state.value?.let { state ->
+            state.scope.cancel()
+        }
+
+
+        windowManager?.removeView(overlayView)
+        overlayView = null
+        if (server != null) {
+            // Close the server socket and every open client connection, then wait for the server thread.
+            try {
+                j_2.d(server!!.a)
+                // The loop iterates a snapshot, so changes to the live connection list while
+                // closing do not disturb it.
+                val connections: Iterator<*> = ArrayList<Any?>(server!!.c.c as List<*>).iterator()
+
+                while (connections.hasNext()) {
+                    val connection = connections.next() as a_2
+
+                    j_2.d(connection.i)
+                    j_2.d(connection.j)
+                }
+
+                server!!.b?.join()
+            } catch (e: Exception) {
+                j_2.d.log(Level.SEVERE, "Could not stop all connections", e)
+            }
+        }
+
+        // Drops a pending hide so it cannot run against the removed popup.
+        handler.removeCallbacks(hideTask)
+
+        popupView?.let { popupView ->
+            windowManager?.removeView(popupView)
+            this.popupView = null
+        }
+
+        super.onDestroy()
+    }
+
+    open fun startReload() {
+        // Without network the reload is skipped and paused is left unchanged.
+        if (!NetworkUtils.isInternetAvailable(applicationContext)) {
+            val message = getString(R.string.internet_not_available)
+
+            showMessage(message)
+
+            return
+        }
+        // While a reload is active, a repeat request only re-shows the notice when no other
+        // message is waiting.
+        if (paused) {
+            if (messageQueue.isEmpty()) {
+                val message = getString(R.string.start_reload)
+
+                showMessage(message)
+            }
+            return
+        }
+        paused = true
+
+        val message = getString(R.string.start_reload)
+
+        showMessage(message)
+
+        // This scope is separate from the service scope, so onDestroy does not cancel the reload.
+        CoroutineScope(Dispatchers.IO).launch(block = OverlayCoroutine(this, 8))
+    }
+
+    fun showMessage(message: String) {
+        messageQueue.add(message)
+
+        // Display starts only when no popup is shown and this is the sole queued message.
+        // Otherwise the message waits in the queue. Polling empties the queue before posting.
+        if (popupView == null && messageQueue.size <= 1) {
+            val message = pollMessage()
+            if (message != null) {
+                val taskRunnable = TaskRunnable(4, this, message)
+
+                handler.post(taskRunnable)
+            }
+        }
+    }
+
+    fun teleport(lat: Float, lng: Float): Boolean {
+        var intent: Intent? =
+            Intent("theappninjas.gpsjoystick.TELEPORT")
+
+        val gpsJoystickConfig =
+            settings?.let {
+                it.preferences.getString(
+                    "GPS_JOYSTICK_CONFIG", ""
+                ) ?: ""
+            }
+
+        if (!gpsJoystickConfig.isNullOrEmpty()) {
+            // The config is expected as "package:class". Without a colon, strings[1] throws
+            // IndexOutOfBoundsException.
+            val strings =
+                gpsJoystickConfig.split(":")
+            intent!!.setComponent(ComponentName(strings[0], strings[1]))
+        } else {
+            showMessage(getString(R.string.gps_joystick_not_found))
+            intent = null
+        }
+
+        if (intent != null) {
+            intent.putExtra("lat", lat)
+            intent.putExtra("lng", lng)
+            // Altitude is always sent as 0.
+            intent.putExtra("alt", 0.toDouble())
+
+            ContextCompat.startForegroundService(this, intent)
+
+            return true
+        }
+
+        return false
+    }
+
+    fun teleportHome() {
+        val homeCoordinates =
+            settings?.let {
+                it.preferences.getString(
+                    "KEY_HOME_LOCATION",
+                    "40.000000,-3.000000"
+                ) ?: "40.000000,-3.000000"
+            }
+
+        if (!homeCoordinates.isNullOrEmpty()) {
+
+            // Expects "lat,lng". The default "40.000000,-3.000000" gives lat 40.0 and lng -3.0. A
+            // malformed value throws NumberFormatException.
+            val pos = homeCoordinates.split(',')
+
+            val lat = pos[0].toFloat()
+            val lng = pos[1].toFloat()
+
+            // Teleport is attempted only when copying was not possible. The confirmation appears
+            // only after a sent intent, and only if isNoToastOnTeleport is off.
+            if (!copyCoordinates(lat, lng)) {
+                if (teleport(lat, lng)) {
+
+                    if (settings is SettingsStore && !settings!!.isNoToastOnTeleport) {
+                        showMessage(
+                            getString(
+                                R.string.teleport_default, lat, lng
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

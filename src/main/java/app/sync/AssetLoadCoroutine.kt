@@ -1,0 +1,84 @@
+package app.sync
+
+import app.callbacks.DataHubQueries
+import app.callbacks.EntityTables
+
+class AssetLoadCoroutine(private val owner: AssetReader, private val caseIndex: Int) {
+    public final suspend fun run(): Any? {
+        val repository = owner.repository
+        val dbt = owner.database
+        when (caseIndex) {
+            0-> return repository.fetchNewVersionApp()
+            1-> return repository.fetchSingleString()
+            2-> dbt.clearAll()
+
+            3-> return repository.fetchTeamList()
+            4-> {
+                val entityTables = repository.database as EntityTables
+                return com.bumptech.glide.c_2.L(DataHubQueries(6), entityTables.db, true, false)
+            }
+
+            5-> return repository.fetchRaidList()
+            6-> {
+                val entityTables = repository.database as EntityTables
+                return com.bumptech.glide.c_2.L(DataHubQueries(5), entityTables.db, true, false)
+            }
+
+            7-> {
+                val networkManager = owner.networkManager
+                val url =
+                    "https://assets-v2.brirenex.net/max-battle-ratings.json"
+
+                val jsonFromServer = networkManager.fetchText(url)
+
+                var loadedFromServer = false
+                if (jsonFromServer != null) {
+                    val jsonContent = jsonFromServer.takeIf { it.isNotBlank() }
+                    if (jsonContent != null) {
+                        loadedFromServer = dbt.importMaxBattleRatings(jsonContent)
+                    }
+                }
+
+                // 2️⃣ Fallback al asset si no llegó JSON válido
+                if (!loadedFromServer) {
+                    val assetJson = owner.readAsset("maxBattleRatings.json")
+                    dbt.importMaxBattleRatings(assetJson)
+                }
+
+                // 3️⃣ Guardado / marca de datos
+                dbt.saveMaxBattleRatings()
+            }
+            8-> {
+                val inputStr = owner.assetManager.open("gym_team.json")
+                val json = inputStr.bufferedReader().use { it.readText() }
+
+                repository.importGymTeamsFromJson(json)
+            }
+            else-> {
+                val networkManager = owner.networkManager
+                val url =
+                    "https://assets-v2.brirenex.net/raid-ratings.json"
+
+                val jsonFromServer = networkManager.fetchText(url)
+
+                var loadedFromServer = false
+
+                if (jsonFromServer != null) {
+                    val jsonContent = jsonFromServer.takeIf { it.isNotBlank() }
+                    if (jsonContent != null) {
+                        loadedFromServer = repository.importRaidRatings(jsonContent)
+                    }
+                }
+
+                if (!loadedFromServer) {
+                    val assetJson = owner.readAsset("raidRatings.json")
+                    repository.importRaidRatings(assetJson)
+                }
+            }
+
+        }
+        return Unit
+    }
+
+
+}

@@ -1,0 +1,135 @@
+package app.sync
+
+import app.collect.ManagerStateAction
+import app.callbacks.DataHubQueries
+import app.database.MaxBattleDaoImpl
+import app.callbacks.TableClearTask
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * The caseIndex picks one branch; any index above 8 writes the pending entries.
+ */
+class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (caseIndex) {
+            0 -> {
+                host.dataStore.loadData()
+            }
+            1 -> {
+                host.dataStore.refreshData()
+            }
+            2 -> {
+                // collectLatest cancels the previous handler when a newer count arrives and
+                // suspends for as long as the flow emits.
+                host.maxBattleManager.loadedCount.collectLatest(
+                    SyncIntCoroutine(
+                        host,
+                        0
+                    )
+                )
+            }
+            3 -> {
+                host.maxBattleManager.state.collectLatest(
+                    ManagerStateAction(
+                        host,
+                        3
+                    )
+                )
+            }
+            4 -> {
+                host.maxBattleManager.totalCount.collectLatest(
+                    SyncIntCoroutine(
+                        host,
+                        1
+                    )
+                )
+            }
+            5 -> {
+                // Rows from "MaxBoss" reach battlePokemon and filteredPokemonView through
+                // LocationListSync kind 0.
+                a.a_2.d((host.dataStore.dao as MaxBattleDaoImpl).config, arrayOf("MaxBoss"), DataHubQueries(17))
+                    .collect(LocationListSync(host, 0))
+            }
+            6 -> {
+                a.a_2.d(
+                    (host.dataStore.dao as MaxBattleDaoImpl).config,
+                    arrayOf("MaxBattleLocation"),
+                    DataHubQueries(15)
+                )
+                    .collect(LocationListSync(host, 1))
+            }
+            7 -> {
+                val selectedState = host.selectedState
+                val battlePokemon = host.battlePokemon
+                val locations = host.locations
+                // selectedState is true from here until the final emit below.
+                selectedState.emit(true)
+                // Nothing selected yet: fall back to everything that is known.
+                var source = locations.value
+                if (source.isEmpty()) {
+                    // Written back so the selection is non-empty from now on, unless the view is
+                    // empty too.
+                    source = source + host.locationsView.value
+                    locations.value = source
+                }
+                var currentValue = battlePokemon.value
+                if (currentValue.isEmpty()) {
+                    currentValue = currentValue + host.filteredPokemonView.value
+                    battlePokemon.value = currentValue
+                }
+                // join makes the ids below wait until the sync job has finished.
+                host.maxBattleManager.startSync(source, currentValue)
+                    .join()
+                // Ids are read from the flows again rather than from source, so changes made to
+                // them while syncing are included.
+                val locationIds = locations.value.map { it.cityID }
+                // A boss is keyed by the triple (pokemonId, formId, variantId).
+                val bosses = battlePokemon.value.map { Triple(it.pokemonId, it.formId, it.variantId) }
+                com.bumptech.glide.d_2.x(
+                    locationIds,
+                    bosses,
+                    SyncFlowCoroutine(host, 0),
+                    SyncStepCoroutine(host, 0),
+                    SyncFlowCoroutine(host, 1),
+                    SyncDoneCoroutine(host, 0)
+                )
+                selectedState.emit(false)
+            }
+            8 -> {
+                // Unlike case 7, nothing toggles selectedState, there is no fallback and no
+                // startSync, so empty selections pass empty lists.
+                val locationIds = host.locations.value.map { it.cityID }
+                val bosses = host.battlePokemon.value.map { Triple(it.pokemonId, it.formId, it.variantId) }
+                com.bumptech.glide.d_2.x(
+                    locationIds,
+                    bosses,
+                    SyncFlowCoroutine(host, 2),
+                    SyncStepCoroutine(host, 1),
+                    SyncFlowCoroutine(host, 3),
+                    SyncDoneCoroutine(host, 1)
+                )
+            }
+            else -> {
+                val pending = host.pending
+                val dao = host.dataStore.dao as MaxBattleDaoImpl
+                val database = dao.config
+                // Writes the pending entries inside a database transaction.
+                suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
+                    val result = com.bumptech.glide.c_2.L(
+                        TableClearTask(dao, pending, 3),
+                        continuation,
+                        database,
+                        false,
+                        true
+                    )
+                    // COROUTINE_SUSPENDED is passed through so the caller resumes later via
+                    // continuation; any other result finishes at once as Unit.
+                    if (result === COROUTINE_SUSPENDED) result else Unit
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.sync
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import net.brirenex.data_hub.database.entities.RaidBoss
+import net.brirenex.data_hub.database.entities.RaidLocations
+import net.brirenex.data_hub.model.NewVersionApp
+
+class UpdateSyncCoroutine(private val owner: AssetReader, private val caseIndex: Int) {
+    public final suspend fun CoroutineScope.run() {
+        when (caseIndex) {
+            0-> {
+                val deferred =  async { AssetLoadCoroutine(owner, 0).run() }
+                val newVersion = deferred.await() as NewVersionApp?
+                if (newVersion != null) {
+                    // Notify only once for a version code not seen at the last check
+                    val lastVersionCode = owner.prefs.preferences.getInt("KEY_VERSION_CODE_LAST_CHECK", 0)
+                    if (lastVersionCode != newVersion.getVersionCode()) {
+                        if (newVersion.hasUpdate()) {
+                            owner.prefs.setVersionNameLastCheck(newVersion.getVersionName())
+                            owner.prefs.setVersionCodeLastCheck(newVersion.getVersionCode())
+                            owner.citiesState.emit(newVersion)
+                        }
+                    }
+                }
+            }
+            1-> {
+                val deferred =  async { AssetLoadCoroutine(owner, 1).run() }
+                val str = deferred.await() as String?
+                if (str != null) {
+                    owner.repository.importCitiesFromJson(str)
+                }
+            }
+            2-> {
+                val deferred =  async { AssetLoadCoroutine(owner, 2).run() }
+                deferred.await()
+            }
+            3-> {
+                val deferred0 =  async { AssetLoadCoroutine(owner, 3).run() }
+                val t = deferred0.await() as List<RaidBoss>?
+                val t1 = t
+                val deferred1 =  async { AssetLoadCoroutine(owner, 4).run() }
+                val teams = deferred1.await() as List<RaidBoss>
+                if (t1 != null) {
+                    for (gymTeam in t1) {
+                        gymTeam.selected = teams.firstOrNull { team ->
+                            team.pokemonID == gymTeam.pokemonID &&
+                                    team.ratingTypeID == gymTeam.ratingTypeID &&
+                                    team.form == gymTeam.form
+                        } != null
+                    }
+                    owner.repository.saveGymTeams(t1)
+                }
+            }
+            else-> {
+                val deferred0 =  async { AssetLoadCoroutine(owner, 5).run() }
+                val t = deferred0.await() as List<RaidLocations>?
+                val t1 = t
+                val deferred1 =  async { AssetLoadCoroutine(owner, 6).run() }
+                val teams = deferred1.await() as List<RaidLocations>
+
+                if (t1 != null) {
+                    for (item in t1) {
+                        val inNewList = teams.firstOrNull { it.cityID == item.cityID } != null
+                        item.selected = inNewList
+                    }
+                    val list = t1
+                    owner.repository.updateRaidLocations(list)
+                }
+            }
+        }
+    }
+
+}

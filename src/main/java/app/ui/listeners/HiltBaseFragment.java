@@ -1,0 +1,113 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.y0_2;
+
+import app.compat.ActivityUtils;
+import app.di.FragmentComponentManager;
+import app.di.FragmentContextWrapper;
+import app.di.internal.GeneratedComponentManager;
+import app.generated.ComponentImpl;
+import app.ui.BaseFragment;
+
+import net.brirenex.data_hub.ui.gpx.GPXFragment;
+import net.brirenex.data_hub.util.SettingsStore;
+
+import net.selladex.platform.FragmentUtils;
+
+import u0.k_2;
+
+/**
+ * Builds the dependency component for a GPXFragment and injects its settings store once. Context
+ * and inflater are wrapped so inflated views see the component.
+ */
+public abstract class HiltBaseFragment<T extends k_2> extends BaseFragment<T> implements GeneratedComponentManager {
+
+    public FragmentContextWrapper componentManager;
+    public boolean disableFragmentGetContext = false;
+
+    public volatile FragmentComponentManager component;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContext();
+        injectOnce();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        N = true;
+        // Fails if a fragment that already holds a wrapper is attached to a different activity.
+        com.bumptech.glide.f_2.f(
+        this.componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+      );
+      initializeContext();
+      injectOnce();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get the wrapped context instead of the plain one.
+        return inflater.cloneInContext(
+            new FragmentContextWrapper(inflater, this)
+        );
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The field is volatile, so an unlocked read sees a fully built component, and the lock
+        // stops two threads from building two.
+        if (this.component == null) {
+            synchronized(this.componentLock) {
+                if (this.component == null) {
+                    this.component = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return this.component.generatedComponent();
+    }
+
+    public final void initializeContext() {
+        if (this.componentManager == null) {
+            // Created only once. Later attaches reuse the first wrapper.
+            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.disableFragmentGetContext = ActivityUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final void injectOnce() {
+        // Both onAttach overloads call this, and the flag keeps injection to a single run. The
+        // cast works only for GPXFragment instances.
+        if (!injected) {
+            injected = true;
+            GpxFragmentComponent fragmentComponent = ((GpxFragmentComponent) generatedComponent());
+            ((GPXFragment) this).sessionManager = (SettingsStore) ((ComponentImpl) fragmentComponent).parent.sessionManagerProvider.get();
+        }
+    }
+
+    @Override
+    public final y0_2 getDefaultViewModelProviderFactory() {
+        return FragmentUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while detached, matching the platform, unless the fix is disabled for this
+        // context.
+        if (super.getContext() == null && !disableFragmentGetContext) {
+            return null;
+        }
+        initializeContext();
+        return this.componentManager;
+    }
+}

@@ -1,0 +1,185 @@
+package net.brirenex.data_hub.service;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.tasks.TaskRunnable;
+
+import d8.Intrinsics;
+
+import app.service.sync.HomeLoader;
+import app.service.sync.OverlayService;
+
+import java.util.ArrayList;
+
+import coroutines.CoroutineLauncher;
+
+import net.brirenex.data_hub.database.entities.PokeStop;
+import net.brirenex.gps_wrapper.R;
+
+import util.CoroutineScope;
+
+public final class HomeService extends OverlayService {
+
+    public int gruntIterations;
+
+    public final ArrayList raidStops;
+
+    public final ArrayList gruntStops;
+
+    /**
+     * History of stops returned going forward; the last element is the current stop.
+     */
+    public final ArrayList previousStops;
+
+    public int stopIndex;
+
+    public int raidStopIndex;
+
+    public int gruntStopIndex;
+
+    public static boolean isRunning = false;
+
+    public HomeService() {
+        super(true, true);
+        raidStops = new ArrayList();
+        gruntStops = new ArrayList();
+        previousStops = new ArrayList();
+        stopIndex = -1;
+        raidStopIndex = -1;
+        gruntStopIndex = -1;
+    }
+
+    @Override
+    public final boolean isOverlayReady() {
+        return settings != null && settings.preferences.getBoolean("KEY_COPY_MODE", false);
+    }
+
+    @Override
+    public final String describeState(boolean nextStop, boolean showToast, boolean next) {
+        String type;
+        PokeStop stop;
+
+        // Answers "w" while a reload runs, so no index moves.
+        if (reloading) {
+            return "w";
+        }
+
+        if (nextStop) {
+
+            // stopIndex advances only when next is false, so the raid/grunt rotation does not move
+            // on those calls.
+            if (!next) {
+                stopIndex = this.stopIndex + 1;
+            }
+
+            int iterations = 6; //default value
+            if (settings != null) {
+                iterations = settings.preferences.getInt("KEY_GRUNT_ITERATIONS", 6);
+            }
+
+            if (iterations <= 0) { //grunt
+                stop = this.nextGruntStop();
+            } else if (gruntIterations <= 0) {   //raid puri
+                stop = this.nextRaidStop();
+            } else if (this.stopIndex % (gruntIterations + iterations) < iterations) {
+                stop = this.nextRaidStop();
+            } else {
+                stop = this.nextGruntStop();
+            }
+
+        } else if (previousStops.size() >= 2) {
+                // Removes the stop before the current one: history [A, B, C] returns B and leaves
+                // [A, C]. With fewer than two entries there is no previous stop.
+                stop = (PokeStop)previousStops.remove(previousStops.size() - 2);
+        } else {
+                stop = null;
+        }
+
+        // Only forward picks are checked for expiry. An exhausted list triggers a reload and
+        // answers "r".
+        if (stop == null || nextStop && stop.expired()) {
+
+            if (nextStop) {
+                String message = this.getString(R.string.end_of_list);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                this.showMessage(message);
+                this.startReload();
+                return "r";
+            } else {
+                String message = this.getString(R.string.previous_not_found);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                this.showMessage(message);
+                return "";
+            }
+        } else {
+            if (showToast) {
+                Handler looper = new Handler(Looper.getMainLooper());
+                looper.post(new TaskRunnable(2, this, stop));
+            }
+
+            if (nextStop) {
+                previousStops.add(stop);
+            }
+
+            type = "l";
+            return type + ":" + stop.getLat() + "," + stop.getLng();
+        }
+    }
+
+    public final PokeStop nextRaidStop() {
+        // Skips expired stops. The index stays past the end, so once the list is exhausted every
+        // call returns null until onCreate resets it.
+        do {
+            ++raidStopIndex;
+            if (raidStopIndex >= raidStops.size()) {
+                return null;
+            }
+        } while (((PokeStop)raidStops.get(raidStopIndex)).expired());
+
+        return (PokeStop)raidStops.get(raidStopIndex);
+    }
+
+    public final PokeStop nextGruntStop() {
+        do {
+            ++gruntStopIndex;
+            if (gruntStopIndex >= gruntStops.size()) {
+                return null;
+            }
+        } while (((PokeStop)gruntStops.get(gruntStopIndex)).expired());
+
+        return (PokeStop)gruntStops.get(gruntStopIndex);
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        stopIndex = -1;
+        raidStopIndex = -1;
+        gruntStopIndex = -1;
+        CoroutineScope coroutineScope = scope;
+
+        HomeLoader firstLoader = new HomeLoader(this, null, 1);
+        int defaultsMask = 3;
+        CoroutineLauncher.launch(coroutineScope, null, firstLoader, defaultsMask);
+
+        HomeLoader secondLoader = new HomeLoader(this, null, 2);
+        CoroutineLauncher.launch(coroutineScope, null, secondLoader, defaultsMask);
+
+        HomeLoader thirdLoader = new HomeLoader(this, null, 3);
+        CoroutineLauncher.launch(coroutineScope, null, thirdLoader, defaultsMask);
+    }
+
+    @Override
+    public final void onDestroy() {
+        isRunning = false;
+        super.onDestroy();
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        isRunning = true;
+        return super.onStartCommand(intent, flags, startId);
+    }
+}

@@ -1,0 +1,70 @@
+package net.brirenex.data_hub.ui.home.selectcity;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import app.binding.CityPickerBaseBinding;
+import cities.CityAdapter;
+import cities.CityClickListener;
+import cities.CityDialogClickListener;
+import cities.SelectCityProvider;
+import app.select.LocationTextWatcher;
+import app.sync.CityViewModel;
+import app.ui.BaseBottomSheet;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import net.brirenex.gps_wrapper.R;
+
+/**
+ * Bottom sheet for searching and picking cities. It uses the same layout as the max battle
+ * location picker.
+ */
+public final class SelectCityDialog extends BaseBottomSheet<CityPickerBaseBinding> {
+    public CityAdapter cityAdapter;
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CityViewModel.class), new SelectCityProvider(this, 0), new SelectCityProvider(this, 2), new SelectCityProvider(this, 1));
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_select_location;
+    }
+
+    @Override
+    public void onViewCreated(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // A new adapter is created each time the view is created, replacing the one held from any
+        // earlier view.
+        cityAdapter = new CityAdapter(new CityClickListener(this, 0), new CityClickListener(this, 1));
+        ((CityPickerBaseBinding) getBinding()).cityList.setAdapter(cityAdapter);
+        TextView search = ((CityPickerBaseBinding) getBinding()).searchInput;
+        Intrinsics.checkNotNullExpressionValue(search, "search");
+        search.addTextChangedListener(new LocationTextWatcher(1, this));
+        ((CityPickerBaseBinding) getBinding()).addAllButton.setOnClickListener(new CityDialogClickListener(this, 0));
+        ((CityPickerBaseBinding) getBinding()).actionButton.setOnClickListener(new CityDialogClickListener(this, 1));
+        // Subscribed after the adapter is attached, so the first emitted state already has an
+        // adapter to fill.
+        collectState(getViewModel().citiesView, new CityClickListener(this, 2));
+    }
+
+    /**
+     * The first call creates or fetches the view model. Later calls return the same instance.
+     */
+    public final CityViewModel getViewModel() {
+        return (CityViewModel) viewModel$delegate.getValue();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        // Same reload-then-refresh as the filter dialog, so any change made here is picked up
+        // after closing.
+        CityViewModel v = getViewModel();
+        v.loadCities();
+        v.refreshData();
+        super.onDismiss(dialog);
+    }
+}

@@ -1,0 +1,69 @@
+package net.brirenex.data_hub.ui.maxbattle.location;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.binding.CityPickerBaseBinding;
+import cities.CityAdapter;
+import coroutines.CoroutineLauncher;
+import locations.LocationCallback;
+import locations.LocationClickListener;
+import locations.SelectMaxLocationProvider;
+import app.select.LocationTextWatcher;
+import app.sync.MaxBattleViewModel;
+import app.sync.SyncCoroutine;
+import app.ui.BaseBottomSheet;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import net.brirenex.gps_wrapper.R;
+
+/**
+ * Location picker for max battles. It reuses the city picker layout and CityAdapter, but is backed
+ * by MaxBattleViewModel instead of CityViewModel.
+ */
+public final class SelectMaxLocationDialog extends BaseBottomSheet<CityPickerBaseBinding> {
+    public CityAdapter locationAdapter;
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MaxBattleViewModel.class), new SelectMaxLocationProvider(this, 0), new SelectMaxLocationProvider(this, 2), new SelectMaxLocationProvider(this, 1));
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_select_location;
+    }
+
+    @Override
+    public void onViewCreated(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // A fresh adapter is created per view, before it is attached and before state collection
+        // starts.
+        locationAdapter = new CityAdapter(new LocationCallback(this, 0), new LocationCallback(this, 1));
+        ((CityPickerBaseBinding) getBinding()).cityList.setAdapter(locationAdapter);
+        TextView search = ((CityPickerBaseBinding) getBinding()).searchInput;
+        Intrinsics.checkNotNullExpressionValue(search, "search");
+        search.addTextChangedListener(new LocationTextWatcher(3, this));
+        ((CityPickerBaseBinding) getBinding()).addAllButton.setOnClickListener(new LocationClickListener(this, 0));
+        ((CityPickerBaseBinding) getBinding()).actionButton.setOnClickListener(new LocationClickListener(this, 1));
+        // Subscribed after the adapter is attached, so the first emitted state has an adapter to
+        // fill.
+        collectState(getViewModel().locationsView, new LocationCallback(this, 2));
+    }
+
+    public final MaxBattleViewModel getViewModel() {
+        return (MaxBattleViewModel) viewModel$delegate.getValue();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        // Dismissal launches a single sync job in the view model scope. super.onDismiss does not
+        // wait for it, and the job keeps running after the dialog is gone.
+        final MaxBattleViewModel viewModel = getViewModel();
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new SyncCoroutine(viewModel, null, 8), 3);
+        super.onDismiss(dialog);
+    }
+}

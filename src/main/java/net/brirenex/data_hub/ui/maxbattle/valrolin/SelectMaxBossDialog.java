@@ -1,0 +1,70 @@
+package net.brirenex.data_hub.ui.maxbattle.valrolin;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+
+import battle.BattleAdapter;
+import app.binding.AbstractSearchBinding;
+import bosses.BaseBossDialog;
+import bosses.BossClickListener;
+import bosses.BossStateObserver;
+import bosses.SelectMaxBossProvider;
+import coroutines.CoroutineLauncher;
+import app.select.LocationTextWatcher;
+import app.sync.MaxBattleViewModel;
+import app.sync.SyncCoroutine;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import net.brirenex.gps_wrapper.R;
+
+/**
+ * Boss picker for max battles, backed by MaxBattleViewModel and using a search field to narrow the
+ * list.
+ */
+public final class SelectMaxBossDialog extends BaseBossDialog<AbstractSearchBinding> {
+    public BattleAdapter bossAdapter;
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MaxBattleViewModel.class), new SelectMaxBossProvider(this, 0), new SelectMaxBossProvider(this, 2), new SelectMaxBossProvider(this, 1));
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_select_boss;
+    }
+
+    @Override
+    public void onViewCreated(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((AbstractSearchBinding) getBinding()).listView.setAdapter(bossAdapter);
+        ((AbstractSearchBinding) getBinding()).firstButton.setOnClickListener(new BossClickListener(this, 0));
+        ((AbstractSearchBinding) getBinding()).secondButton.setOnClickListener(new BossClickListener(this, 1));
+        TextView search = ((AbstractSearchBinding) getBinding()).searchField;
+        Intrinsics.checkNotNullExpressionValue(search, "search");
+        search.addTextChangedListener(new LocationTextWatcher(4, this));
+        // State collection starts only after the adapter and listeners are in place.
+        collectState(((MaxBattleViewModel) viewModel$delegate.getValue()).bossesView, new BossStateObserver(this, 1));
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        MaxBattleViewModel v = (MaxBattleViewModel) viewModel$delegate.getValue();
+        // Same sync selector as the location picker, so closing either picker starts the same view
+        // model work.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(v), null, new SyncCoroutine(v, null, 8), 3);
+        super.onDismiss(dialog);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Built in onCreate, before onViewCreated attaches it. A view recreated on the same dialog
+        // instance reuses this adapter.
+        bossAdapter = new BattleAdapter(new BossStateObserver(this, 0));
+    }
+}

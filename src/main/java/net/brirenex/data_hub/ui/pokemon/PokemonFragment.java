@@ -1,0 +1,186 @@
+package net.brirenex.data_hub.ui.pokemon;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.binding.PokemonFragmentBinding;
+import coroutines.CoroutineLauncher;
+import dispatch.IoDispatcher;
+import app.download.SessionSuspendLambda;
+import helpers.ContextUtils;
+import app.ui.listeners.CopyModeListener;
+import app.pokemon.ui.HiltFragmentBase;
+import app.pokemon.ui.PokemonClickListener;
+import app.pokemon.ui.PokemonStateObserver;
+import app.pokemon.ui.ProviderLookup;
+import app.pokemon.ui.SelectionListAdapter;
+import app.select.LocationTextWatcher;
+import app.sync.LoadDataJob;
+import app.sync.PokemonViewModel;
+import app.ui.bindings.CommonUtils;
+
+import javax.inject.Inject;
+
+import jvm.Intrinsics;
+import jvm.Reflection;
+
+import net.brirenex.data_hub.model.LoadDataEnum;
+import net.brirenex.data_hub.util.SettingsStore;
+import net.brirenex.gps_wrapper.R;
+
+public final class PokemonFragment extends HiltFragmentBase<PokemonFragmentBinding> {
+
+    /**
+     * Created lazily on the first getViewModel() call. androidx ViewModelLazy takes the store,
+     * factory and extras producers in that order, so ProviderLookup indexes 0, 2 and 1 fill those
+     * slots.
+     */
+    public final ViewModelLazy viewModel = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(PokemonViewModel.class),
+            new ProviderLookup(this, 0),
+            new ProviderLookup(this, 2),
+            new ProviderLookup(this, 1)
+    );
+
+    @Inject
+    public SettingsStore sessionManager;
+    public LoadDataEnum loadMode = LoadDataEnum.NONE;
+    public SelectionListAdapter pokemonAdapter;
+    public SelectionListAdapter locationAdapter;
+
+    @Override
+    public final int getLayoutResId() {
+        return R.layout.fragment_pokemon;
+    }
+
+    @Override
+    public final void initViews() {
+        getBinding().pauseButton.setOnClickListener(new PokemonClickListener(this, 3));
+        getBinding().resumeButton.setOnClickListener(new PokemonClickListener(this, 4));
+        getBinding().resetButton.setOnClickListener(new PokemonClickListener(this, 5));
+        getBinding().valroLinButton.setOnClickListener(new PokemonClickListener(this, 0));
+        getBinding().selectLocationButton.setOnClickListener(new PokemonClickListener(this, 1));
+        getBinding().startButton.setOnClickListener(new PokemonClickListener(this, 2));
+        TextView txtLocation = getBinding().homeLocation;
+        txtLocation.addTextChangedListener(new LocationTextWatcher(5, this));
+        getBinding().copyModeToggle.setOnCheckedChangeListener(new CopyModeListener(3, this));
+    }
+
+    /**
+     * ------------------------------------------------------------------
+     * Listener setup / registration
+     * ------------------------------------------------------------------
+     */
+    @Override
+    public final void initListeners() {
+        collectState(getViewModel().selectedPokemonView, new PokemonStateObserver(this, 2));
+        collectState(getViewModel().locationsView, new PokemonStateObserver(this, 3));
+        collectState(getViewModel().pendingStateView, new PokemonStateObserver(this, 4));
+        collectState(getViewModel().selectedStateView, new PokemonStateObserver(this, 5));
+        collectState(getViewModel().locationState, new PokemonStateObserver(this, 6));
+    }
+
+    /**
+     * ------------------------------------------------------------------
+     * Initial UI state setup
+     * ------------------------------------------------------------------
+     */
+    @Override
+    public final void initToolbar() {
+        // Both adapters are created here, so getBinding() and the adapters must exist before
+        // anything pushes items into the lists.
+        this.pokemonAdapter = new SelectionListAdapter(new PokemonStateObserver(this, 0));
+        getBinding().pokemonList.setAdapter(this.pokemonAdapter);
+        this.locationAdapter = new SelectionListAdapter(new PokemonStateObserver(this, 1));
+        LinearLayoutManager lm = new LinearLayoutManager(requireContext());
+        // 0 is LinearLayoutManager.HORIZONTAL, so the location list scrolls sideways.
+        lm.setOrientation(0);
+        getBinding().locationList.setLayoutManager(lm);
+        getBinding().locationList.setAdapter(this.locationAdapter);
+        TextView txtLocation = getBinding().homeLocation;
+        // SharedPreferences.getString may return null, so the next line falls back to an empty
+        // field.
+        String location = getSessionManager().prefs.getString("KEY_POKEMON_LOCATION", "");
+        txtLocation.setText(location != null ? location : "");
+        getBinding().copyModeToggle.setChecked(getSessionManager().prefs.getBoolean("KEY_POKEMON_COPY_MODE", false));
+        // This must be set before updateStartButton, because that method reads the selected state
+        // to pick the label.
+        getBinding().startButton.setSelected(CommonUtils.isAnyServiceRunning());
+        updateStartButton();
+    }
+
+    // Starts the view model's background jobs
+    @Override
+    public final void initObservers() {
+        PokemonViewModel vm = getViewModel();
+        IoDispatcher io = IoDispatcher.INSTANCE;
+        // All six jobs run in the view model's scope. They end when the view model is cleared, not
+        // when this fragment's view goes away.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm),
+                io,
+                new LoadDataJob(vm, null, 6),
+                2
+        );
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm),
+                io,
+                new LoadDataJob(vm, null, 5),
+                2
+        );
+
+        // Only this job has vm.errorHandler added to its context. The IO jobs above and the jobs
+        // below do not.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm),
+                ContextUtils.plus(io, vm.errorHandler),
+                new SessionSuspendLambda(vm, null, 14),
+                2);
+
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm),
+                null,
+                new LoadDataJob(vm, null, 2),
+                3
+        );
+
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm),
+                null,
+                new LoadDataJob(vm, null, 3),
+                3
+        );
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm),
+                null,
+                new LoadDataJob(vm, null, 4),
+                3
+        );
+    }
+
+    /**
+     * The label follows the button's selected state: Stop while selected, Start otherwise. Call it
+     * after every change to the selected flag.
+     */
+    public final void updateStartButton() {
+        if (getBinding().startButton.isSelected()) {
+            getBinding().startButton.setText(getString(R.string.stop));
+        } else {
+            getBinding().startButton.setText(getString(R.string.start));
+        }
+    }
+
+
+    public final SettingsStore getSessionManager() {
+        SettingsStore settingsStore = this.sessionManager;
+        if (settingsStore != null) {
+            return settingsStore;
+        }
+        // If injection has not filled sessionManager yet, this reports an uninitialized-property
+        // error instead of handing back null.
+        Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
+        return null;
+    }
+
+    public final PokemonViewModel getViewModel() {
+        return (PokemonViewModel) this.viewModel.getValue();
+    }
+
+}

@@ -1,0 +1,78 @@
+package net.brirenex.data_hub.ui.pokemon.location;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import app.binding.CityPickerBaseBinding;
+import city.CityAdapter;
+import location.SelectLocationCallback;
+import location.SelectLocationClickListener;
+import location.SelectLocationProvider;
+import app.select.LocationTextWatcher;
+import app.sync.PokemonViewModel;
+import app.ui.BaseBottomSheet;
+
+import jvm.Intrinsics;
+import jvm.Reflection;
+
+import net.brirenex.gps_wrapper.R;
+
+/**
+ * Bottom sheet with a searchable city list. Its items come from
+ * PokemonViewModel.filteredPokemonView.
+ */
+public final class SelectLocationDialog extends BaseBottomSheet<CityPickerBaseBinding> {
+    public CityAdapter locationAdapter;
+
+    /**
+     * Same lazy pattern as the other screens. The producers are passed as store (0), factory (2)
+     * and extras (1).
+     */
+    public final ViewModelLazy viewModel = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(PokemonViewModel.class),
+            new SelectLocationProvider(this, 0),
+            new SelectLocationProvider(this, 2),
+            new SelectLocationProvider(this, 1)
+    );
+
+    @Override
+    public final void onViewCreated(View view) {
+
+        Intrinsics.checkNotNullParameter(view, "view");
+
+        // A new adapter is built every time the view is created, so no list state outlives the
+        // view.
+        this.locationAdapter = new CityAdapter(new SelectLocationCallback(this, 0), new SelectLocationCallback(this, 1));
+        getBinding().cityList.setAdapter(this.locationAdapter);
+        TextView searchView = getBinding().search;
+        Intrinsics.checkNotNullExpressionValue(searchView, "search");
+        searchView.addTextChangedListener(new LocationTextWatcher(6, this));
+        getBinding().addAllButton.setOnClickListener(new SelectLocationClickListener(this, 0));
+        getBinding().actionButton.setOnClickListener(new SelectLocationClickListener(this, 1));
+
+        collectState(getViewModel().filteredPokemonView, new SelectLocationCallback(this, 2));
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.dialog_select_location;
+    }
+
+    public final PokemonViewModel getViewModel() {
+        return (PokemonViewModel) this.viewModel.getValue();
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        // Runs on every way of closing the sheet: buttons, back press or touching outside. The
+        // refresh happens before the base class finishes dismissing.
+        getViewModel().refresh();
+        super.onDismiss(dialog);
+    }
+
+
+}

@@ -1,0 +1,72 @@
+package net.brirenex.data_hub.ui.pokemon.valrolin;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import app.binding.AbstractSearchBinding;
+import app.select.LocationTextWatcher;
+import app.sync.PokemonViewModel;
+
+import jvm.Intrinsics;
+import jvm.Reflection;
+
+import net.brirenex.gps_wrapper.R;
+
+import valrolin.BaseBossFragment;
+import valrolin.BossAdapter;
+import valrolin.ModelFlowGetter;
+import valrolin.ValroLinCallback;
+import valrolin.ValroLinClickListener;
+
+public final class ValroLinDialog extends BaseBossFragment<AbstractSearchBinding> {
+
+    /**
+     * Built in onCreate, not with the view, so one instance is reused if the view is rebuilt.
+     */
+    public BossAdapter bossAdapter;
+
+    public final ViewModelLazy viewModel = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(PokemonViewModel.class),
+            new ModelFlowGetter(this, 0),
+            new ModelFlowGetter(this, 2),
+            new ModelFlowGetter(this, 1)
+    );
+
+    @Override
+    public final void onViewCreated(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // onCreate has already run by this point, so bossAdapter is set before it is attached.
+        getBinding().listView.setAdapter(bossAdapter);
+        getBinding().firstButton.setOnClickListener(new ValroLinClickListener(this, 0));
+        getBinding().secondButton.setOnClickListener(new ValroLinClickListener(this, 1));
+        TextView filter = getBinding().search;
+        Intrinsics.checkNotNullExpressionValue(filter, "search");
+        filter.addTextChangedListener(new LocationTextWatcher(7, this));
+        // This dialog lists allPokemonView, not the filtered view used by the location picker.
+        collectState(((PokemonViewModel) viewModel.getValue()).allPokemonView, new ValroLinCallback(this, 0));
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.dialog_select_boss;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        ((PokemonViewModel) viewModel.getValue()).refresh();
+        super.onDismiss(dialog);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        bossAdapter = new BossAdapter(new ValroLinCallback(this, 1));
+    }
+
+
+}

@@ -1,0 +1,169 @@
+package net.brirenex.data_hub.ui.setting;
+
+import android.text.Editable;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import app.binding.FragmentBinding;
+import app.callbacks.CallbackDispatcher;
+import init.SettingsInitializer;
+import app.setting.ActionClickListener;
+import app.setting.HiltFragment;
+import app.setting.SettingsTextWatcher;
+import app.setting.SettingsViewModel;
+import app.setting.ToggleListener;
+import app.setting.ViewModelOwnerSupplier;
+import app.setting.ViewModelStoreSupplier;
+
+import com.bumptech.glide.LazyUtils;
+
+import javax.inject.Inject;
+
+import jvm.Intrinsics;
+import jvm.Reflection;
+
+import lazy.Lazy;
+import lazy.LazyThreadSafetyMode;
+
+import parsing.NumberParser;
+
+import net.brirenex.data_hub.util.SettingsStore;
+import net.brirenex.gps_wrapper.R;
+
+public final class SettingFragment extends HiltFragment<FragmentBinding> {
+    public final ViewModelLazy viewModel;
+
+    @Inject
+    public SettingsStore sessionManager;
+
+    public SettingFragment() {
+        SettingsInitializer ownerProducer = new SettingsInitializer(1, this);
+        // The owner is resolved once, on first use, without locking (LazyThreadSafetyMode.NONE).
+        // Access to viewModel therefore has to stay on one thread.
+        Lazy owner = LazyUtils.createLazy(LazyThreadSafetyMode.NONE, new SettingsInitializer(2, ownerProducer));
+        // Store, factory-owner and extras all come from the same lazily resolved owner. That way
+        // the three always agree on which store holds SettingsViewModel.
+        viewModel = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
+                new ViewModelStoreSupplier(owner, 0),
+                new ViewModelOwnerSupplier(this, owner),
+                new ViewModelStoreSupplier(owner, 1)
+        );
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return R.layout.fragment_setting;
+    }
+
+    @Override
+    public final void initViews() {
+        getBinding().noToastCheckBox.setOnCheckedChangeListener(new ToggleListener(this, 0));
+        getBinding().proxyToggle.setOnCheckedChangeListener(new ToggleListener(this, 1));
+        getBinding().resetButton.setOnClickListener(new ActionClickListener(this, 0));
+        getBinding().saveButton.setOnClickListener(new ActionClickListener(this, 1));
+        TextView gruntIterations = getBinding().gruntIterations;
+        Intrinsics.checkNotNullExpressionValue(gruntIterations, "gruntIterations");
+        gruntIterations.addTextChangedListener(new SettingsTextWatcher(this, 0));
+        TextView host = getBinding().host;
+        Intrinsics.checkNotNullExpressionValue(host, "host");
+        host.addTextChangedListener(new SettingsTextWatcher(this, 1));
+        TextView port = getBinding().port;
+        Intrinsics.checkNotNullExpressionValue(port, "port");
+        port.addTextChangedListener(new SettingsTextWatcher(this, 2));
+        TextView userName = getBinding().userName;
+        Intrinsics.checkNotNullExpressionValue(userName, "userName");
+        userName.addTextChangedListener(new SettingsTextWatcher(this, 3));
+        TextView password = getBinding().password;
+        Intrinsics.checkNotNullExpressionValue(password, "password");
+        password.addTextChangedListener(new SettingsTextWatcher(this, 4));
+    }
+
+    @Override
+    public final void initListeners() {
+        collectState(((SettingsViewModel) viewModel.getValue()).eventFlow2,
+                new CallbackDispatcher(9, this));
+    }
+
+    @Override
+    public final void initToolbar() {
+        getBinding().noToastCheckBox.setChecked(getSessionManager().isNoToastOnTeleport());
+        // setChecked only notifies the toggle listener when the value actually changes. The next
+        // line applies the enabled state directly, so it takes effect even when the stored value
+        // matches the current one.
+        getBinding().proxyToggle.setChecked(getSessionManager().prefs.getBoolean("KEY_PROXY_ENABLE", false));
+        setProxyEnabled(getSessionManager().prefs.getBoolean("KEY_PROXY_ENABLE", false));
+        // When nothing has been saved yet, the field shows 6.
+        getBinding().gruntIterations.setText(String.valueOf(getSessionManager().prefs.getInt("KEY_GRUNT_ITERATIONS", 6)));
+        TextView host = getBinding().host;
+        String hostValue = getSessionManager().prefs.getString("KEY_PROXY_HOST", "");
+        host.setText(hostValue == null ? "" : hostValue);
+        // An unsaved port shows as "0". validateInput treats that as invalid, so Save stays off
+        // until a positive port is typed.
+        getBinding().port.setText(String.valueOf(getSessionManager().prefs.getInt("KEY_PROXY_PORT", 0)));
+        TextView userName = getBinding().userName;
+
+        String userNameValue = getSessionManager().prefs.getString("KEY_PROXY_USER_NAME", "");
+        userName.setText(userNameValue == null ? "" : userNameValue);
+        TextView password = getBinding().password;
+        String passwordValue = getSessionManager().prefs.getString("KEY_PROXY_PASSWORD", "");
+        password.setText(passwordValue != null ? passwordValue : "");
+        // Sets Save from the host and port that were just loaded into the fields.
+        validateInput();
+    }
+
+    /**
+     * This screen starts no background work.
+     */
+    @Override
+    public final void initObservers() {}
+
+    /**
+     * Save is enabled only when the host is non-empty and the port parses to a value above zero.
+     * An unparsable port counts as 0. For example, host "h" with port "8080" enables Save, while
+     * port "abc" or "0" leaves it disabled.
+     */
+    public final void validateInput() {
+        Editable t = getBinding().host.getText();
+        String hostText = t == null ? null : t.toString();
+
+        String host = hostText == null ? "" : hostText;
+
+        Editable t1 = getBinding().port.getText();
+        String s = t1 == null ? null : t1.toString();
+
+        Integer aInt = s == null ? null : NumberParser.parseIntOrNull(s);
+        int port = aInt == null ? 0 : aInt.intValue();
+
+        getBinding().saveButton.setEnabled(host.length() > 0 && port > 0);
+    }
+
+    /**
+     * Switching the proxy off always disables Save, whatever the fields contain. Switching it on
+     * recomputes Save from the current host and port.
+     */
+    public final void setProxyEnabled(boolean enabled) {
+        getBinding().proxyType.setEnabled(enabled);
+        getBinding().protocol.setEnabled(enabled);
+        getBinding().proxyDetails.setEnabled(enabled);
+        getBinding().proxyGroup.setEnabled(enabled);
+        if(enabled) {
+            validateInput();
+        } else {
+            getBinding().saveButton.setEnabled(false);
+        }
+    }
+
+    public final SettingsStore getSessionManager() {
+        SettingsStore settingsStore = this.sessionManager;
+        if (settingsStore != null) {
+            return settingsStore;
+        }
+        // If injection has not filled sessionManager yet, this reports an uninitialized-property
+        // error instead of handing back null.
+        Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
+        return null;
+    }
+
+}
