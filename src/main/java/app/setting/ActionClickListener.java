@@ -4,24 +4,21 @@ import android.content.SharedPreferences;
 import android.text.Editable;
 import android.view.View;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import dispatch.AppDispatchers;
-import dispatch.SchedulerDispatcher;
-
-import app.binding.FragmentBinding;
+import app.binding.FragmentSettingBinding;
 
 import net.brirenex.data_hub.ui.setting.SettingFragment;
 import net.brirenex.data_hub.util.SettingsStore;
 
 import app.datahub.sync.DataHubSyncTask;
 
-import scope.ViewModelScope;
-
-import text.NumberParser;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 saves the four proxy fields and the enable switch. Any other mode sends the typed values
@@ -43,14 +40,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 String str = "";
                 SettingFragment settingFragment = this.fragment;
                 SettingsStore sessionManager = settingFragment.getSessionManager();
-                boolean isChecked = ((FragmentBinding) settingFragment.getBinding()).proxyEnable.isChecked();
+                boolean isChecked = ((FragmentSettingBinding) settingFragment.getBinding()).proxyEnable.isChecked();
                 android.content.SharedPreferences.Editor edit = sessionManager.prefs.edit();
                 // Each key uses its own editor and apply(), so the five values are committed one
                 // by one, not as one batch.
                 edit.putBoolean("KEY_PROXY_ENABLE", isChecked);
                 edit.apply();
                 SettingsStore sessionManager2 = settingFragment.getSessionManager();
-                Editable text = ((FragmentBinding) settingFragment.getBinding()).proxyHost.getText();
+                Editable text = ((FragmentSettingBinding) settingFragment.getBinding()).proxyHost.getText();
                 String host;
                 // A field with no text is stored as an empty string, never null.
                 if (text == null || (host = text.toString()) == null) {
@@ -60,13 +57,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 edit2.putString("KEY_PROXY_HOST", host);
                 edit2.apply();
                 SettingsStore sessionManager3 = settingFragment.getSessionManager();
-                Editable text2 = ((FragmentBinding) settingFragment.getBinding()).proxyPort.getText();
+                Editable text2 = ((FragmentSettingBinding) settingFragment.getBinding()).proxyPort.getText();
                 String portText;
                 Integer port;
                 int portValue;
                 // A missing port, or one the parser returns null for, is stored as 0. For example,
                 // "8080" stores 8080.
-                if (text2 != null && (portText = text2.toString()) != null && (port = NumberParser.toIntOrNull(portText)) != null) {
+                if (text2 != null && (portText = text2.toString()) != null && (port = StringsKt.toIntOrNull(portText)) != null) {
                     portValue = port;
                 } else {
                     portValue = 0;
@@ -75,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 edit3.putInt("KEY_PROXY_PORT", portValue);
                 edit3.apply();
                 SettingsStore sessionManager4 = settingFragment.getSessionManager();
-                Editable text3 = ((FragmentBinding) settingFragment.getBinding()).proxyUserName.getText();
+                Editable text3 = ((FragmentSettingBinding) settingFragment.getBinding()).proxyUserName.getText();
                 String userName;
                 if (text3 == null || (userName = text3.toString()) == null) {
                     userName = "";
@@ -84,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 edit4.putString("KEY_PROXY_USER_NAME", userName);
                 edit4.apply();
                 SettingsStore sessionManager5 = settingFragment.getSessionManager();
-                Editable text4 = ((FragmentBinding) settingFragment.getBinding()).proxyPassword.getText();
+                Editable text4 = ((FragmentSettingBinding) settingFragment.getBinding()).proxyPassword.getText();
                 if (text4 != null) {
                     String password = text4.toString();
                     if (password != null) {
@@ -98,43 +95,42 @@ public final class ActionClickListener implements View.OnClickListener {
                 // buildApi, run by SettingsCoroutine mode 0 on the IO dispatcher, sees the new
                 // values.
                 SettingsViewModel settingsViewModel = (SettingsViewModel) settingFragment.viewModel.getValue();
-                ViewModelScope scope = q0_2.f(settingsViewModel);
-                SchedulerDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
-                CoroutineLauncher.launch(scope, AppDispatchers.io, new SettingsCoroutine(settingsViewModel, null, 0), 2);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(settingsViewModel);
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SettingsCoroutine(settingsViewModel, null, 0));
                 return;
             default:
                 SettingFragment settingFragment2 = this.fragment;
-                Editable text5 = ((FragmentBinding) settingFragment2.getBinding()).proxyHost.getText();
+                Editable text5 = ((FragmentSettingBinding) settingFragment2.getBinding()).proxyHost.getText();
                 String host2;
                 if (text5 == null || (host2 = text5.toString()) == null) {
                     host2 = "";
                 }
-                Editable text6 = ((FragmentBinding) settingFragment2.getBinding()).proxyPort.getText();
+                Editable text6 = ((FragmentSettingBinding) settingFragment2.getBinding()).proxyPort.getText();
                 String portText2;
                 Integer port2;
                 int intValue;
                 // Same rule as the save path: a port the parser returns null for is sent as 0.
-                if (text6 != null && (portText2 = text6.toString()) != null && (port2 = NumberParser.toIntOrNull(portText2)) != null) {
+                if (text6 != null && (portText2 = text6.toString()) != null && (port2 = StringsKt.toIntOrNull(portText2)) != null) {
                     intValue = port2;
                 } else {
                     intValue = 0;
                 }
-                Editable text7 = ((FragmentBinding) settingFragment2.getBinding()).proxyUserName.getText();
+                Editable text7 = ((FragmentSettingBinding) settingFragment2.getBinding()).proxyUserName.getText();
                 String userName2;
                 if (text7 == null || (userName2 = text7.toString()) == null) {
                     userName2 = "";
                 }
-                Editable text8 = ((FragmentBinding) settingFragment2.getBinding()).proxyPassword.getText();
+                Editable text8 = ((FragmentSettingBinding) settingFragment2.getBinding()).proxyPassword.getText();
                 String password2;
                 if (text8 == null || (password2 = text8.toString()) == null) {
                     password2 = "";
                 }
                 SettingsViewModel settingsViewModel2 = (SettingsViewModel) settingFragment2.viewModel.getValue();
-                ViewModelScope scope2 = q0_2.f(settingsViewModel2);
-                SchedulerDispatcher defaultDispatcher2 = DispatcherHolder.defaultDispatcher;
+                CoroutineScope scope2 = ViewModelKt.getViewModelScope(settingsViewModel2);
+                DataHubSyncTask task = new DataHubSyncTask(1, password2, intValue, settingsViewModel2, host2, userName2);
                 // The sync uses the form's current text, so unsaved edits take part in this sync.
-                CoroutineLauncher.launch(scope2, AppDispatchers.io, new DataHubSyncTask(settingsViewModel2, host2, intValue, userName2, password2, null), 2);
-                View view2 = ((FragmentBinding) settingFragment2.getBinding()).loading;
+                BuildersKt.launch(scope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> task.invoke(s, c));
+                View view2 = ((FragmentSettingBinding) settingFragment2.getBinding()).loading;
                 // 0 is View.VISIBLE. The spinner is shown and the tapped button disabled, so a
                 // second tap cannot launch another sync while this one is set up. This listener
                 // never re-enables the button.

@@ -1,8 +1,10 @@
 package app.setting;
 
-import flow.EventFlows;
-import flow.MutableEventFlow;
-import flowstate.SharedFlowAdapter;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import app.datahub.sync.ApiClientFactory;
 
@@ -14,16 +16,16 @@ import app.ui.EventViewModel;
 public final class SettingsViewModel extends EventViewModel {
 
     public final ApiClientFactory networkManager;
-    public final MutableEventFlow eventChannel;
-    public final SharedFlowAdapter eventFlow2;
+    public final MutableSharedFlow eventChannel;
+    public final SharedFlow eventFlow2;
 
     public SettingsViewModel(ApiClientFactory apiClientFactory) {
         this.networkManager = apiClientFactory;
-        MutableEventFlow channel = EventFlows.create(0, 6);
+        MutableSharedFlow channel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.eventChannel = channel;
         // eventFlow2 wraps the same channel, so collectors of it see what is emitted on
         // eventChannel.
-        this.eventFlow2 = new SharedFlowAdapter(channel);
+        this.eventFlow2 = FlowKt.asSharedFlow(channel);
     }
 
 }

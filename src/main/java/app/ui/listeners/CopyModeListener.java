@@ -3,8 +3,6 @@ package app.ui.listeners;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import net.brirenex.data_hub.ui.gpx.GPXFragment;
@@ -21,8 +19,8 @@ public final class CopyModeListener implements CompoundButton.OnCheckedChangeLis
     public final int mode;
 
     /**
-     * The mode sets the type: 0 to 3 are the GPX, home, max-battle and Pokemon fragments, anything
-     * else is a Chip. A mismatched pair throws ClassCastException on the first change.
+     * The mode sets the type: 0 to 3 are the GPX, home, max-battle and Pokemon fragments; any other
+     * mode does nothing. A mismatched pair throws ClassCastException on the first change.
      */
     public final Object target;
 
@@ -72,11 +70,6 @@ public final class CopyModeListener implements CompoundButton.OnCheckedChangeLis
                 return;
             }
             default: {
-                // Forward the change to the chip's own listener, if any
-                CompoundButton.OnCheckedChangeListener listener = ((Chip) this.target).q;
-                if (listener != null) {
-                    listener.onCheckedChanged(compoundButton, isChecked);
-                }
                 return;
             }
         }

@@ -8,18 +8,17 @@ import android.text.Editable;
 import android.view.View;
 
 import app.binding.CoordinatesInputBaseBinding;
-import app.callbacks.ActionDispatcher;
+import androidx.core.content.ContextCompat;
 
-import d0.h;
-
-import j8.f_2;
-import j8.m_2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import java.util.ArrayList;
 
-import k8.i_2;
-import k8.j_2;
-import k8.k_2;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+import kotlin.text.StringsKt;
 
 import net.brirenex.data_hub.service.GPXService;
 import net.brirenex.data_hub.ui.gpx.GPXFragment;
@@ -50,14 +49,13 @@ public final class GpxClickListener implements View.OnClickListener {
                     it.setSelected(!it.isSelected());
                 } else {
                     Editable text = ((CoordinatesInputBaseBinding) this.fragment.getBinding()).coordinatesInput.getText();
-                    String lColCoord = text != null ? k_2.f0(text.toString()).toString() : null;
+                    String lColCoord = text != null ? StringsKt.trim((CharSequence) text.toString()).toString() : null;
                     ArrayList lCoordinates;
                     try {
                         // Finds pairs such as "12.5, -3.2" anywhere in the text, with any spaces
                         // after the comma. Null input is matched as an empty string.
-                        f_2 matches = i_2.a(new i_2("([0-9.-]+),\\s*([0-9.-]+)", j_2.MULTILINE), lColCoord == null ? "" : lColCoord);
-                        ActionDispatcher actionDispatcher = new ActionDispatcher(13);
-                        lCoordinates = (ArrayList) j8.j_2.H(new m_2(matches, actionDispatcher, 1));
+                        Sequence<MatchResult> matches = new Regex("([0-9.-]+),\\s*([0-9.-]+)", RegexOption.MULTILINE).findAll(lColCoord == null ? "" : lColCoord, 0);
+                        lCoordinates = (ArrayList) SequencesKt.toMutableList(SequencesKt.map(matches, MatchResult::getValue));
                     } catch (Exception e) {
                         lCoordinates = new ArrayList<>();
                     }
@@ -71,8 +69,8 @@ public final class GpxClickListener implements View.OnClickListener {
                         // Without a context nothing is started and the selection stays unchanged.
                         if (lContext != null) {
                             Intent lIntent = new Intent(lContext, (Class<?>) GPXService.class);
-                            lIntent.putExtra("KEY_COORDINATES", lCoordinates);
-                            h.k((ContextWrapper) lContext, lIntent);
+                            lIntent.putStringArrayListExtra("KEY_COORDINATES", lCoordinates);
+                            ContextCompat.startForegroundService((ContextWrapper) lContext, lIntent);
                             Activity lActivity = this.fragment.getActivity();
                             if (lActivity != null) {
                                 lActivity.finish();

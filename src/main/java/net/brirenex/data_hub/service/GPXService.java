@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import d8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.service.sync.OverlayService;
 import app.service.sync.TeleportRunnable;
@@ -12,8 +12,7 @@ import app.service.sync.TeleportRunnable;
 import java.util.ArrayList;
 import java.util.List;
 
-import k8.StringChecks;
-import k8.FloatChecks;
+import kotlin.text.StringsKt;
 
 public final class GPXService extends OverlayService {
 
@@ -58,14 +57,14 @@ public final class GPXService extends OverlayService {
 
         // Each entry is read as "lat,lng". A part that is not a float becomes 0.0, so "abc,12.5"
         // yields "l:0.0,12.5".
-        List coordinateParts = StringChecks.split((CharSequence) coordinates.get(coordinateIndex), new String[]{","});
+        List coordinateParts = StringsKt.split((CharSequence) coordinates.get(coordinateIndex), new String[]{","}, false, 0);
 
         String type = "l";
-        String latString = StringChecks.trim((String) coordinateParts.get(0)).toString();
+        String latString = StringsKt.trim((CharSequence) coordinateParts.get(0)).toString();
         Intrinsics.checkNotNullParameter(latString, "<this>");
         Float latFloat = null;
         try {
-            if (FloatChecks.isFloat(latString)) {
+            if (StringsKt.toFloatOrNull(latString) != null) {
                 latFloat = Float.parseFloat(latString);
             }
         } catch (NumberFormatException e) {
@@ -73,11 +72,11 @@ public final class GPXService extends OverlayService {
 
         float lat = latFloat == null ? 0.0f : latFloat.floatValue();
 
-        String lonString = StringChecks.trim((String) coordinateParts.get(1)).toString();
+        String lonString = StringsKt.trim((CharSequence) coordinateParts.get(1)).toString();
         Intrinsics.checkNotNullParameter(lonString, "<this>");
         Float lonFloat = null;
         try {
-            if (FloatChecks.isFloat(lonString)) {
+            if (StringsKt.toFloatOrNull(lonString) != null) {
                 lonFloat = Float.parseFloat(lonString);
             }
         } catch (NumberFormatException e) {

@@ -3,57 +3,45 @@ package net.brirenex.data_hub.ui.setting;
 import android.text.Editable;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.binding.FragmentBinding;
+import app.binding.FragmentSettingBinding;
 import app.callbacks.CallbackDispatcher;
-import init.SettingsInitializer;
 import app.setting.ActionClickListener;
 import app.setting.HiltFragment;
 import app.setting.SettingsTextWatcher;
 import app.setting.SettingsViewModel;
 import app.setting.ToggleListener;
-import app.setting.ViewModelOwnerSupplier;
-import app.setting.ViewModelStoreSupplier;
-
-import com.bumptech.glide.LazyUtils;
 
 import javax.inject.Inject;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
-
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
-
-import parsing.NumberParser;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import net.brirenex.data_hub.util.SettingsStore;
 import net.brirenex.gps_wrapper.R;
 
-public final class SettingFragment extends HiltFragment<FragmentBinding> {
-    public final ViewModelLazy viewModel;
+public final class SettingFragment extends HiltFragment<FragmentSettingBinding> {
+    public final Lazy viewModel;
 
     @Inject
     public SettingsStore sessionManager;
 
     public SettingFragment() {
-        SettingsInitializer ownerProducer = new SettingsInitializer(1, this);
-        // The owner is resolved once, on first use, without locking (LazyThreadSafetyMode.NONE).
-        // Access to viewModel therefore has to stay on one thread.
-        Lazy owner = LazyUtils.createLazy(LazyThreadSafetyMode.NONE, new SettingsInitializer(2, ownerProducer));
-        // Store, factory-owner and extras all come from the same lazily resolved owner. That way
+        // Store, factory-owner and extras all come from the same owner, this fragment. That way
         // the three always agree on which store holds SettingsViewModel.
-        viewModel = new ViewModelLazy(
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
-                new ViewModelStoreSupplier(owner, 0),
-                new ViewModelOwnerSupplier(this, owner),
-                new ViewModelStoreSupplier(owner, 1)
+                this::getViewModelStore,
+                this::getDefaultViewModelCreationExtras,
+                this::getDefaultViewModelProviderFactory
         );
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.fragment_setting;
     }
 
@@ -88,7 +76,7 @@ public final class SettingFragment extends HiltFragment<FragmentBinding> {
 
     @Override
     public final void initToolbar() {
-        getBinding().noToastCheckBox.setChecked(getSessionManager().isNoToastOnTeleport());
+        getBinding().noToastCheckBox.setChecked(getSessionManager().getIsNoToastOnTeleport());
         // setChecked only notifies the toggle listener when the value actually changes. The next
         // line applies the enabled state directly, so it takes effect even when the stored value
         // matches the current one.
@@ -133,7 +121,7 @@ public final class SettingFragment extends HiltFragment<FragmentBinding> {
         Editable t1 = getBinding().port.getText();
         String s = t1 == null ? null : t1.toString();
 
-        Integer aInt = s == null ? null : NumberParser.parseIntOrNull(s);
+        Integer aInt = s == null ? null : StringsKt.toIntOrNull(s);
         int port = aInt == null ? 0 : aInt.intValue();
 
         getBinding().saveButton.setEnabled(host.length() > 0 && port > 0);
