@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.databinding.BindingComponent;
 import app.databinding.BindingContract;
-import app.model.BossEntity;
+import net.brirenex.data_hub.database.views.Boss;
 
 /**
  * Base for the grunt list row; the implementation passes 0 to the base and never reports field
@@ -17,7 +17,7 @@ public abstract class AbstractGruntItemBinding extends BindingContract {
     /**
      * Assigning this sets no dirty flag; call requestRebind so the next executeBindings reads it.
      */
-    public BossEntity viewModel;
+    public Boss viewModel;
     public final AppCompatImageView iconView;
     public final AppCompatTextView titleView;
     public final AppCompatTextView subtitleView;

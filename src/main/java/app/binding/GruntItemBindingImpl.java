@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import net.brirenex.gps_wrapper.R;
 
 import app.databinding.BindingComponent;
-import app.model.BossEntity;
+import net.brirenex.data_hub.database.views.Boss;
 import app.view.ViewInfoReader;
 
 public final class GruntItemBindingImpl extends AbstractGruntItemBinding {
@@ -35,7 +35,7 @@ public final class GruntItemBindingImpl extends AbstractGruntItemBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BossEntity bossEntity = this.viewModel;
+        Boss bossEntity = this.viewModel;
         String stringValue = null;
         Integer valueOf = null;
         String string;
@@ -44,9 +44,9 @@ public final class GruntItemBindingImpl extends AbstractGruntItemBinding {
         // branch.
         if ((j & 3) != 0) {
             if (bossEntity != null) {
-                string = bossEntity.getDisplayName();
-                stringValue2 = bossEntity.imageUrl;
-                valueOf = bossEntity.count;
+                string = bossEntity.pokemonName;
+                stringValue2 = bossEntity.thumbnails;
+                valueOf = bossEntity.icons;
             } else {
                 string = null;
                 stringValue2 = null;

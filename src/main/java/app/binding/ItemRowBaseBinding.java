@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import databinding.BindingComponent;
 import databinding.BindingContract;
 
-import model.MaxBossItem;
+import net.brirenex.data_hub.database.views.MaxBoss;
 
 /**
  * Holds one row's views plus the MaxBossItem they show. The item may be null.
@@ -26,7 +26,7 @@ public abstract class ItemRowBaseBinding extends BindingContract {
     public final AppCompatImageView icon;
 
     @Nullable
-    public MaxBossItem item;
+    public MaxBoss item;
 
     @NonNull
     public final AppCompatTextView titleText;

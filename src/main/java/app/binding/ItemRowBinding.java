@@ -12,7 +12,7 @@ import databinding.BindingComponent;
 
 import imaging.ViewInfoReader;
 
-import model.MaxBossItem;
+import net.brirenex.data_hub.database.views.MaxBoss;
 
 import net.brirenex.gps_wrapper.R;
 
@@ -59,7 +59,7 @@ public final class ItemRowBinding extends ItemRowBaseBinding {
         }
 
         final Integer count;
-        MaxBossItem item = this.item;
+        MaxBoss item = this.item;
 
         String countText = null;
 
@@ -74,9 +74,9 @@ public final class ItemRowBinding extends ItemRowBaseBinding {
         }
 
         if (item != null) {
-            title = item.getName();
-            image = item.imageUrl;
-            count = item.count;
+            title = item.pokemonName;
+            image = item.thumbnails;
+            count = item.icons;
         }
         else {
             count = null;

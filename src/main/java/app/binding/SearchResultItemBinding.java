@@ -13,7 +13,7 @@ import databinding.ObservableValue;
 
 import imaging.ViewInfoReader;
 
-import model.MaxBossItem;
+import net.brirenex.data_hub.database.views.MaxBoss;
 
 /**
  * Binds one MaxBossItem to the title, count and icon. The root layout reflects the item's
@@ -33,7 +33,7 @@ public final class SearchResultItemBinding extends BindingContract {
     public final AppCompatImageView iconImage;
 
     public long dirtyFlags;
-    public MaxBossItem item;
+    public MaxBoss item;
 
     //region Initialization
 
@@ -81,7 +81,7 @@ public final class SearchResultItemBinding extends BindingContract {
             this.dirtyFlags = 0L;
         }
 
-        MaxBossItem item = this.item;
+        MaxBoss item = this.item;
 
         String countText = null;
         String title = null;
@@ -91,9 +91,9 @@ public final class SearchResultItemBinding extends BindingContract {
             if ((dirtyFlags & 0x0000000000000006L) != 0L) {
                 Integer count = null;
                 if (item != null) {
-                    title = item.getName();
-                    image = item.imageUrl;
-                    count = item.count;
+                    title = item.pokemonName;
+                    image = item.thumbnails;
+                    count = item.icons;
                 }
                 // A missing item or a null count shows "0". A count of 12 shows "12".
                 countText = String.valueOf(count != null ? count.intValue() : 0);

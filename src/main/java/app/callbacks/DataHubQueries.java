@@ -8,7 +8,7 @@ import com.bumptech.glide.StatementColumns;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import maxboss.MaxBossItem;
+import net.brirenex.data_hub.database.views.MaxBoss;
 import net.brirenex.data_hub.database.entities.GymTeam;
 import net.brirenex.data_hub.database.entities.MaxBattleBoss;
 import net.brirenex.data_hub.database.entities.PokeStop;
@@ -279,7 +279,7 @@ public final class DataHubQueries implements Function1<Object, Object> {
                         String template = statement.getText(templateIndex);
                         // MaxBossItem takes selected last, after the text columns, unlike RaidBoss
                         // and MaxBattleBoss where it follows form.
-                        list.add(new MaxBossItem(pokemonId, ratingTypeId, form, icons, pokemonName, thumbnails, template, selected));
+                        list.add(new MaxBoss(pokemonId, ratingTypeId, form, icons, pokemonName, thumbnails, template, selected));
                     }
                     statement.close();
                     return list;
@@ -437,7 +437,7 @@ public final class DataHubQueries implements Function1<Object, Object> {
                         String pokemonName = statement.getText(pokemonNameIndex);
                         String thumbnails = statement.getText(thumbnailsIndex);
                         String template = statement.getText(templateIndex);
-                        list.add(new MaxBossItem(pokemonId, ratingTypeId, form, icons, pokemonName, thumbnails, template, selected));
+                        list.add(new MaxBoss(pokemonId, ratingTypeId, form, icons, pokemonName, thumbnails, template, selected));
                     }
                     statement.close();
                     return list;

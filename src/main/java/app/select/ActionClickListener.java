@@ -13,8 +13,8 @@ import java.util.Set;
 import app.binding.AbstractGenderBinding;
 import app.binding.ItemBossBinding;
 import app.binding.SearchResultItemBinding;
-import app.boss.BossEntity;
-import app.boss.MaxBossItem;
+import net.brirenex.data_hub.database.views.Boss;
+import net.brirenex.data_hub.database.views.MaxBoss;
 import app.maxboss.MaxBossAdapter;
 import app.maxboss.MaxBossClickCallback;
 import app.pokemon.ui.PokemonStateObserver;
@@ -159,7 +159,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 BindingViewHolder viewHolder = (BindingViewHolder) owner;
                 MaxBossAdapter maxBossAdapter = (MaxBossAdapter) adapter;
-                MaxBossItem maxBossItem = ((SearchResultItemBinding) viewHolder.binding).item;
+                MaxBoss maxBossItem = ((SearchResultItemBinding) viewHolder.binding).item;
                 // A row with no bound item ignores the click.
                 if (maxBossItem != null) {
                     f_2 selected = maxBossItem.selected;
@@ -170,7 +170,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 MaxBossAdapter maxBossAdapter = (MaxBossAdapter) adapter;
-                MaxBossItem maxBossItem = (MaxBossItem) maxBossAdapter.h(((BindingViewHolder) owner).b());
+                MaxBoss maxBossItem = (MaxBoss) maxBossAdapter.h(((BindingViewHolder) owner).b());
                 // A null item means nothing is passed to the callback.
                 if (maxBossItem != null) {
                     ((MaxBossClickCallback) maxBossAdapter.callback).j(maxBossItem);
@@ -179,7 +179,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 6: {
                 SelectionListAdapter selectionListAdapter = (SelectionListAdapter) adapter;
-                BossEntity bossEntity = (BossEntity) selectionListAdapter.h(((BindingViewHolder) owner).b());
+                Boss bossEntity = (Boss) selectionListAdapter.h(((BindingViewHolder) owner).b());
                 // A null entity means the callback is not called.
                 if (bossEntity != null) {
                     ((PokemonStateObserver) selectionListAdapter.callback).j(bossEntity);
@@ -196,7 +196,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 BindingViewHolder viewHolder = (BindingViewHolder) owner;
                 BossAdapter adapter = (BossAdapter) this.adapter;
-                BossEntity bossEntity = ((ItemBossBinding) viewHolder.binding).item;
+                Boss bossEntity = ((ItemBossBinding) viewHolder.binding).item;
                 if (bossEntity != null) {
                     f_2 selected = bossEntity.selected;
                     selected.b(!j_2.a(selected.j, Boolean.TRUE));

@@ -6,8 +6,8 @@ import net.brirenex.data_hub.database.entities.SelectedCity;
 import net.brirenex.data_hub.model.Grunt;
 import net.brirenex.data_hub.model.Location;
 
-import app.boss.BossEntity;
-import app.boss.MaxBossItem;
+import net.brirenex.data_hub.database.views.Boss;
+import net.brirenex.data_hub.database.views.MaxBoss;
 
 import x1.b_2;
 
@@ -39,22 +39,22 @@ public final class ItemDiffCallback extends b_2 {
             case 4:
                 // getKey on the first item must not return null, or equals throws
                 // NullPointerException.
-                if (((MaxBossItem) obj1).getKey().equals(((MaxBossItem) obj2).getKey()))
+                if (((MaxBoss) obj1).getKey().equals(((MaxBoss) obj2).getKey()))
                     return true;
                 return false;
             case 5:
-                if (((MaxBossItem) obj1).getKey().equals(((MaxBossItem) obj2).getKey()))
+                if (((MaxBoss) obj1).getKey().equals(((MaxBoss) obj2).getKey()))
                     return true;
                 return false;
             case 6:
-                if (((BossEntity) obj1).getKey().equals(((BossEntity) obj2).getKey()))
+                if (((Boss) obj1).getKey().equals(((Boss) obj2).getKey()))
                     return true;
                 return false;
             case 7:
                 return j_2.a(((Location) obj1).getCityName(), ((Location) obj2).getCityName())
                         && j_2.a(((Location) obj1).isSelect().j, ((Location) obj2).isSelect().j);
             default:
-                if (((BossEntity) obj1).getKey().equals(((BossEntity) obj2).getKey()))
+                if (((Boss) obj1).getKey().equals(((Boss) obj2).getKey()))
                     return true;
                 return false;
         }
@@ -74,29 +74,29 @@ public final class ItemDiffCallback extends b_2 {
             case 4:
                 // All three values must be equal; a difference in any one of them makes the items
                 // differ.
-                if (((MaxBossItem) obj1).firstValue != ((MaxBossItem) obj2).firstValue
-                        || ((MaxBossItem) obj1).secondValue != ((MaxBossItem) obj2).secondValue
-                        || ((MaxBossItem) obj1).thirdValue != ((MaxBossItem) obj2).thirdValue)
+                if (((MaxBoss) obj1).pokemonID != ((MaxBoss) obj2).pokemonID
+                        || ((MaxBoss) obj1).ratingTypeID != ((MaxBoss) obj2).ratingTypeID
+                        || ((MaxBoss) obj1).form != ((MaxBoss) obj2).form)
                     return false;
                 return true;
             case 5:
-                if (((MaxBossItem) obj1).firstValue != ((MaxBossItem) obj2).firstValue
-                        || ((MaxBossItem) obj1).secondValue != ((MaxBossItem) obj2).secondValue
-                        || ((MaxBossItem) obj1).thirdValue != ((MaxBossItem) obj2).thirdValue)
+                if (((MaxBoss) obj1).pokemonID != ((MaxBoss) obj2).pokemonID
+                        || ((MaxBoss) obj1).ratingTypeID != ((MaxBoss) obj2).ratingTypeID
+                        || ((MaxBoss) obj1).form != ((MaxBoss) obj2).form)
                     return false;
                 return true;
             case 6:
-                if (((BossEntity) obj1).firstValue != ((BossEntity) obj2).firstValue
-                        || ((BossEntity) obj1).secondValue != ((BossEntity) obj2).secondValue
-                        || ((BossEntity) obj1).thirdValue != ((BossEntity) obj2).thirdValue)
+                if (((Boss) obj1).pokemonID != ((Boss) obj2).pokemonID
+                        || ((Boss) obj1).ratingTypeID != ((Boss) obj2).ratingTypeID
+                        || ((Boss) obj1).form != ((Boss) obj2).form)
                     return false;
                 return true;
             case 7:
                 return j_2.a(((Location) obj1).getCityID(), ((Location) obj2).getCityID());
             default:
-                if (((BossEntity) obj1).firstValue != ((BossEntity) obj2).firstValue
-                        || ((BossEntity) obj1).secondValue != ((BossEntity) obj2).secondValue
-                        || ((BossEntity) obj1).thirdValue != ((BossEntity) obj2).thirdValue)
+                if (((Boss) obj1).pokemonID != ((Boss) obj2).pokemonID
+                        || ((Boss) obj1).ratingTypeID != ((Boss) obj2).ratingTypeID
+                        || ((Boss) obj1).form != ((Boss) obj2).form)
                     return false;
                 return true;
         }

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelKt;
 import app.binding.GruntLeaderSettingsBaseBinding;
 import app.binding.MaxBattleFragmentBinding;
 import app.binding.PokemonFragmentBinding;
-import app.boss.BossEntity;
-import app.boss.MaxBossItem;
+import net.brirenex.data_hub.database.views.Boss;
+import net.brirenex.data_hub.database.views.MaxBoss;
 import app.city.CityAdapter;
 import app.core.GeoPoint;
 import coroutines.CoroutineLauncher;
@@ -183,8 +183,8 @@ public final class LocationTextWatcher implements TextWatcher {
                         String query = StringChecks.trim(text).toString().toLowerCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(query, "toLowerCase(...)");
 
-                        for (MaxBossItem item : (List<MaxBossItem>) bossAdapter.items) {
-                            String name = item.getName().toLowerCase(Locale.ROOT);
+                        for (MaxBoss item : (List<MaxBoss>) bossAdapter.items) {
+                            String name = item.pokemonName.toLowerCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(name, "toLowerCase(...)");
                             if (StringChecks.contains(name, query, false)) {
                                 matches.add(item);
@@ -270,8 +270,8 @@ public final class LocationTextWatcher implements TextWatcher {
                 String query = StringChecks.trim(text).toString().toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(query, "toLowerCase(...)");
 
-                for (BossEntity boss : (List<BossEntity>) bossAdapter.items) {
-                    String name = boss.getName().toLowerCase(Locale.ROOT);
+                for (Boss boss : (List<Boss>) bossAdapter.items) {
+                    String name = boss.pokemonName.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(name, "toLowerCase(...)");
                     if (StringChecks.contains(name, query, false)) {
                         matches.add(boss);

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.model.MaxBossItem
+import net.brirenex.data_hub.database.views.MaxBoss
 import app.util.ListSelector
 import kotlinx.coroutines.flow.FlowCollector
 import net.brirenex.data_hub.model.Location
@@ -15,9 +15,9 @@ class LocationListSync(private val host: MaxBattleViewModel, private val kind: I
     override suspend fun emit(value: List<*>) {
         when (kind) {
             0 -> {
-                val list = com.bumptech.glide.e_2.I(value, ListSelector(1), ListSelector(2)).i as List<MaxBossItem>
+                val list = com.bumptech.glide.e_2.I(value, ListSelector(1), ListSelector(2)).i as List<MaxBoss>
                 host.battlePokemon.emit(list)
-                host.filteredPokemonView.emit(value as List<MaxBossItem>)
+                host.filteredPokemonView.emit(value as List<MaxBoss>)
             }
             else -> {
                 val list = com.bumptech.glide.e_2.I(value, ListSelector(3), ListSelector(4)).i as List<Location>

@@ -2,7 +2,7 @@ package app.sync;
 
 import androidx.lifecycle.q0_2;
 
-import app.bosses.MaxBossItem;
+import net.brirenex.data_hub.database.views.MaxBoss;
 import app.datahub.sync.SpawnViewModel;
 import app.dataimport.LocalStore;
 import app.download.SessionSuspendLambda;
@@ -86,11 +86,11 @@ public final class MaxBattleViewModel extends EventViewModel {
      * A selected item is appended and the list is de-duplicated. An unselected item removes every
      * entry that shares its species, form and variant.
      */
-    public final void removeItem(MaxBossItem item) {
+    public final void removeItem(MaxBoss item) {
         List mutated;
         d8.j_2.e(item, "item");
         f0_2 battleFlow = this.battlePokemon;
-        boolean flag = d8.j_2.a(item.status.selected, Boolean.TRUE);
+        boolean flag = d8.j_2.a(item.selected.get(), Boolean.TRUE);
         if(flag) {
             // add the item, then keep only the first entry per identity triple
             ArrayList distinctBy = p7.j_2.A0((Collection) battleFlow.g(), item);
@@ -99,10 +99,10 @@ public final class MaxBattleViewModel extends EventViewModel {
             Iterator<?> iterator = distinctBy.iterator();
 
             while(iterator.hasNext()) {
-                MaxBossItem element = (MaxBossItem)iterator.next();
+                MaxBoss element = (MaxBoss)iterator.next();
                 // Earlier entries win, so an item already in the list is kept over the new one.
                 // For example, [A(1,0,0)] plus B(1,0,0) stays [A].
-                boolean added = seen.add(new o7.l_2(element.speciesId, element.formId, element.variantId));
+                boolean added = seen.add(new o7.l_2(element.pokemonID, element.ratingTypeID, element.form));
                 if(added) {
                     result.add(element);
                 }
@@ -114,10 +114,10 @@ public final class MaxBattleViewModel extends EventViewModel {
             mutated = new ArrayList();
             Iterator<?> it = current.iterator();
             while(it.hasNext()) {
-                MaxBossItem element = (MaxBossItem) it.next();
+                MaxBoss element = (MaxBoss) it.next();
                 // Matching uses the triple, not object identity, so every duplicate of the item is
                 // removed.
-                boolean flag2 = element.speciesId == item.speciesId && element.formId == item.formId && element.variantId == item.variantId;
+                boolean flag2 = element.pokemonID == item.pokemonID && element.ratingTypeID == item.ratingTypeID && element.form == item.form;
                 boolean matches = flag2;
                 if(!matches) {
                     mutated.add(element);

@@ -87,7 +87,7 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
                 // them while syncing are included.
                 val locationIds = locations.value.map { it.cityID }
                 // A boss is keyed by the triple (pokemonId, formId, variantId).
-                val bosses = battlePokemon.value.map { Triple(it.pokemonId, it.formId, it.variantId) }
+                val bosses = battlePokemon.value.map { Triple(it.pokemonID, it.ratingTypeID, it.form) }
                 com.bumptech.glide.d_2.x(
                     locationIds,
                     bosses,
@@ -102,7 +102,7 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
                 // Unlike case 7, nothing toggles selectedState, there is no fallback and no
                 // startSync, so empty selections pass empty lists.
                 val locationIds = host.locations.value.map { it.cityID }
-                val bosses = host.battlePokemon.value.map { Triple(it.pokemonId, it.formId, it.variantId) }
+                val bosses = host.battlePokemon.value.map { Triple(it.pokemonID, it.ratingTypeID, it.form) }
                 com.bumptech.glide.d_2.x(
                     locationIds,
                     bosses,
