@@ -87,10 +87,10 @@ class OverlayCoroutine(val service: OverlayService, val variant: Int) : suspend 
                         "KEY_GRUNT_ITERATIONS", 6
                     ) ?: 6
 
-                val task = DataHubSyncTask(iterations, state)
+                val task = DataHubSyncTask(0, state, iterations, null, null, null)
 
                 // Each emission of the task flow goes to TaskAdapter variant 1.
-                flow(task).collect(TaskAdapter(1, service))
+                flow<Boolean> { task(this) }.collect(TaskAdapter(1, service))
             }
         }
     }

@@ -26,17 +26,15 @@ import app.datahub.sync.SpawnStateHolder
 import app.datahub.sync.SpawnViewModel
 import app.tasks.TaskRunnable
 import component.AppComponentImpl
+import dagger.hilt.android.EntryPointAccessors
 import di.ServiceEntryPoint
 import java.io.IOException
 import java.util.LinkedHashSet
-import java.util.logging.Level
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import m7.a_2
-import m7.j_2
 import net.brirenex.data_hub.MainActivity
 import net.brirenex.data_hub.util.SettingsStore
 import net.brirenex.gps_wrapper.R
@@ -58,9 +56,9 @@ abstract class OverlayService(
      * SupervisorJob keeps one failing collector from cancelling the others. onDestroy cancels the
      * whole scope.
      */
-    val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    @JvmField val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
-    var settings: SettingsStore? = null
+    @JvmField var settings: SettingsStore? = null
 
     /**
      * The lazy value reads settings on first access. If it is read before onCreate assigns
@@ -91,14 +89,14 @@ abstract class OverlayService(
     /**
      * Insertion order gives FIFO display. A message already waiting is not queued twice.
      */
-    val messageQueue = LinkedHashSet<String>()
+    @JvmField val messageQueue = LinkedHashSet<String>()
 
     val handler = Handler(Looper.getMainLooper())
 
     /**
-     * startReload sets this to refuse overlapping reloads. Nothing in this class clears it.
+     * startReload sets this to refuse overlapping reloads; TaskAdapter and StateRunnable clear it.
      */
-    var paused = false
+    @JvmField var reloading = false
 
     var popupView: View? = null
 
@@ -167,7 +165,7 @@ abstract class OverlayService(
 
         val context = applicationContext
         val component =
-            com.bumptech.glide.d_2.p(context, ServiceEntryPoint::class.java) as ServiceEntryPoint?
+            EntryPointAccessors.fromApplication(context, ServiceEntryPoint::class.java) as ServiceEntryPoint?
         appComponent =
             component
 
@@ -265,16 +263,14 @@ abstract class OverlayService(
         val notification = builder0.build()
 
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannels.prepare()
             val channel = NotificationChannels.create()
-            NotificationChannels.configure(channel)
 
             val notificationManager =
                 this.getSystemService("notification") as NotificationManager
 
-            notificationManager.notify(1337, notification)
-
             notificationManager.createNotificationChannel(channel)
+
+            notificationManager.notify(1337, notification)
         }
 
         // Uses the same id 1337 as the notification above, so both refer to one notification.
@@ -304,7 +300,7 @@ abstract class OverlayService(
         if (this.serverEnabled) {
             try {
                 server = LocalServer(this)
-                server!!.f()
+                server!!.start()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -334,23 +330,7 @@ abstract class OverlayService(
         overlayView = null
         if (server != null) {
             // Close the server socket and every open client connection, then wait for the server thread.
-            try {
-                j_2.d(server!!.a)
-                // The loop iterates a snapshot, so changes to the live connection list while
-                // closing do not disturb it.
-                val connections: Iterator<*> = ArrayList<Any?>(server!!.c.c as List<*>).iterator()
-
-                while (connections.hasNext()) {
-                    val connection = connections.next() as a_2
-
-                    j_2.d(connection.i)
-                    j_2.d(connection.j)
-                }
-
-                server!!.b?.join()
-            } catch (e: Exception) {
-                j_2.d.log(Level.SEVERE, "Could not stop all connections", e)
-            }
+            server!!.stop()
         }
 
         // Drops a pending hide so it cannot run against the removed popup.
@@ -375,7 +355,7 @@ abstract class OverlayService(
         }
         // While a reload is active, a repeat request only re-shows the notice when no other
         // message is waiting.
-        if (paused) {
+        if (reloading) {
             if (messageQueue.isEmpty()) {
                 val message = getString(R.string.start_reload)
 
@@ -383,7 +363,7 @@ abstract class OverlayService(
             }
             return
         }
-        paused = true
+        reloading = true
 
         val message = getString(R.string.start_reload)
 

@@ -6,19 +6,21 @@ import android.os.Looper;
 
 import app.tasks.TaskRunnable;
 
-import d8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.service.sync.HomeLoader;
 import app.service.sync.OverlayService;
 
 import java.util.ArrayList;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import net.brirenex.data_hub.database.entities.PokeStop;
 import net.brirenex.gps_wrapper.R;
 
-import util.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class HomeService extends OverlayService {
 
@@ -162,13 +164,13 @@ public final class HomeService extends OverlayService {
 
         HomeLoader firstLoader = new HomeLoader(this, null, 1);
         int defaultsMask = 3;
-        CoroutineLauncher.launch(coroutineScope, null, firstLoader, defaultsMask);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, firstLoader);
 
         HomeLoader secondLoader = new HomeLoader(this, null, 2);
-        CoroutineLauncher.launch(coroutineScope, null, secondLoader, defaultsMask);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, secondLoader);
 
         HomeLoader thirdLoader = new HomeLoader(this, null, 3);
-        CoroutineLauncher.launch(coroutineScope, null, thirdLoader, defaultsMask);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, thirdLoader);
     }
 
     @Override

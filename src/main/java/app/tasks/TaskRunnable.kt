@@ -1,0 +1,53 @@
+package app.tasks
+
+import android.graphics.PixelFormat
+import android.os.Build
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.WindowManager
+import android.widget.TextView
+import app.service.sync.OverlayService
+import net.brirenex.data_hub.database.entities.PokeStop
+import net.brirenex.data_hub.util.PokemonLookupTables
+import net.brirenex.gps_wrapper.R
+
+/** Main-thread steps of the overlay services; kind picks the step and the type of value. */
+class TaskRunnable(val kind: Int, val service: OverlayService, val value: Any) : Runnable {
+    override fun run() {
+        when (kind) {
+            2 -> {
+                // Home: copy or teleport to the stop; an arrived stop is stored as a Coordinate.
+                val stop = value as PokeStop
+                if (service.copyCoordinates(stop.lat, stop.lng)) {
+                    service.storeArrived(stop.lat, stop.lng)
+                } else if (service.teleport(stop.lat, stop.lng)) {
+                    if (service.settings?.isNoToastOnTeleport != true) {
+                        val name = PokemonLookupTables.CHARACTER_TYPES[stop.gruntType] ?: ""
+                        service.showMessage(service.getString(R.string.teleport, name, stop.lat, stop.lng))
+                    }
+                    service.storeArrived(stop.lat, stop.lng)
+                }
+            }
+            4 -> {
+                // A popup already showing keeps the message waiting until HideTask removes it.
+                if (service.popupView != null) {
+                    service.messageQueue.add(value as String)
+                    return
+                }
+                val popup = LayoutInflater.from(service).inflate(R.layout.overlay_popup, null) as TextView
+                popup.text = value as String
+                val type = if (Build.VERSION.SDK_INT < 26) WindowManager.LayoutParams.TYPE_PHONE
+                    else WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                val params = WindowManager.LayoutParams(
+                    WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, type,
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                    PixelFormat.TRANSLUCENT
+                )
+                params.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+                service.windowManager?.addView(popup, params)
+                service.popupView = popup
+                service.handler.postDelayed(service.hideTask, 2000)
+            }
+        }
+    }
+}

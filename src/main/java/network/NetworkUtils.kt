@@ -1,0 +1,12 @@
+package network
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+object NetworkUtils {
+    @JvmStatic
+    fun isInternetAvailable(context: Context?): Boolean {
+        val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        return manager?.activeNetworkInfo?.isConnected == true
+    }
+}
