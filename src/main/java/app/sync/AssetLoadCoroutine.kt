@@ -1,9 +1,15 @@
 package app.sync
 
+import androidx.room.util.DBUtil
 import app.callbacks.DataHubQueries
 import app.callbacks.EntityTables
+import kotlinx.coroutines.CoroutineScope
 
-class AssetLoadCoroutine(private val owner: AssetReader, private val caseIndex: Int) {
+class AssetLoadCoroutine(private val owner: AssetReader, private val caseIndex: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
+
     public final suspend fun run(): Any? {
         val repository = owner.repository
         val dbt = owner.database
@@ -14,14 +20,14 @@ class AssetLoadCoroutine(private val owner: AssetReader, private val caseIndex: 
 
             3-> return repository.fetchTeamList()
             4-> {
-                val entityTables = repository.database as EntityTables
-                return com.bumptech.glide.c_2.L(DataHubQueries(6), entityTables.db, true, false)
+                val entityTables = repository.dao as EntityTables
+                return DBUtil.performSuspending(entityTables.database, true, false, DataHubQueries(6))
             }
 
             5-> return repository.fetchRaidList()
             6-> {
-                val entityTables = repository.database as EntityTables
-                return com.bumptech.glide.c_2.L(DataHubQueries(5), entityTables.db, true, false)
+                val entityTables = repository.dao as EntityTables
+                return DBUtil.performSuspending(entityTables.database, true, false, DataHubQueries(5))
             }
 
             7-> {
@@ -29,7 +35,7 @@ class AssetLoadCoroutine(private val owner: AssetReader, private val caseIndex: 
                 val url =
                     "https://assets-v2.brirenex.net/max-battle-ratings.json"
 
-                val jsonFromServer = networkManager.fetchText(url)
+                val jsonFromServer = networkManager.fetchRemoteString(url)
 
                 var loadedFromServer = false
                 if (jsonFromServer != null) {
@@ -59,7 +65,7 @@ class AssetLoadCoroutine(private val owner: AssetReader, private val caseIndex: 
                 val url =
                     "https://assets-v2.brirenex.net/raid-ratings.json"
 
-                val jsonFromServer = networkManager.fetchText(url)
+                val jsonFromServer = networkManager.fetchRemoteString(url)
 
                 var loadedFromServer = false
 

@@ -6,7 +6,11 @@ import net.brirenex.data_hub.database.entities.RaidBoss
 import net.brirenex.data_hub.database.entities.RaidLocations
 import net.brirenex.data_hub.model.NewVersionApp
 
-class UpdateSyncCoroutine(private val owner: AssetReader, private val caseIndex: Int) {
+class UpdateSyncCoroutine(private val owner: AssetReader, private val caseIndex: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.run()
+    }
+
     public final suspend fun CoroutineScope.run() {
         when (caseIndex) {
             0-> {
@@ -14,11 +18,11 @@ class UpdateSyncCoroutine(private val owner: AssetReader, private val caseIndex:
                 val newVersion = deferred.await() as NewVersionApp?
                 if (newVersion != null) {
                     // Notify only once for a version code not seen at the last check
-                    val lastVersionCode = owner.prefs.preferences.getInt("KEY_VERSION_CODE_LAST_CHECK", 0)
-                    if (lastVersionCode != newVersion.getVersionCode()) {
+                    val lastVersionCode = owner.sessionManager.prefs.getInt("KEY_VERSION_CODE_LAST_CHECK", 0)
+                    if (lastVersionCode != newVersion.versionCode) {
                         if (newVersion.hasUpdate()) {
-                            owner.prefs.setVersionNameLastCheck(newVersion.getVersionName())
-                            owner.prefs.setVersionCodeLastCheck(newVersion.getVersionCode())
+                            owner.sessionManager.setVersionNameLastCheck(newVersion.versionName)
+                            owner.sessionManager.setVersionCodeLastCheck(newVersion.versionCode)
                             owner.citiesState.emit(newVersion)
                         }
                     }

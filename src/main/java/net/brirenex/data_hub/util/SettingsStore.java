@@ -2,9 +2,10 @@ package net.brirenex.data_hub.util;
 
 import android.content.SharedPreferences;
 
-import d8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsStore {
+    public static final String KEY_SERVER_URL = "KEY_SERVER_URL";
     public final SharedPreferences prefs;
     public SettingsStore(SharedPreferences sharedPreferences) {
         this.prefs = sharedPreferences;
@@ -15,9 +16,22 @@ public final class SettingsStore {
     }
 
     public final void setJoystickConfig(String joystickConfig) {
-        j_2.e(joystickConfig, "value");
+        Intrinsics.checkNotNullParameter(joystickConfig, "value");
         SharedPreferences.Editor edit = this.prefs.edit();
         edit.putString("GPS_JOYSTICK_CONFIG", joystickConfig);
         edit.apply();
+    }
+
+    public final void setVersionNameLastCheck(String versionName) {
+        prefs.edit().putString("KEY_VERSION_NAME_LAST_CHECK", versionName).apply();
+    }
+
+    public final void setVersionCodeLastCheck(int versionCode) {
+        prefs.edit().putInt("KEY_VERSION_CODE_LAST_CHECK", versionCode).apply();
+    }
+
+    /** The server every request goes to instead of the hosts named in the code; "" keeps those. */
+    public final String getServerUrl() {
+        return prefs.getString(KEY_SERVER_URL, "");
     }
 }

@@ -46,10 +46,10 @@ data class PokeStop(
      * Looks up the name mapped to `gruntType` and checks whether it is one of the leader names.
      */
     fun isLeader(): Boolean {
-        val dict = PokemonLookupTables.itemNameById
+        val dict = PokemonLookupTables.CHARACTER_TYPES
         // A gruntType missing from the lookup table never counts as a leader.
         return if (dict.containsKey(gruntType)) {
-            dict.get(gruntType) in PokemonLookupTables.leaderNames
+            dict.get(gruntType) in PokemonLookupTables.LEADER_TYPES
         } else {
             false
         }

@@ -1,0 +1,207 @@
+package app.dataimport
+
+import androidx.room.RoomDatabase
+import androidx.room.util.DBUtil
+import app.callbacks.DaoUpdateAction
+import app.callbacks.DataHubQueries
+import app.callbacks.EntityTables
+import app.callbacks.FilterStateHolder
+import app.datahub.sync.ApiClientFactory
+import app.pokemon.syncPokemons
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import java.util.Locale
+import net.brirenex.data_hub.database.entities.City
+import net.brirenex.data_hub.database.entities.GymTeam
+import net.brirenex.data_hub.database.entities.MaxBattleRatings
+import net.brirenex.data_hub.database.entities.PokemonMaster
+import net.brirenex.data_hub.database.entities.RaidLocations
+import net.brirenex.data_hub.database.entities.RaidRatings
+import net.brirenex.data_hub.model.NewVersionApp
+import net.brirenex.data_hub.repository.CityRepository.PokemonJson
+import okhttp3.ResponseBody
+
+/**
+ * Repository over the data server and one Room DAO: the raid DAO (EntityTables) for the start-up
+ * sync's cities, raid bosses, raid locations, raid ratings, gym teams and pokemon master rows, or
+ * the max-battle DAO (FilterStateHolder) for the max-battle ratings.
+ */
+class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
+    /** Max-battle ratings read by importMaxBattleRatings and not yet saved. */
+    var maxBattleRatings: List<MaxBattleRatings> = emptyList()
+
+    suspend fun fetchFirstMatch(name: String): ResponseBody? {
+        // Null when no service is available, when the response is null, or when the HTTP status is
+        // not successful and so has no body.
+        val service = networkManager.getApi() ?: return null
+        val response = service.firstMatch(name)
+        return response?.body()
+    }
+
+    suspend fun fetchSingleString(): String? {
+        val service = networkManager.getApi() ?: return null
+        val response = service.singleString()
+        return response?.body()?.string()
+    }
+
+    suspend fun fetchTeamList(): List<*>? {
+        val service = networkManager.getApi() ?: return null
+        val response = service.teamList()
+        return response?.body()
+    }
+
+    suspend fun fetchRaidList(): List<*>? {
+        val service = networkManager.getApi() ?: return null
+        val response = service.raidList()
+        return response?.body()
+    }
+
+    suspend fun fetchNewVersionApp(): NewVersionApp? {
+        val service = networkManager.getApi() ?: return null
+        val response = service.newVersionApp()
+        return response?.body()
+    }
+
+    suspend fun importCitiesFromJson(jsonData: String) {
+        val dao = (dao as EntityTables)
+        try {
+            // Parsing happens before any delete, so malformed JSON is swallowed and leaves the
+            // stored cities as they were.
+            val cities = Gson().fromJson(jsonData, Array<City>::class.java).asList()
+            for (city in cities) {
+                if (city.countryCode.isNullOrEmpty()) {
+                    city.countryCode = getCountryCode(city.country)
+                }
+            }
+            // An empty import returns before the table is cleared, so existing rows survive.
+            // Otherwise the old rows are deleted and the new ones inserted, in that order.
+            if (cities.isEmpty()) return
+            DBUtil.performSuspending(dao.database, false, true, DataHubQueries(9))
+            DBUtil.performSuspending(dao.database, false, true, DaoUpdateAction(dao, cities, 3))
+        } catch (e: JsonSyntaxException) {
+        }
+    }
+
+    suspend fun importGymTeamsFromJson(jsonData: String) {
+        val dao = (dao as EntityTables)
+        try {
+            val teams = Gson().fromJson(jsonData, Array<GymTeam>::class.java).asList()
+            // the stored teams decide which of the new ones stay selected
+            val storedTeams = DBUtil.performSuspending(dao.database, true, false, DataHubQueries(7)) as List<GymTeam>
+            for (team in teams) {
+                // A team stays selected only if a stored team has the same value. New values start
+                // unselected.
+                team.selected = storedTeams.firstOrNull { it.value == team.value } != null
+            }
+            if (teams.isEmpty()) return
+            DBUtil.performSuspending(dao.database, false, true, DataHubQueries(2))
+            DBUtil.performSuspending(dao.database, false, true, DaoUpdateAction(dao, teams, 5))
+        } catch (e: JsonSyntaxException) {
+        }
+    }
+
+    suspend fun importPokemonFromJson(jsonData: String) {
+        val dao = (dao as EntityTables)
+        try {
+            val pokemonList = Gson().fromJson(jsonData, Array<PokemonJson>::class.java).asList()
+            val masters = ArrayList<PokemonMaster>()
+            for (pokemon in pokemonList) {
+                // %03d pads the id to three digits: 7 becomes 007 and 25 becomes 025, while 1000
+                // keeps all four digits. All forms share this image.
+                val imageUrl = String.format(
+                    "https://www.pokemon.com/static-assets/content-assets/cms2/img/pokedex/detail/%03d.png",
+                    pokemon.id
+                )
+                val forms = pokemon.forms
+                // A Pokémon with an empty forms list gives a single row with form id 0.
+                if (forms != null && forms.isEmpty()) {
+                    masters.add(PokemonMaster(pokemon.id, pokemon.name, imageUrl, 0))
+                    continue
+                }
+                for (form in pokemon.forms!!) {
+                    var name = pokemon.name
+                    val formName = form.name
+                    // Only the form named "Normal" keeps the bare name. A form "Alola" of "Vulpix"
+                    // becomes "Vulpix (Alola)".
+                    if (formName != "Normal") {
+                        name = "$name ($formName)"
+                    }
+                    masters.add(PokemonMaster(pokemon.id, name, imageUrl, form.id))
+                }
+            }
+            // An empty result keeps the existing rows. Bad JSON is printed and also leaves them
+            // untouched.
+            if (masters.isEmpty()) return
+            DBUtil.performSuspending(dao.database, false, true, DataHubQueries(1))
+            DBUtil.performSuspending(dao.database, false, true, DaoUpdateAction(dao, masters, 2))
+        } catch (e: JsonSyntaxException) {
+            e.printStackTrace()
+        }
+    }
+
+    suspend fun saveGymTeams(teams: List<*>) {
+        val dao = (dao as EntityTables)
+        // An empty list is a no-op, so the table is never cleared without a replacement.
+        if (teams.isEmpty()) return
+        DBUtil.performSuspending(dao.database, false, true, DataHubQueries(3))
+        DBUtil.performSuspending(dao.database, false, true, DaoUpdateAction(dao, teams, 4))
+    }
+
+    suspend fun updateRaidLocations(locations: List<RaidLocations>?) {
+        val dao = (dao as EntityTables)
+        // Null and empty lists both leave stored locations unchanged. Missing country codes are
+        // filled in from the country name before saving.
+        if (locations == null) return
+        try {
+            for (item in locations) {
+                if (item.countryCode.isEmpty()) {
+                    item.countryCode = getCountryCode(item.country)
+                }
+            }
+            if (locations.isEmpty()) return
+            DBUtil.performSuspending(dao.database, false, true, DataHubQueries(4))
+            DBUtil.performSuspending(dao.database, false, true, DaoUpdateAction(dao, locations, 1))
+        } catch (e: JsonSyntaxException) {
+        }
+    }
+
+    suspend fun importRaidRatings(jsonData: String): Boolean {
+        val dao = (dao as EntityTables)
+        try {
+            val ratings = Gson().fromJson(jsonData, Array<RaidRatings>::class.java).asList()
+            // Returns false, without clearing anything, for an empty array or malformed JSON. True
+            // only after delete and insert have both run.
+            if (ratings.isEmpty()) return false
+            DBUtil.performSuspending(dao.database, false, true, DataHubQueries(0))
+            DBUtil.performSuspending(dao.database, false, true, DaoUpdateAction(dao, ratings, 0))
+            return true
+        } catch (e: JsonSyntaxException) {
+            return false
+        }
+    }
+
+    /** Reads the max-battle ratings for saveMaxBattleRatings; false for an empty array or bad JSON. */
+    fun importMaxBattleRatings(jsonData: String): Boolean {
+        try {
+            maxBattleRatings = Gson().fromJson(jsonData, Array<MaxBattleRatings>::class.java).asList()
+            return maxBattleRatings.isNotEmpty()
+        } catch (e: JsonSyntaxException) {
+            return false
+        }
+    }
+
+    /** Replaces the stored max-battle ratings with the imported ones, if any. */
+    suspend fun saveMaxBattleRatings() {
+        if (maxBattleRatings.isEmpty()) return
+        (dao as FilterStateHolder).syncPokemons(maxBattleRatings, 0)
+    }
+
+    /** Drops the power spots of the last load, which are stale by the next start. */
+    suspend fun clearAll() {
+        DBUtil.performSuspending((dao as FilterStateHolder).config as RoomDatabase, false, true, DataHubQueries(18))
+    }
+
+    /** The ISO code of the country with this display name, or "". */
+    private fun getCountryCode(countryName: String): String =
+        Locale.getISOCountries().firstOrNull { Locale("", it).displayCountry.equals(countryName, true) } ?: ""
+}

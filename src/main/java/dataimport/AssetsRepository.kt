@@ -1,0 +1,58 @@
+package dataimport
+
+import androidx.room.util.DBUtil
+import app.callbacks.ActionDispatcher
+import app.callbacks.DataHubQueries
+import app.callbacks.GruntSaveAction
+import app.callbacks.RepositoryHolder
+import app.datahub.sync.ApiClientFactory
+import net.brirenex.data_hub.database.entities.PokeStop
+import net.brirenex.data_hub.database.entities.Pokemon
+import net.brirenex.data_hub.database.entities.PowerSpot
+
+/**
+ * Repository over the data server and one Room DAO (holder): the pokestops of the Home screen on
+ * the city DAO (RepositoryHolder), and the raid and power-spot loads of the spawn screens.
+ */
+class AssetsRepository(val networkManager: ApiClientFactory, val holder: Any) {
+
+    /** The pokestops of one city. */
+    suspend fun fetchCityList(name: String): List<PokeStop>? {
+        val service = networkManager.getApi() ?: return null
+        val response = service.cityList(name)
+        return response?.body()
+    }
+
+    /** The raids in the given cities of the given pokemon. */
+    suspend fun fetchRaids(cityIds: List<String>, pokemonIds: List<Int>): List<Pokemon>? =
+        networkManager.getApi().raids(cityIds, pokemonIds).body()
+
+    /** The power spots in the given cities of the given pokemon. */
+    suspend fun fetchPowerSpots(cityIds: List<String>, pokemonIds: List<Int>): List<PowerSpot>? =
+        networkManager.getApi().powerSpots(cityIds, pokemonIds).body()
+
+    /** Saves pokestops. */
+    suspend fun saveRaidLocations(list: List<*>) {
+        val bulkRepository = (holder as RepositoryHolder)
+        val database = bulkRepository.repository
+        DBUtil.performSuspending(database, false, true, GruntSaveAction(bulkRepository, list, 0))
+    }
+
+    /** Deletes the pokestops. */
+    suspend fun saveRaidRatings() {
+        val bulkRepository = (holder as RepositoryHolder)
+        DBUtil.performSuspending(bulkRepository.repository, false, true, DataHubQueries(25))
+    }
+
+    /** Deletes the selected cities. */
+    suspend fun clearFilters() {
+        val bulkRepository = (holder as RepositoryHolder)
+        DBUtil.performSuspending(bulkRepository.repository, false, true, ActionDispatcher(0))
+    }
+
+    /** Deletes the grunts. */
+    suspend fun clearGruntFilters() {
+        val bulkRepository = (holder as RepositoryHolder)
+        DBUtil.performSuspending(bulkRepository.repository, false, true, DataHubQueries(24))
+    }
+}
