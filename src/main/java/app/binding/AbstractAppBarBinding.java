@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.databinding.BindingComponent;
-import app.databinding.BindingContract;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractAppBarBinding extends BindingContract {
+public abstract class AbstractAppBarBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
-    public AbstractAppBarBinding(BindingComponent bindingComponent, View view, Toolbar toolbar) {
+    public AbstractAppBarBinding(DataBindingComponent bindingComponent, View view, Toolbar toolbar) {
         super(bindingComponent, view, 0);
         this.toolbar = toolbar;
     }

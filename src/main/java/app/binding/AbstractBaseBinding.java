@@ -1,14 +1,21 @@
 package app.binding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
-import app.databinding.BindingContract;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Pass-through base that takes the component as a plain Object.
  */
-public abstract class AbstractBaseBinding extends BindingContract {
+public abstract class AbstractBaseBinding extends ViewDataBinding {
     public AbstractBaseBinding(Object obj, View view, int i) {
         super(obj, view, i);
+    }
+
+    /** Opens ViewDataBinding.mapBindings to the mapper, which maps each layout's views itself. */
+    public static Object[] mapBindings(DataBindingComponent component, View root, int count, IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return ViewDataBinding.mapBindings(component, root, count, includes, viewsWithIds);
     }
 }

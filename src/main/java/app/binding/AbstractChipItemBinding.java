@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.google.android.material.chip.Chip;
 
-import app.databinding.BindingComponent;
-import app.databinding.BindingContract;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractChipItemBinding extends BindingContract {
+public abstract class AbstractChipItemBinding extends ViewDataBinding {
     public final Chip chipView;
 
-    public AbstractChipItemBinding(BindingComponent bindingComponent, View view, Chip chip) {
+    public AbstractChipItemBinding(DataBindingComponent bindingComponent, View view, Chip chip) {
         super(bindingComponent, view, 0);
         this.chipView = chip;
     }

@@ -6,19 +6,19 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.databinding.BindingComponent;
-import app.databinding.BindingContract;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dialog with a title and two buttons; the implementation also maps a message view that no field
  * holds.
  */
-public abstract class AbstractDialogBinding extends BindingContract {
+public abstract class AbstractDialogBinding extends ViewDataBinding {
     public final MaterialButton firstButton;
     public final MaterialButton secondButton;
     public final AppCompatTextView titleView;
 
-    public AbstractDialogBinding(BindingComponent bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, AppCompatTextView appCompatTextView) {
+    public AbstractDialogBinding(DataBindingComponent bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, AppCompatTextView appCompatTextView) {
         super(bindingComponent, view, 0);
         this.firstButton = materialButton;
         this.secondButton = materialButton2;

@@ -9,10 +9,10 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import net.brirenex.data_hub.model.Grunt;
 
-import app.databinding.BindingComponent;
-import app.databinding.BindingContract;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractGenderBinding extends BindingContract {
+public abstract class AbstractGenderBinding extends ViewDataBinding {
     public final CardView cardView;
     public final MaterialButtonToggleGroup genderToggleGroup;
     /**
@@ -21,7 +21,7 @@ public abstract class AbstractGenderBinding extends BindingContract {
     public Grunt grunt;
     public final AppCompatTextView titleView;
 
-    public AbstractGenderBinding(BindingComponent bindingComponent, View view, AppCompatTextView appCompatTextView, MaterialButtonToggleGroup materialButtonToggleGroup, CardView cardView) {
+    public AbstractGenderBinding(DataBindingComponent bindingComponent, View view, AppCompatTextView appCompatTextView, MaterialButtonToggleGroup materialButtonToggleGroup, CardView cardView) {
         // Passes 1 to the base; the implementation observes the grunt's select value at index 0.
         super(bindingComponent, view, 1);
         this.titleView = appCompatTextView;

@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import net.brirenex.data_hub.model.Grunt;
 
-import app.databinding.BindingComponent;
-import app.databinding.BindingContract;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractGruntImageBinding extends BindingContract {
+public abstract class AbstractGruntImageBinding extends ViewDataBinding {
     public final AppCompatImageView genderIconView;
     /**
      * Assigning it marks no dirty flag; call requestRebind so the next pass reads it.
@@ -19,7 +19,7 @@ public abstract class AbstractGruntImageBinding extends BindingContract {
     public final AppCompatImageView iconView;
     public final AppCompatTextView nameView;
 
-    public AbstractGruntImageBinding(BindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView) {
+    public AbstractGruntImageBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView) {
         // Passes 1 to the base; the implementation observes the gender drawable at index 0.
         super(bindingComponent, view, 1);
         this.iconView = appCompatImageView;

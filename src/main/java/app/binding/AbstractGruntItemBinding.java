@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.databinding.BindingComponent;
-import app.databinding.BindingContract;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import net.brirenex.data_hub.database.views.Boss;
 
 /**
  * Base for the grunt list row; the implementation passes 0 to the base and never reports field
  * changes.
  */
-public abstract class AbstractGruntItemBinding extends BindingContract {
+public abstract class AbstractGruntItemBinding extends ViewDataBinding {
     /**
      * Assigning this sets no dirty flag; call requestRebind so the next executeBindings reads it.
      */
@@ -23,7 +23,7 @@ public abstract class AbstractGruntItemBinding extends BindingContract {
     public final AppCompatTextView subtitleView;
     public final AppCompatImageView actionView;
 
-    public AbstractGruntItemBinding(BindingComponent bindingComponent, View view, AppCompatImageView iconView, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatImageView actionView) {
+    public AbstractGruntItemBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView iconView, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatImageView actionView) {
         super(bindingComponent, view, 0);
         this.iconView = iconView;
         this.titleView = titleView;

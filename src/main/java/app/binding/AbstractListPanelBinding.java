@@ -7,20 +7,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.databinding.BindingComponent;
-import app.databinding.BindingContract;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Panel with a title, a list and two buttons; the implementation maps header, listGrunt, actionOK
  * and actionAddAll to slots 1 to 4.
  */
-public abstract class AbstractListPanelBinding extends BindingContract {
+public abstract class AbstractListPanelBinding extends ViewDataBinding {
     public final RecyclerView listView;
     public final MaterialButton firstButton;
     public final MaterialButton secondButton;
     public final AppCompatTextView titleView;
 
-    public AbstractListPanelBinding(BindingComponent bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, AppCompatTextView appCompatTextView, RecyclerView recyclerView) {
+    public AbstractListPanelBinding(DataBindingComponent bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, AppCompatTextView appCompatTextView, RecyclerView recyclerView) {
         super(bindingComponent, view, 0);
         this.firstButton = materialButton;
         this.secondButton = materialButton2;

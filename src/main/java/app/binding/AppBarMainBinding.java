@@ -11,8 +11,8 @@ import com.google.android.material.navigation.NavigationView;
 
 import net.brirenex.gps_wrapper.R;
 
-import app.dataimport.IncludedLayouts;
-import app.databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public final class AppBarMainBinding extends AbstractDrawerMainBinding {
     public static final IncludedLayouts includeLayouts;
@@ -27,7 +27,7 @@ public final class AppBarMainBinding extends AbstractDrawerMainBinding {
         String[] strArr = {"app_bar_main"};
         int[] iArr = {1};
         int[] iArr2 = {R.layout.app_bar_main};
-        ((String[][]) includedLayouts.names)[0] = strArr;
+        ((String[][]) includedLayouts.layouts)[0] = strArr;
         ((int[][]) includedLayouts.indexes)[0] = iArr;
         ((int[][]) includedLayouts.layoutIds)[0] = iArr2;
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -37,7 +37,7 @@ public final class AppBarMainBinding extends AbstractDrawerMainBinding {
         sparseIntArray.put(R.id.updateNewVersion, 4);
     }
 
-    public AppBarMainBinding(BindingComponent bindingComponent, View view, AbstractAppBarBinding abstractAppBarBinding, DrawerLayout drawerLayout, NavigationView navigationView, MaterialButton materialButton, TextView textView) {
+    public AppBarMainBinding(DataBindingComponent bindingComponent, View view, AbstractAppBarBinding abstractAppBarBinding, DrawerLayout drawerLayout, NavigationView navigationView, MaterialButton materialButton, TextView textView) {
         super(bindingComponent, view, abstractAppBarBinding, drawerLayout, navigationView, materialButton, textView);
     }
 
@@ -48,7 +48,7 @@ public final class AppBarMainBinding extends AbstractDrawerMainBinding {
             // is the whole pass.
             this.dirtyFlags = 0;
         }
-        this.includeLayout.executeBindingsInternal();
+        executeBindingsOn(this.includeLayout);
     }
 
     @Override
@@ -66,17 +66,17 @@ public final class AppBarMainBinding extends AbstractDrawerMainBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
         // The include is reset together with this binding so both refresh on the next pass.
-        this.includeLayout.requestRebind();
-        invalidateAll();
+        this.includeLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         AbstractAppBarBinding abstractAppBarBinding = (AbstractAppBarBinding) obj;
         // Only index 0, the included app-bar binding, is tracked; its change sets bit 1.
         if (i != 0) {
@@ -86,5 +86,16 @@ public final class AppBarMainBinding extends AbstractDrawerMainBinding {
             this.dirtyFlags |= 1L;
         }
         return true;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /** Public so that the mapper, which builds this binding, can link the included app bar back to it. */
+    @Override
+    public final void setContainedBinding(ViewDataBinding included) {
+        super.setContainedBinding(included);
     }
 }

@@ -12,15 +12,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import databinding.BindingComponent;
-import databinding.BindingContract;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the boss settings views: six buttons, the location and boss lists, the home location
  * input, the location filter layout, a copy checkbox, a loading image and two titles. Nothing is
  * observed.
  */
-public abstract class BossSettingsBaseBinding extends BindingContract {
+public abstract class BossSettingsBaseBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton addBossButton;
 
@@ -66,7 +66,7 @@ public abstract class BossSettingsBaseBinding extends BindingContract {
     //region Initialization
 
     public BossSettingsBaseBinding(
-        @NonNull BindingComponent bindingComponent,
+        @NonNull DataBindingComponent bindingComponent,
         @NonNull View view,
         @NonNull MaterialButton togglePlayPauseButton,
         @NonNull MaterialButton resetDataButton,

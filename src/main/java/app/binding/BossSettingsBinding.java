@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import net.brirenex.gps_wrapper.R;
 
@@ -52,7 +52,7 @@ public final class BossSettingsBinding extends BossSettingsBaseBinding {
     //region Initialization
 
     public BossSettingsBinding(
-        @NonNull BindingComponent bindingComponent,
+        @NonNull DataBindingComponent bindingComponent,
         @NonNull View view,
         @NonNull MaterialButton togglePlayPauseButton,
         @NonNull MaterialButton resetDataButton,
@@ -115,7 +115,7 @@ public final class BossSettingsBinding extends BossSettingsBaseBinding {
     //region Change Handlers
 
     @Override
-    public final boolean onFieldChange(int localFieldId, @Nullable Object object) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // No observed fields, so every id returns false.
         switch (localFieldId) {
             default:
@@ -124,4 +124,9 @@ public final class BossSettingsBinding extends BossSettingsBaseBinding {
     }
 
     //endregion
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

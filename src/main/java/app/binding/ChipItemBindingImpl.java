@@ -7,7 +7,7 @@ import com.google.android.material.chip.Chip;
 
 import net.brirenex.gps_wrapper.R;
 
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no variables, so executeBindings only clears the flags.
@@ -22,7 +22,7 @@ public final class ChipItemBindingImpl extends AbstractChipItemBinding {
         sparseIntArray.put(R.id.item, 1);
     }
 
-    public ChipItemBindingImpl(BindingComponent bindingComponent, View view, Chip chip) {
+    public ChipItemBindingImpl(DataBindingComponent bindingComponent, View view, Chip chip) {
         super(bindingComponent, view, chip);
     }
 
@@ -41,17 +41,22 @@ public final class ChipItemBindingImpl extends AbstractChipItemBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Stays pending until the next executeBindings clears it.
             this.dirtyFlags = 1;
         }
-        invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Nothing is observed, so field changes never mark this dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

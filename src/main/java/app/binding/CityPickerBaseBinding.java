@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import databinding.BindingComponent;
-import databinding.BindingContract;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the city picker's views. The subclass observes nothing, hence the 0 passed up.
  */
-public abstract class CityPickerBaseBinding extends BindingContract {
+public abstract class CityPickerBaseBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton actionButton;
 
@@ -30,7 +30,7 @@ public abstract class CityPickerBaseBinding extends BindingContract {
     //region Initialization
 
     public CityPickerBaseBinding(
-        @NonNull BindingComponent bindingComponent,
+        @NonNull DataBindingComponent bindingComponent,
         @NonNull View view,
         @NonNull MaterialButton actionButton,
         @NonNull MaterialButton addAllButton,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import net.brirenex.gps_wrapper.R;
 
@@ -38,7 +38,7 @@ public final class CityPickerBinding extends CityPickerBaseBinding {
     //region Initialization
 
     public CityPickerBinding(
-        @NonNull BindingComponent bindingComponent,
+        @NonNull DataBindingComponent bindingComponent,
         @NonNull View view,
         @NonNull MaterialButton actionButton,
         @NonNull MaterialButton addAllButton,
@@ -87,7 +87,7 @@ public final class CityPickerBinding extends CityPickerBaseBinding {
     //region Change Handlers
 
     @Override
-    public final boolean onFieldChange(int localFieldId, @Nullable Object object) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // Every id returns false because this binding observes no fields.
         switch (localFieldId) {
             default:
@@ -96,4 +96,9 @@ public final class CityPickerBinding extends CityPickerBaseBinding {
     }
 
     //endregion
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

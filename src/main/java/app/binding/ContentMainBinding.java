@@ -8,7 +8,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import net.brirenex.gps_wrapper.R;
 
-import app.dataimport.IncludedLayouts;
 
 public final class ContentMainBinding extends AbstractAppBarBinding {
     public static final IncludedLayouts includeLayouts;
@@ -26,7 +25,7 @@ public final class ContentMainBinding extends AbstractAppBarBinding {
         String[] strArr = {"content_main"};
         int[] iArr = {1};
         int[] iArr2 = {R.layout.content_main};
-        ((String[][]) includedLayouts.names)[0] = strArr;
+        ((String[][]) includedLayouts.layouts)[0] = strArr;
         ((int[][]) includedLayouts.indexes)[0] = iArr;
         ((int[][]) includedLayouts.layoutIds)[0] = iArr2;
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -37,7 +36,7 @@ public final class ContentMainBinding extends AbstractAppBarBinding {
     public ContentMainBinding(View view) {
         // Three slots: 0 is the root CoordinatorLayout, 1 the content_main include and 2 the
         // toolbar.
-        this(view, mapBindings(view, 3, includeLayouts, idToViewMap));
+        this(view, mapBindings(null, view, 3, includeLayouts, idToViewMap));
     }
 
     // Takes the views mapped once by the public constructor.
@@ -46,12 +45,12 @@ public final class ContentMainBinding extends AbstractAppBarBinding {
         PlaceholderBindingImpl placeholderBindingImpl = (PlaceholderBindingImpl) bindings[1];
         this.contentInclude = placeholderBindingImpl;
         if (placeholderBindingImpl != null) {
-            placeholderBindingImpl.containingBinding = this;
+            setContainedBinding(placeholderBindingImpl);
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         // Runs last because it forwards to contentInclude, which must already be assigned.
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -60,7 +59,7 @@ public final class ContentMainBinding extends AbstractAppBarBinding {
             this.dirtyFlags = 0;
         }
         // No own bindings; only the included content is bound.
-        this.contentInclude.executeBindingsInternal();
+        executeBindingsOn(this.contentInclude);
     }
 
     @Override
@@ -78,16 +77,21 @@ public final class ContentMainBinding extends AbstractAppBarBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.contentInclude.requestRebind();
-        invalidateAll();
+        this.contentInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

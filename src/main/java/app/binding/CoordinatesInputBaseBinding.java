@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.google.android.material.button.MaterialButton;
 
-import databinding.BindingComponent;
-import databinding.BindingContract;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the coordinates input views: the toggle and clear buttons, a copy checkbox and the text
  * field. Nothing is observed.
  */
-public abstract class CoordinatesInputBaseBinding extends BindingContract {
+public abstract class CoordinatesInputBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatCheckBox copyCheckBox;
 
@@ -31,7 +31,7 @@ public abstract class CoordinatesInputBaseBinding extends BindingContract {
     //region Initialization
 
     public CoordinatesInputBaseBinding(
-        @NonNull BindingComponent bindingComponent,
+        @NonNull DataBindingComponent bindingComponent,
         @NonNull View view,
         @NonNull MaterialButton toggleButton,
         @NonNull MaterialButton clearButton,

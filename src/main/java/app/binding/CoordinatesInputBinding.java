@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.google.android.material.button.MaterialButton;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import net.brirenex.gps_wrapper.R;
 
@@ -36,7 +36,7 @@ public final class CoordinatesInputBinding extends CoordinatesInputBaseBinding {
     //region Initialization
 
     public CoordinatesInputBinding(
-        @NonNull BindingComponent bindingComponent,
+        @NonNull DataBindingComponent bindingComponent,
         @NonNull View view,
         @NonNull MaterialButton toggleButton,
         @NonNull MaterialButton clearButton,
@@ -85,7 +85,7 @@ public final class CoordinatesInputBinding extends CoordinatesInputBaseBinding {
     //region Change Handlers
 
     @Override
-    public final boolean onFieldChange(int localFieldId, @Nullable Object object) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // No observed fields, so every id returns false.
         switch (localFieldId) {
             default:
@@ -94,4 +94,9 @@ public final class CoordinatesInputBinding extends CoordinatesInputBaseBinding {
     }
 
     //endregion
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 
 import net.brirenex.gps_wrapper.R;
 
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no variables; header, message, actionUpdate and actionIgnore map to slots 1 to 4, and only
@@ -28,7 +28,7 @@ public final class DialogBindingImpl extends AbstractDialogBinding {
         sparseIntArray.put(R.id.actionIgnore, 4);
     }
 
-    public DialogBindingImpl(BindingComponent bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, AppCompatTextView appCompatTextView) {
+    public DialogBindingImpl(DataBindingComponent bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, AppCompatTextView appCompatTextView) {
         super(bindingComponent, view, materialButton, materialButton2, appCompatTextView);
     }
 
@@ -47,16 +47,21 @@ public final class DialogBindingImpl extends AbstractDialogBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 keeps it pending until executeBindings clears the flags.
             this.dirtyFlags = 1;
         }
-        invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

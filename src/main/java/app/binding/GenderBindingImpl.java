@@ -11,9 +11,10 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import net.brirenex.data_hub.model.Grunt;
+import net.brirenex.gps_wrapper.BR;
 import net.brirenex.gps_wrapper.R;
 
-import app.databinding.ObservableValue;
+import androidx.databinding.ObservableField;
 
 public final class GenderBindingImpl extends AbstractGenderBinding {
     public static final SparseIntArray idToViewMap;
@@ -32,7 +33,7 @@ public final class GenderBindingImpl extends AbstractGenderBinding {
     public GenderBindingImpl(View view) {
         // Seven slots: 0 root, 1 title, 2 card, 3 toggle group (layoutGender), 4 to 6 the gender
         // buttons.
-        this(view, mapBindings(view, 7, null, idToViewMap));
+        this(view, mapBindings(null, view, 7, null, idToViewMap));
     }
 
     // Takes the views mapped once by the public constructor.
@@ -46,8 +47,8 @@ public final class GenderBindingImpl extends AbstractGenderBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        bindRoot(view);
-        requestRebind();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -70,7 +71,7 @@ public final class GenderBindingImpl extends AbstractGenderBinding {
             if ((j & 6) != 0 && grunt != null) {
                 name = grunt.getName();
             }
-            ObservableValue observableValue;
+            ObservableField observableValue;
             if (grunt != null) {
                 z = grunt.hasGender();
                 observableValue = grunt.isSelect();
@@ -79,15 +80,15 @@ public final class GenderBindingImpl extends AbstractGenderBinding {
             }
             // Called on every pass, with null when there is no grunt, so the observed value
             // follows the current grunt.
-            updateObservable(observableValue);
+            updateRegistration(0, observableValue);
             if (observableValue != null) {
-                bool = (Boolean) observableValue.value;
+                bool = (Boolean) observableValue.get();
             }
             // A null grunt or null value counts as unselected.
             z2 = bool == null ? false : bool.booleanValue();
         }
         if ((j & 6) != 0) {
-            com.bumptech.glide.d_2.G(this.titleView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, name);
         }
         if ((j & 7) != 0) {
             // The card shows only for a grunt that has a gender and is selected; INVISIBLE keeps
@@ -109,16 +110,16 @@ public final class GenderBindingImpl extends AbstractGenderBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj) {
-        ObservableValue observableValue = (ObservableValue) obj;
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        ObservableField observableValue = (ObservableField) obj;
         if (i != 0) {
             return false;
         }
@@ -126,6 +127,24 @@ public final class GenderBindingImpl extends AbstractGenderBinding {
             // Bit 1 reruns the select, card and root-selection branch but not the title.
             this.dirtyFlags |= 1;
         }
+        return true;
+    }
+
+    public final void setGrunt(Grunt grunt) {
+        this.grunt = grunt;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(BR.grunt);
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.grunt) {
+            return false;
+        }
+        setGrunt((Grunt) variable);
         return true;
     }
 }

@@ -7,10 +7,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import net.brirenex.data_hub.model.Grunt;
+import net.brirenex.gps_wrapper.BR;
 import net.brirenex.gps_wrapper.R;
 
-import app.databinding.BindingComponent;
-import app.databinding.ObservableValue;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 
 public final class GruntImageBindingImpl extends AbstractGruntImageBinding {
     public static final SparseIntArray idToViewMap;
@@ -22,7 +23,7 @@ public final class GruntImageBindingImpl extends AbstractGruntImageBinding {
         sparseIntArray.put(R.id.actionDelete, 3);
     }
 
-    public GruntImageBindingImpl(BindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView) {
+    public GruntImageBindingImpl(DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView) {
         super(bindingComponent, view, appCompatImageView, appCompatImageView2, appCompatTextView);
     }
 
@@ -63,16 +64,16 @@ public final class GruntImageBindingImpl extends AbstractGruntImageBinding {
                 str = null;
                 i2 = 0;
             }
-            ObservableValue observableValue;
+            ObservableField observableValue;
             if (grunt != null) {
                 observableValue = grunt.getGenderDrawable();
             } else {
                 observableValue = null;
             }
             // Called on every pass, with null when there is no grunt.
-            updateObservable(observableValue);
+            updateRegistration(0, observableValue);
             if (observableValue != null) {
-                drawableId = (Integer) observableValue.value;
+                drawableId = (Integer) observableValue.get();
             }
             // A null grunt or null value leaves the image id at 0.
             if (drawableId != null) {
@@ -87,7 +88,7 @@ public final class GruntImageBindingImpl extends AbstractGruntImageBinding {
         // After a drawable change alone (1 & 6 = 0), visibility and name stay as they are.
         if ((j2 & 6) != 0) {
             this.genderIconView.setVisibility(i3);
-            com.bumptech.glide.d_2.G(this.nameView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, str);
         }
         if ((j2 & 7) != 0) {
             this.genderIconView.setImageResource(i);
@@ -102,16 +103,16 @@ public final class GruntImageBindingImpl extends AbstractGruntImageBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj) {
-        ObservableValue observableValue = (ObservableValue) obj;
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        ObservableField observableValue = (ObservableField) obj;
         if (i != 0) {
             return false;
         }
@@ -119,6 +120,24 @@ public final class GruntImageBindingImpl extends AbstractGruntImageBinding {
             // Bit 1 refreshes only the gender image.
             this.dirtyFlags |= 1;
         }
+        return true;
+    }
+
+    public final void setGrunt(Grunt grunt) {
+        this.grunt = grunt;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(BR.grunt);
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.grunt) {
+            return false;
+        }
+        setGrunt((Grunt) variable);
         return true;
     }
 }

@@ -6,11 +6,12 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import net.brirenex.gps_wrapper.BR;
 import net.brirenex.gps_wrapper.R;
 
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import net.brirenex.data_hub.database.views.Boss;
-import app.view.ViewInfoReader;
+import imaging.ViewInfoReader;
 
 public final class GruntItemBindingImpl extends AbstractGruntItemBinding {
     public static final SparseIntArray idToViewMap;
@@ -22,7 +23,7 @@ public final class GruntItemBindingImpl extends AbstractGruntItemBinding {
         sparseIntArray.put(R.id.actionDelete, 4);
     }
 
-    public GruntItemBindingImpl(BindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView2) {
+    public GruntItemBindingImpl(DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView2) {
         super(bindingComponent, view, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatImageView2);
     }
 
@@ -58,9 +59,9 @@ public final class GruntItemBindingImpl extends AbstractGruntItemBinding {
             stringValue2 = null;
         }
         if ((j & 3) != 0) {
-            com.bumptech.glide.d_2.G(this.titleView, string);
-            com.bumptech.glide.d_2.G(this.subtitleView, stringValue);
-            ViewInfoReader.setImageUrl(this.actionView, stringValue2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, string);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, stringValue);
+            ViewInfoReader.loadImage(this.actionView, stringValue2);
         }
     }
 
@@ -72,15 +73,33 @@ public final class GruntItemBindingImpl extends AbstractGruntItemBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    public final void setViewModel(Boss viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.viewModel) {
+            return false;
+        }
+        setViewModel((Boss) variable);
+        return true;
     }
 }

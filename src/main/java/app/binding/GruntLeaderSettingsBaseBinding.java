@@ -11,15 +11,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import databinding.BindingComponent;
-import databinding.BindingContract;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the grunt and leader settings views: eight buttons, three lists, the home location input
  * and its layout, the city filter layout, a copy checkbox and a loading image. Nothing is
  * observed.
  */
-public abstract class GruntLeaderSettingsBaseBinding extends BindingContract {
+public abstract class GruntLeaderSettingsBaseBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton addGruntButton;
 
@@ -71,7 +71,7 @@ public abstract class GruntLeaderSettingsBaseBinding extends BindingContract {
     //region Initialization
 
     public GruntLeaderSettingsBaseBinding(
-        @NonNull BindingComponent bindingComponent,
+        @NonNull DataBindingComponent bindingComponent,
         @NonNull View view,
         @NonNull MaterialButton togglePlayPauseButton,
         @NonNull MaterialButton resetDataButton,

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import net.brirenex.gps_wrapper.R;
 
@@ -59,7 +59,7 @@ public final class GruntLeaderSettingsBinding extends GruntLeaderSettingsBaseBin
     //region Initialization
 
     public GruntLeaderSettingsBinding(
-        @NonNull BindingComponent bindingComponent,
+        @NonNull DataBindingComponent bindingComponent,
         @NonNull View view,
         @NonNull MaterialButton togglePlayPauseButton,
         @NonNull MaterialButton resetDataButton,
@@ -125,7 +125,7 @@ public final class GruntLeaderSettingsBinding extends GruntLeaderSettingsBaseBin
     //region Change Handlers
 
     @Override
-    public final boolean onFieldChange(int localFieldId, @Nullable Object object) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // No observed fields, so every id returns false.
         switch (localFieldId) {
             default:
@@ -134,4 +134,9 @@ public final class GruntLeaderSettingsBinding extends GruntLeaderSettingsBaseBin
     }
 
     //endregion
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

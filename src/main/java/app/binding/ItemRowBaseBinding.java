@@ -7,15 +7,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import databinding.BindingComponent;
-import databinding.BindingContract;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import net.brirenex.data_hub.database.views.MaxBoss;
 
 /**
  * Holds one row's views plus the MaxBossItem they show. The item may be null.
  */
-public abstract class ItemRowBaseBinding extends BindingContract {
+public abstract class ItemRowBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView actionIcon;
 
@@ -34,7 +34,7 @@ public abstract class ItemRowBaseBinding extends BindingContract {
     //region Initialization
 
     public ItemRowBaseBinding(
-        @NonNull BindingComponent bindingComponent,
+        @NonNull DataBindingComponent bindingComponent,
         @NonNull View view,
         @NonNull AppCompatImageView icon,
         @NonNull AppCompatTextView titleText,

@@ -8,12 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import imaging.ViewInfoReader;
 
 import net.brirenex.data_hub.database.views.MaxBoss;
 
+import net.brirenex.gps_wrapper.BR;
 import net.brirenex.gps_wrapper.R;
 
 /**
@@ -33,7 +34,7 @@ public final class ItemRowBinding extends ItemRowBaseBinding {
     //region Initialization
 
     public ItemRowBinding(
-        @NonNull BindingComponent bindingComponent,
+        @NonNull DataBindingComponent bindingComponent,
         @NonNull View view,
         @NonNull AppCompatImageView icon,
         @NonNull AppCompatTextView titleText,
@@ -84,8 +85,8 @@ public final class ItemRowBinding extends ItemRowBaseBinding {
         // A missing item or a null count shows "0". A count of 3 shows "3".
         countText = String.valueOf(count != null ? count.intValue() : 0);
 
-        com.bumptech.glide.d_2.G(this.titleText, title);
-        com.bumptech.glide.d_2.G(this.countText, countText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countText);
 
         ViewInfoReader.loadImage(this.actionIcon, image);
     }
@@ -112,7 +113,7 @@ public final class ItemRowBinding extends ItemRowBaseBinding {
     //region Change Handlers
 
     @Override
-    public final boolean onFieldChange(int localFieldId, @Nullable Object object) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // No observed fields, so every id returns false.
         switch (localFieldId) {
             default:
@@ -121,4 +122,22 @@ public final class ItemRowBinding extends ItemRowBaseBinding {
     }
 
     //endregion
+
+    public final void setItem(MaxBoss item) {
+        this.item = item;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(BR.item);
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.item) {
+            return false;
+        }
+        setItem((MaxBoss) variable);
+        return true;
+    }
 }

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.BindingComponent;
-import databinding.BindingContract;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the title and layout views for the website, Discord and Facebook entries. Nothing is
  * observed.
  */
-public abstract class LinksBaseBinding extends BindingContract {
+public abstract class LinksBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView discordTitle;
 
@@ -35,7 +35,7 @@ public abstract class LinksBaseBinding extends BindingContract {
     //region Initialization
 
     public LinksBaseBinding(
-        @NonNull BindingComponent bindingComponent,
+        @NonNull DataBindingComponent bindingComponent,
         @NonNull View view,
         @NonNull AppCompatTextView websiteTitle,
         @NonNull AppCompatTextView discordTitle,

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import net.brirenex.gps_wrapper.R;
 
@@ -42,7 +42,7 @@ public final class LinksBinding extends LinksBaseBinding {
     //region Initialization
 
     public LinksBinding(
-        @NonNull BindingComponent bindingComponent,
+        @NonNull DataBindingComponent bindingComponent,
         @NonNull View view,
         @NonNull AppCompatTextView websiteTitle,
         @NonNull AppCompatTextView discordTitle,
@@ -93,7 +93,7 @@ public final class LinksBinding extends LinksBaseBinding {
     //region Change Handlers
 
     @Override
-    public final boolean onFieldChange(int localFieldId, @Nullable Object object) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // No observed fields, so every id returns false.
         switch (localFieldId) {
             default:
@@ -102,4 +102,9 @@ public final class LinksBinding extends LinksBaseBinding {
     }
 
     //endregion
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 
 import net.brirenex.gps_wrapper.R;
 
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no variables: executeBindings only clears the flags and onFieldChange always reports no
@@ -31,7 +31,7 @@ public final class ListPanelBindingImpl extends AbstractListPanelBinding {
         sparseIntArray.put(R.id.actionAddAll, 4);
     }
 
-    public ListPanelBindingImpl(BindingComponent bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, AppCompatTextView appCompatTextView, RecyclerView recyclerView) {
+    public ListPanelBindingImpl(DataBindingComponent bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, AppCompatTextView appCompatTextView, RecyclerView recyclerView) {
         super(bindingComponent, view, materialButton, materialButton2, appCompatTextView, recyclerView);
     }
 
@@ -50,16 +50,21 @@ public final class ListPanelBindingImpl extends AbstractListPanelBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 only marks the binding pending; no branch reads it.
             this.dirtyFlags = 1;
         }
-        invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -4,25 +4,26 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import databinding.BindingComponent;
-import databinding.BindingContract;
-import databinding.ObservableValue;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 import net.brirenex.data_hub.model.Location;
+import net.brirenex.gps_wrapper.BR;
 import net.brirenex.gps_wrapper.R;
 
 /**
  * Binds one Location to a city and a country label. The city label also shows selection from the
  * location's observable select value.
  */
-public final class LocationItemBinding extends BindingContract {
+public final class LocationItemBinding extends ViewDataBinding {
     public final AppCompatTextView cityText;
     public final AppCompatTextView countryText;
     public Location location;
     public long dirtyFlags;
 
     public LocationItemBinding(
-            BindingComponent bindingComponent,
+            DataBindingComponent bindingComponent,
             View view,
             AppCompatTextView cityText,
             AppCompatTextView countryText
@@ -54,16 +55,16 @@ public final class LocationItemBinding extends BindingContract {
                 countryName = location.getCountryName();
                 cityName = location.getCityName();
             }
-            ObservableValue<Boolean> obsSelect = location != null ? location.isSelect() : null;
+            ObservableField<Boolean> obsSelect = location != null ? location.isSelect() : null;
             // Called even when location is null, with null as the value.
-            updateBinding(obsSelect);
-            Boolean boolValue = obsSelect != null ? obsSelect.value : null;
+            updateRegistration(0, obsSelect);
+            Boolean boolValue = obsSelect != null ? obsSelect.get() : null;
             // A missing location and a missing value both count as not selected.
             selected = boolValue != null ? boolValue.booleanValue() : false;
         }
         if ((dirtyFlags & 0x0000000000000006L) != 0L) {
-            com.bumptech.glide.d_2.G(this.cityText, cityName);
-            com.bumptech.glide.d_2.G(this.countryText, countryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityText, cityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryText, countryName);
         }
         if ((dirtyFlags & 0x0000000000000007L) != 0L) {
             AppCompatTextView view = this.cityText;
@@ -108,9 +109,9 @@ public final class LocationItemBinding extends BindingContract {
     @Override
     public final boolean onFieldChange(
             int localFieldId,
-            Object object
+            Object object, int fieldId
     ) {
-        ObservableValue<Boolean> observableValue = (ObservableValue<Boolean>) object;
+        ObservableField<Boolean> observableValue = (ObservableField<Boolean>) object;
         if (localFieldId != 0) {
             return false;
         }
@@ -118,5 +119,23 @@ public final class LocationItemBinding extends BindingContract {
             dirtyFlags |= 0x0000000000000001L;
             return true;
         }
+    }
+
+    public final void setLocation(Location location) {
+        this.location = location;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(BR.location);
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.location) {
+            return false;
+        }
+        setLocation((Location) variable);
+        return true;
     }
 }

@@ -2,13 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import app.databinding.BindingContract;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Empty binding used for the included content_main layout; ContentMainBinding drives its rebinds
  * and pending checks.
  */
-public final class PlaceholderBindingImpl extends BindingContract {
+public final class PlaceholderBindingImpl extends ViewDataBinding {
     public long dirtyFlags;
 
     public PlaceholderBindingImpl(Object obj, View view, int i) {
@@ -30,15 +30,20 @@ public final class PlaceholderBindingImpl extends BindingContract {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

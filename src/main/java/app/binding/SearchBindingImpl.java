@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import net.brirenex.gps_wrapper.R;
 
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no variables: executeBindings only clears the flags and onFieldChange always returns
@@ -32,7 +32,7 @@ public final class SearchBindingImpl extends AbstractSearchBinding {
         sparseIntArray.put(R.id.actionAddAll, 6);
     }
 
-    public SearchBindingImpl(BindingComponent bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, RecyclerView recyclerView, TextInputEditText textInputEditText) {
+    public SearchBindingImpl(DataBindingComponent bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, RecyclerView recyclerView, TextInputEditText textInputEditText) {
         super(bindingComponent, view, materialButton, materialButton2, recyclerView, textInputEditText);
     }
 
@@ -51,16 +51,21 @@ public final class SearchBindingImpl extends AbstractSearchBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks it pending until the next executeBindings.
             this.dirtyFlags = 1;
         }
-        invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -8,18 +8,19 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.BindingContract;
-import databinding.ObservableValue;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 import imaging.ViewInfoReader;
 
 import net.brirenex.data_hub.database.views.MaxBoss;
+import net.brirenex.gps_wrapper.BR;
 
 /**
  * Binds one MaxBossItem to the title, count and icon. The root layout reflects the item's
  * observable selected value.
  */
-public final class SearchResultItemBinding extends BindingContract {
+public final class SearchResultItemBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -40,7 +41,7 @@ public final class SearchResultItemBinding extends BindingContract {
     public SearchResultItemBinding(@NonNull View view) {
         // Asks mapBindings for 4 slots. The private constructor reads the root from slot 0, the
         // icon from 1, the title from 2 and the count from 3.
-        this(view, mapBindings(view, 4, null, null));
+        this(view, mapBindings(null, view, 4, null, null));
     }
 
     private SearchResultItemBinding(
@@ -64,7 +65,7 @@ public final class SearchResultItemBinding extends BindingContract {
 
         // Comes after every view field is assigned, so no rebind is requested while a field is
         // still unset.
-        bindRoot(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -98,9 +99,9 @@ public final class SearchResultItemBinding extends BindingContract {
                 // A missing item or a null count shows "0". A count of 12 shows "12".
                 countText = String.valueOf(count != null ? count.intValue() : 0);
             }
-            final ObservableValue<Boolean> selectValue = item != null ? item.selected : null;
-            updateBinding(selectValue);
-            selected = (selectValue != null ? selectValue.value : null);
+            final ObservableField<Boolean> selectValue = item != null ? item.selected : null;
+            updateRegistration(0, selectValue);
+            selected = (selectValue != null ? selectValue.get() : null);
             // Defaulting to false here means the unboxing below, under the same 0x7 mask, never
             // sees null.
             if (selected == null) {
@@ -113,8 +114,8 @@ public final class SearchResultItemBinding extends BindingContract {
         // Only bits 0x2 and 0x4 reload the text and the image. A selection change alone (0x1)
         // skips the image load.
         if ((dirtyFlags & 0x0000000000000006L) != 0L) {
-            com.bumptech.glide.d_2.G(this.titleText, title);
-            com.bumptech.glide.d_2.G(this.countText, countText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countText);
 
             ViewInfoReader.loadImage(this.iconImage, image);
         }
@@ -142,9 +143,9 @@ public final class SearchResultItemBinding extends BindingContract {
     @Override
     public final boolean onFieldChange(
         int localFieldId,
-        @Nullable Object object
+        @Nullable Object object, int fieldId
     ) {
-        ObservableValue<Boolean> observableValue = (ObservableValue<Boolean>) object;
+        ObservableField<Boolean> observableValue = (ObservableField<Boolean>) object;
         switch (localFieldId) {
         case 0: {
             synchronized (this) {
@@ -160,4 +161,22 @@ public final class SearchResultItemBinding extends BindingContract {
     }
 
     //endregion
+
+    public final void setItem(MaxBoss item) {
+        this.item = item;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(BR.item);
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.item) {
+            return false;
+        }
+        setItem((MaxBoss) variable);
+        return true;
+    }
 }

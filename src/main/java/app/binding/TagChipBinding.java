@@ -7,14 +7,16 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.chip.Chip;
 
-import databinding.BindingComponent;
-import databinding.BindingContract;
+import net.brirenex.gps_wrapper.BR;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Puts a single string onto a chip. Nothing is observed, so here only invalidateAll marks it
  * dirty.
  */
-public final class TagChipBinding extends BindingContract {
+public final class TagChipBinding extends ViewDataBinding {
     @NonNull
     public final Chip chip;
 
@@ -24,7 +26,7 @@ public final class TagChipBinding extends BindingContract {
     //region Initialization
 
     public TagChipBinding(
-        @NonNull BindingComponent bindingComponent,
+        @NonNull DataBindingComponent bindingComponent,
         @NonNull View view,
         @NonNull Chip chip
     ) {
@@ -50,7 +52,7 @@ public final class TagChipBinding extends BindingContract {
 
         // invalidateAll sets 0x2, which lies inside this 0x3 mask.
         if ((dirtyFlags & 0x0000000000000003L) != 0) {
-            com.bumptech.glide.d_2.G(this.chip, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chip, text);
         }
     }
 
@@ -75,10 +77,28 @@ public final class TagChipBinding extends BindingContract {
     //region Change Handlers
 
     @Override
-    public final boolean onFieldChange(int localFieldId, @Nullable Object object) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // No observed fields, matching the 0 passed to the superclass.
         return false;
     }
 
     //endregion
+
+    public final void setText(String text) {
+        this.text = text;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(BR.text);
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.text) {
+            return false;
+        }
+        setText((String) variable);
+        return true;
+    }
 }

@@ -4,18 +4,18 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.databinding.BindingComponent;
-import app.databinding.BindingContract;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one text view and binds no variables; it extends BindingContract directly with no abstract
  * layer.
  */
-public final class TextItemBindingImpl extends BindingContract {
+public final class TextItemBindingImpl extends ViewDataBinding {
     public long dirtyFlags;
     public final AppCompatTextView textView;
 
-    public TextItemBindingImpl(BindingComponent bindingComponent, View view, AppCompatTextView appCompatTextView) {
+    public TextItemBindingImpl(DataBindingComponent bindingComponent, View view, AppCompatTextView appCompatTextView) {
         super(bindingComponent, view, 0);
         this.textView = appCompatTextView;
     }
@@ -35,16 +35,21 @@ public final class TextItemBindingImpl extends BindingContract {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 keeps hasPendingBindings true until executeBindings clears it.
             this.dirtyFlags = 1;
         }
-        invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

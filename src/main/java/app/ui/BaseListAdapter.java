@@ -1,67 +1,36 @@
 package app.ui;
 
-import actions.CommitAction;
-
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
-
-import binding.BindingContract;
-import binding.BindingUtil;
-
-import buffers.SeriesBuffer;
-
-import dispatch.UpdateDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
-import recycler.DiffItemCallback;
-import recycler.FilterableAdapter;
-import recycler.ListChangeListener;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter backed by a differ. getItemCount and getItem read differ.currentList, not items.
  */
-public abstract class BaseListAdapter extends RecyclerAdapter {
-    public final FilterableAdapter differ;
+public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final AsyncListDiffer differ;
     public RecyclerView recyclerView;
     public List items;
 
-    /**
-     * The updateCallback listener is registered only after the differ is built.
-     */
-    public BaseListAdapter(DiffItemCallback callback) {
-        ListChangeListener updateCallback = new ListChangeListener(this);
+    public BaseListAdapter(DiffUtil.ItemCallback callback) {
+        AdapterListUpdateCallback diffResult = new AdapterListUpdateCallback(this);
 
-        // Reading the field makes sure FilterableAdapter is initialized.
-        Object unused = FilterableAdapter.mainThreadExecutor;
-
-        UpdateDispatcher diffResult = new UpdateDispatcher(
-            27, this
-        );
-
-        // One two-thread pool is created lazily under the lock and shared by every adapter
-        // instance.
-        synchronized (DiffItemCallback.executorLock) {
-            if (DiffItemCallback.diffExecutor == null) {
-                DiffItemCallback.diffExecutor = Executors.newFixedThreadPool(2);
-            }
-        }
-        
-        ExecutorService executor = DiffItemCallback.diffExecutor;
-
-        SeriesBuffer config = new SeriesBuffer(19, executor, callback);
-        FilterableAdapter differ = new FilterableAdapter(diffResult, config);
+        // The builder gives every adapter one shared two-thread pool for the diffs.
+        AsyncDifferConfig config = new AsyncDifferConfig.Builder(callback).build();
+        AsyncListDiffer differ = new AsyncListDiffer(diffResult, config);
         this.differ = differ;
-        this.differ.listeners.add(updateCallback);
         this.items = new ArrayList();
     }
 
@@ -69,7 +38,7 @@ public abstract class BaseListAdapter extends RecyclerAdapter {
 
     @Override
     public final int getItemCount() {
-        return this.differ.currentList.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
@@ -78,12 +47,12 @@ public abstract class BaseListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         int layoutId = getLayoutId();
         // Each holder wraps a fresh binding of getLayoutId.
-        BindingContract iBinding = BindingUtil.inflate(layoutId, inflater, parent);
+        ViewDataBinding iBinding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
         
         return new BindingViewHolder(iBinding);
     }
@@ -93,7 +62,7 @@ public abstract class BaseListAdapter extends RecyclerAdapter {
 
         // Positions outside 0 until getItemCount return null instead of throwing.
         if (position >= 0 && position < getItemCount()) {
-            object = this.differ.currentList.get(position);
+            object = this.differ.getCurrentList().get(position);
         } else {
             object = null;
         }
@@ -108,11 +77,7 @@ public abstract class BaseListAdapter extends RecyclerAdapter {
         // items but not the submitted list.
         ArrayList copyItems = new ArrayList(list);
 
-        CommitAction commitCallback = new CommitAction(
-            18, this
-        );
-
         // An empty list is still submitted, which clears the current list.
-        this.differ.submitList(copyItems, commitCallback);
+        this.differ.submitList(copyItems);
     }
 }

@@ -1,17 +1,16 @@
 package app.ui;
 
-import binding.BindingContract;
-
-import recycler.RecyclerViewHolder;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The item view is binding.root, so binding must be non-null.
  */
-public final class BindingViewHolder extends RecyclerViewHolder {
-    public final BindingContract binding;
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
+    public final ViewDataBinding binding;
 
-    public BindingViewHolder(BindingContract binding) {
-        super(binding.root);
+    public BindingViewHolder(ViewDataBinding binding) {
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

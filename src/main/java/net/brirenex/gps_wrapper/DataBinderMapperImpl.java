@@ -25,10 +25,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import u0.DataBinderMapper;
-import u0.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.AbstractAppBarBinding;
+import app.binding.AbstractBaseBinding;
 import app.binding.AppBarMainBinding;
 import app.binding.BossSettingsBinding;
 import app.binding.CityPickerBinding;
@@ -36,8 +38,7 @@ import app.binding.ChipItemBindingImpl;
 import app.binding.ContentMainBinding;
 import app.binding.CoordinatesInputBinding;
 import app.binding.DialogBindingImpl;
-import app.binding.FragmentPokemonBinding;
-import app.binding.FragmentSettingBinding;
+import app.binding.FragmentBinding;
 import app.binding.GenderBindingImpl;
 import app.binding.GruntImageBindingImpl;
 import app.binding.GruntItemBindingImpl;
@@ -49,8 +50,10 @@ import app.binding.LinksBinding;
 import app.binding.ListPanelBindingImpl;
 import app.binding.LocationItemBinding;
 import app.binding.PlaceholderBindingImpl;
+import app.binding.PokemonFragmentBinding;
 import app.binding.SearchBindingImpl;
 import app.binding.SearchResultItemBinding;
+import app.binding.SelectGymTeamBinding;
 import app.binding.TagChipBinding;
 import app.binding.TextItemBindingImpl;
 
@@ -61,7 +64,7 @@ import app.binding.TextItemBindingImpl;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * The local ids run from 1 to 24 with no gaps. They must stay above 0, because
+   * The local ids run from 1 to 25 with no gaps. They must stay above 0, because
    * SparseIntArray.get returns 0 for an unknown key, and getDataBinder treats 0 as "not handled
    * here".
    */
@@ -113,6 +116,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMMAXBOSSSELECTED = 24;
 
+  private static final int LAYOUT_DIALOGSELECTGYMTEAM = 25;
+
   /**
    * The initial capacity of 24 matches the number of entries put below. Adding a layout without
    * raising it only causes a resize, not a failure.
@@ -146,6 +151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_location_select, LAYOUT_ITEMLOCATIONSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_max_boss, LAYOUT_ITEMMAXBOSS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_max_boss_selected, LAYOUT_ITEMMAXBOSSSELECTED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_gym_team, LAYOUT_DIALOGSELECTGYMTEAM);
   }
 
   /**
@@ -166,7 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * IllegalArgumentException naming the layout and the tag received.
    */
   @Override
-  public final ViewDataBinding getDataBinder(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Unknown layout ids come back as 0 from the SparseIntArray default, which fails the check
     // below.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -182,7 +188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_main_0".equals(tag)) {
             // mapBindings returns an array of the given length, with index 0 the root. Every index
             // cast below must be under that length, which is 5 here, so indices 0 to 4 are valid.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 5, AppBarMainBinding.sIncludes, AppBarMainBinding.sViewsWithIds);
+            Object[] bindings = AbstractBaseBinding.mapBindings(component, view, 5, AppBarMainBinding.includeLayouts, AppBarMainBinding.idToViewMap);
             AbstractAppBarBinding appBarMain = (AbstractAppBarBinding) bindings[1];
             DrawerLayout drawerLayout = (DrawerLayout) bindings[0];
             NavigationView navigationView = (NavigationView) bindings[2];
@@ -191,13 +197,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             AppBarMainBinding binding = new AppBarMainBinding(null, view, appBarMain, drawerLayout, navigationView, button4, textView3);
             // -1L has all 64 bits set, so every binding expression starts out dirty and the first
             // pass refreshes all of them.
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             // Link the included app bar binding back to its containing binding
-            ViewDataBinding includedBinding = binding.appBarMain;
+            ViewDataBinding includedBinding = binding.includeLayout;
             // bindings[1] can be null when mapBindings finds no view for that slot. The guard
             // keeps the back-link from throwing NullPointerException in that case.
             if (includedBinding != null) {
-              includedBinding.mContainingBinding = binding;
+              binding.setContainedBinding(includedBinding);
             }
             // The layout tag is cleared once it has been read, so the view no longer holds the tag
             // string. The binding is then stored under the separate R.id.dataBinding key.
@@ -224,11 +230,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/content_main_0".equals(tag)) {
             // A count of 1 maps only the root view, at index 0. This layout has no child views
             // with ids to wire.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 1, null, null);
+            Object[] bindings = AbstractBaseBinding.mapBindings(component, view, 1, null, null);
             PlaceholderBindingImpl binding = new PlaceholderBindingImpl(null, view, 0);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -238,15 +244,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dialog_add_filter_0".equals(tag)) {
             // Index 2 is cast to RecyclerView and indices 3 and 4 to MaterialButton. If the view
             // types in the layout change, these casts throw ClassCastException at bind time.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, ListPanelBindingImpl.sViewsWithIds);
+            Object[] bindings = AbstractBaseBinding.mapBindings(component, view, 5, null, ListPanelBindingImpl.idToViewMap);
             MaterialButton button4 = (MaterialButton) bindings[4];
             MaterialButton button3 = (MaterialButton) bindings[3];
             AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
             RecyclerView recyclerView2 = (RecyclerView) bindings[2];
             ListPanelBindingImpl binding = new ListPanelBindingImpl(null, view, button4, button3, textView1, recyclerView2);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -256,15 +262,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dialog_new_version_app_0".equals(tag)) {
             // Five slots are mapped, but only indices 1, 3 and 4 are passed to the constructor.
             // Index 2 is read and cast all the same, so its view type must still match.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, DialogBindingImpl.sViewsWithIds);
+            Object[] bindings = AbstractBaseBinding.mapBindings(component, view, 5, null, DialogBindingImpl.idToViewMap);
             MaterialButton button4 = (MaterialButton) bindings[4];
             MaterialButton button3 = (MaterialButton) bindings[3];
             AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
             AppCompatTextView textView2 = (AppCompatTextView) bindings[2];
             DialogBindingImpl binding = new DialogBindingImpl(null, view, button4, button3, textView1);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -274,7 +280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dialog_select_boss_0".equals(tag)) {
             // Seven slots are mapped (0 to 6). The constructor receives indices 6, 5, 4 and 3, in
             // that order, and the argument order must match the constructor's parameter order.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, SearchBindingImpl.sViewsWithIds);
+            Object[] bindings = AbstractBaseBinding.mapBindings(component, view, 7, null, SearchBindingImpl.idToViewMap);
             MaterialButton button6 = (MaterialButton) bindings[6];
             MaterialButton button5 = (MaterialButton) bindings[5];
             AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
@@ -282,9 +288,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             RecyclerView recyclerView4 = (RecyclerView) bindings[4];
             TextInputEditText editText3 = (TextInputEditText) bindings[3];
             SearchBindingImpl binding = new SearchBindingImpl(null, view, button6, button5, recyclerView4, editText3);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -292,7 +298,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGSELECTLOCATION: {
           if ("layout/dialog_select_location_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, CityPickerBinding.sViewsWithIds);
+            Object[] bindings = AbstractBaseBinding.mapBindings(component, view, 7, null, CityPickerBinding.sViewsWithIds);
             MaterialButton button6 = (MaterialButton) bindings[6];
             MaterialButton button5 = (MaterialButton) bindings[5];
             AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
@@ -300,9 +306,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             RecyclerView recyclerView4 = (RecyclerView) bindings[4];
             TextInputEditText editText3 = (TextInputEditText) bindings[3];
             CityPickerBinding binding = new CityPickerBinding(null, view, button6, button5, recyclerView4, editText3);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -313,7 +319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Thirteen slots are mapped, so 12 is the highest valid index. The root at index 0 is
             // cast to LinearLayoutCompat, not ConstraintLayout, and must match the layout's actual
             // root type.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, LinksBinding.sViewsWithIds);
+            Object[] bindings = AbstractBaseBinding.mapBindings(component, view, 13, null, LinksBinding.sViewsWithIds);
             AppCompatTextView textView8 = (AppCompatTextView) bindings[8];
             AppCompatTextView textView7 = (AppCompatTextView) bindings[7];
             AppCompatTextView textView12 = (AppCompatTextView) bindings[12];
@@ -327,9 +333,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             AppCompatTextView textView4 = (AppCompatTextView) bindings[4];
             AppCompatTextView textView3 = (AppCompatTextView) bindings[3];
             LinksBinding binding = new LinksBinding(null, view, textView8, textView12, layout5, layout9, layout1, textView4);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -339,15 +345,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_gpx_0".equals(tag)) {
             // Index 3 is cast to AppCompatCheckBox and index 4 to AppCompatEditText. Swapping
             // those views in the layout would break these casts.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, CoordinatesInputBinding.sViewsWithIds);
+            Object[] bindings = AbstractBaseBinding.mapBindings(component, view, 5, null, CoordinatesInputBinding.sViewsWithIds);
             MaterialButton button2 = (MaterialButton) bindings[2];
             MaterialButton button1 = (MaterialButton) bindings[1];
             AppCompatCheckBox checkBox3 = (AppCompatCheckBox) bindings[3];
             AppCompatEditText editText4 = (AppCompatEditText) bindings[4];
             CoordinatesInputBinding binding = new CoordinatesInputBinding(null, view, button2, button1, checkBox3, editText4);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -358,7 +364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // 24 slots are mapped, so 0 to 23 is valid. imageView23 at index 23 is the highest
             // index used. Raising an index past 23 without raising the count would throw
             // ArrayIndexOutOfBoundsException.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 24, null, GruntLeaderSettingsBinding.sViewsWithIds);
+            Object[] bindings = AbstractBaseBinding.mapBindings(component, view, 24, null, GruntLeaderSettingsBinding.sViewsWithIds);
             MaterialButton button12 = (MaterialButton) bindings[12];
             MaterialButton button18 = (MaterialButton) bindings[18];
             MaterialButton button9 = (MaterialButton) bindings[9];
@@ -387,9 +393,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // wrong fields without any error.
             GruntLeaderSettingsBinding binding = new GruntLeaderSettingsBinding(null, view, button12, button18, button9, button10, button13, button19, button2,
                 button1, checkBox3, recyclerView11, inputLayout6, editText5, inputLayout4, recyclerView17, recyclerView22, imageView23);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -399,7 +405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_max_battle_0".equals(tag)) {
             // 17 slots are mapped, so indices 0 to 16 are valid. The highest index used is 16, for
             // imageView16.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 17, null, BossSettingsBinding.sViewsWithIds);
+            Object[] bindings = AbstractBaseBinding.mapBindings(component, view, 17, null, BossSettingsBinding.sViewsWithIds);
             MaterialButton button11 = (MaterialButton) bindings[11];
             MaterialButton button7 = (MaterialButton) bindings[7];
             MaterialButton button12 = (MaterialButton) bindings[12];
@@ -418,9 +424,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             AppCompatTextView textView10 = (AppCompatTextView) bindings[10];
             BossSettingsBinding binding = new BossSettingsBinding(null, view, button11, button7, button12, button8, button2, button1, checkBox3, recyclerView15,
                 recyclerView9, editText5, inputLayout4, imageView16, textView6, textView10);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -431,7 +437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // This uses the same index layout as the max battle branch: 17 slots, with the
             // constructor taking the same index order. The tag and the sViewsWithIds source still
             // differ per layout.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 17, null, FragmentPokemonBinding.sViewsWithIds);
+            Object[] bindings = AbstractBaseBinding.mapBindings(component, view, 17, null, PokemonFragmentBinding.sViewsWithIds);
             MaterialButton button11 = (MaterialButton) bindings[11];
             MaterialButton button7 = (MaterialButton) bindings[7];
             MaterialButton button12 = (MaterialButton) bindings[12];
@@ -448,11 +454,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             AppCompatImageView imageView16 = (AppCompatImageView) bindings[16];
             AppCompatTextView textView6 = (AppCompatTextView) bindings[6];
             AppCompatTextView textView10 = (AppCompatTextView) bindings[10];
-            FragmentPokemonBinding binding = new FragmentPokemonBinding(null, view, button11, button7, button12, button8, button2, button1, checkBox3, recyclerView15,
+            PokemonFragmentBinding binding = new PokemonFragmentBinding(null, view, button11, button7, button12, button8, button2, button1, checkBox3, recyclerView15,
                 recyclerView9, editText5, inputLayout4, imageView16, textView6, textView10);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -462,7 +468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_setting_0".equals(tag)) {
             // 24 slots are mapped, so indices 0 to 23 are valid. Indices 2 and 8 are
             // MaterialCheckBox here, not AppCompatCheckBox as in the other fragment branches.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 24, null, FragmentSettingBinding.sViewsWithIds);
+            Object[] bindings = AbstractBaseBinding.mapBindings(component, view, 24, null, FragmentBinding.sViewsWithIds);
             MaterialButton button22 = (MaterialButton) bindings[22];
             TextInputEditText editText6 = (TextInputEditText) bindings[6];
             TextInputEditText editText11 = (TextInputEditText) bindings[11];
@@ -488,11 +494,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextInputEditText editText17 = (TextInputEditText) bindings[17];
             // Fifteen views are passed positionally. The text views at indices 1, 3, 4, 7, 9, 12,
             // 15 and 18 are cast but not passed.
-            FragmentSettingBinding binding = new FragmentSettingBinding(null, view, button22, editText6, editText11, inputLayout5, inputLayout10, inputLayout19,
+            FragmentBinding binding = new FragmentBinding(null, view, button22, editText6, editText11, inputLayout5, inputLayout10, inputLayout19,
                 inputLayout13, inputLayout16, imageView23, checkBox2, editText20, editText14, button21, checkBox8, editText17);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -510,20 +516,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_boss_selected_0".equals(tag)) {
             // Five slots are mapped. The child views are untagged after construction through the
             // binding's own fields, so those fields must already hold the views passed in.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, GruntItemBindingImpl.sViewsWithIds);
+            Object[] bindings = AbstractBaseBinding.mapBindings(component, view, 5, null, GruntItemBindingImpl.idToViewMap);
             AppCompatImageView imageView4 = (AppCompatImageView) bindings[4];
             AppCompatTextView textView2 = (AppCompatTextView) bindings[2];
             AppCompatTextView textView3 = (AppCompatTextView) bindings[3];
             AppCompatImageView imageView1 = (AppCompatImageView) bindings[1];
             GruntItemBindingImpl binding = new GruntItemBindingImpl(null, view, imageView4, textView2, textView3, imageView1);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             // The child tags are cleared so that only the R.id.dataBinding entry set by setRootTag
             // remains as binding state on this layout.
-            binding.firstText.setTag(null);
-            binding.secondText.setTag(null);
-            binding.iconImage.setTag(null);
-            binding.setRootTag(view);
+            binding.actionView.setTag(null);
+            binding.titleView.setTag(null);
+            binding.subtitleView.setTag(null);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -532,12 +538,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMCITYSELECT: {
           if ("layout/item_city_select_0".equals(tag)) {
             // Two slots are mapped: the root at index 0 and a single Chip at index 1.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, ChipItemBindingImpl.sViewsWithIds);
+            Object[] bindings = AbstractBaseBinding.mapBindings(component, view, 2, null, ChipItemBindingImpl.idToViewMap);
             Chip chip1 = (Chip) bindings[1];
             ChipItemBindingImpl binding = new ChipItemBindingImpl(null, view, chip1);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -547,9 +553,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_gps_joystick_0".equals(tag)) {
             // With a count of 1, only index 0 exists. Here the root view itself is the text view
             // the binding wraps.
-            AppCompatTextView rootText = (AppCompatTextView) ViewDataBinding.mapBindings(view, 1, null, null)[0];
+            AppCompatTextView rootText = (AppCompatTextView) AbstractBaseBinding.mapBindings(component, view, 1, null, null)[0];
             TextItemBindingImpl binding = new TextItemBindingImpl(null, view, rootText);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             // The root is the only view, so clearing the layout tag on binding.textView clears it
             // on the root as well.
             binding.textView.setTag(null);
@@ -563,13 +569,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_gps_joystick_dropdown_0".equals(tag)) {
             // Three slots are mapped (0 to 2). Indices 1 and 2 are cast but not passed to the
             // constructor, so their view types still have to match the layout.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, JoystickItemBindingImpl.sViewsWithIds);
+            Object[] bindings = AbstractBaseBinding.mapBindings(component, view, 3, null, JoystickItemBindingImpl.idToViewMap);
             CheckedTextView checkedText2 = (CheckedTextView) bindings[2];
             AppCompatImageView imageView1 = (AppCompatImageView) bindings[1];
             JoystickItemBindingImpl binding = new JoystickItemBindingImpl(null, view, 0);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -585,18 +591,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMGRUNTFILTER: {
           if ("layout/item_grunt_filter_0".equals(tag)) {
             // Four slots are mapped, so index 3 is the highest valid index.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, GruntImageBindingImpl.sViewsWithIds);
+            Object[] bindings = AbstractBaseBinding.mapBindings(component, view, 4, null, GruntImageBindingImpl.idToViewMap);
             AppCompatImageView imageView3 = (AppCompatImageView) bindings[3];
             AppCompatImageView imageView2 = (AppCompatImageView) bindings[2];
             AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
             GruntImageBindingImpl binding = new GruntImageBindingImpl(null, view, imageView3, imageView2, textView1);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             // Both image tags are cleared through the binding fields before the root tag, so the
             // fields must hold the views passed in at indices 3 and 2.
-            binding.firstImage.setTag(null);
-            binding.secondImage.setTag(null);
+            binding.nameView.setTag(null);
+            binding.genderIconView.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -606,16 +612,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_location_0".equals(tag)) {
             // No sViewsWithIds array is given, so only the views carrying binding tags are
             // collected into the three slots.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, null);
+            Object[] bindings = AbstractBaseBinding.mapBindings(component, view, 3, null, null);
             AppCompatTextView textView2 = (AppCompatTextView) bindings[2];
             AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
             LocationItemBinding binding = new LocationItemBinding(null, view, textView2, textView1);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             // Both text views are untagged through the binding fields before the root is untagged.
-            binding.firstText.setTag(null);
-            binding.secondText.setTag(null);
+            binding.countryText.setTag(null);
+            binding.cityText.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -624,9 +630,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMLOCATIONSELECT: {
           if ("layout/item_location_select_0".equals(tag)) {
             // A single-slot map. The root view is the Chip, so index 0 is the only valid index.
-            Chip rootChip = (Chip) ViewDataBinding.mapBindings(view, 1, null, null)[0];
+            Chip rootChip = (Chip) AbstractBaseBinding.mapBindings(component, view, 1, null, null)[0];
             TagChipBinding binding = new TagChipBinding(null, view, rootChip);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             // The chip is the root view, so this clears the root's layout tag before the binding
             // is stored under R.id.dataBinding.
             binding.chip.setTag(null);
@@ -646,22 +652,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMMAXBOSSSELECTED: {
           if ("layout/item_max_boss_selected_0".equals(tag)) {
             // Five slots are mapped. Icons are at indices 1 and 4, and texts at 2 and 3.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, ItemRowBinding.sViewsWithIds);
+            Object[] bindings = AbstractBaseBinding.mapBindings(component, view, 5, null, ItemRowBinding.sViewsWithIds);
             AppCompatImageView imageView4 = (AppCompatImageView) bindings[4];
             AppCompatTextView textView2 = (AppCompatTextView) bindings[2];
             AppCompatTextView textView3 = (AppCompatTextView) bindings[3];
             AppCompatImageView imageView1 = (AppCompatImageView) bindings[1];
             ItemRowBinding binding = new ItemRowBinding(null, view, imageView4, textView2, textView3, imageView1);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.firstText.setTag(null);
-            binding.secondText.setTag(null);
-            binding.iconImage.setTag(null);
-            binding.setRootTag(view);
+            binding.actionIcon.setTag(null);
+            binding.titleText.setTag(null);
+            binding.countText.setTag(null);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_max_boss_selected is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSELECTGYMTEAM: {
+          if ("layout/dialog_select_gym_team_0".equals(tag)) {
+            return new SelectGymTeamBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_select_gym_team is invalid. Received: " + tag);
         }
       }
     }
@@ -674,7 +686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Overload for layouts whose root is several views. Only the first view's tag is checked.
    */
   @Override
-  public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Returns before views[0] is read, so an empty array returns null instead of throwing
     // ArrayIndexOutOfBoundsException.
     if(views.length == 0) {
@@ -689,5 +701,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /** The layout id of a root tag "layout/<name>_0", 0 for a tag of no layout of this module. */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      return R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  private static final String[] BR_NAMES = {"_all", "grunt", "item", "location", "text", "viewModel"};
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId >= 0 && localId < BR_NAMES.length ? BR_NAMES[localId] : null;
   }
 }

@@ -1,12 +1,12 @@
 package net.brirenex.data_hub.model;
 
-import com.bumptech.glide.e_2;
+import kotlin.enums.EnumEntriesKt;
 
-import d8.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import net.brirenex.gps_wrapper.R;
 
-import v7.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Ids differ from ordinals: ALL has id 0 yet is declared last, so persist getId rather than the
@@ -23,7 +23,7 @@ public enum GenderTypeEnum {
 
   public static final GenderTypeEnum.Companion Companion = new GenderTypeEnum.Companion(null);
 
-  private static final EnumEntries entries = e_2.t(GenderTypeEnum.values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(GenderTypeEnum.values());
 
   public static EnumEntries getEntries() {
     return entries;
@@ -40,6 +40,11 @@ public enum GenderTypeEnum {
 
   public final int getResiD() {
     return this.resiD;
+  }
+
+  /** The companion's valueOf as a static, the way Kotlin callers name it. */
+  public static GenderTypeEnum valueOf(int id) {
+    return Companion.valueOf(id);
   }
 
   public static final class Companion {

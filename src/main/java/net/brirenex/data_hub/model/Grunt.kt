@@ -1,7 +1,7 @@
 package net.brirenex.data_hub.model
 
 import net.brirenex.data_hub.database.entities.FilterGrunt
-import observable.ObservableField
+import androidx.databinding.ObservableField
 
 data class Grunt(
     val name: String,
@@ -16,19 +16,19 @@ data class Grunt(
 
     fun setGender(id : Int){
         genderSelect = id
-        genderDrawable.value = GenderTypeEnum.valueOf(id).resiD
+        genderDrawable.set(GenderTypeEnum.valueOf(id).resiD)
     }
 
     fun setSelect(value: Boolean) {
-        isSelect.value = value
+        isSelect.set(value)
     }
 
-    fun hasSelect(): Boolean = isSelect.value == true
+    fun hasSelect(): Boolean = isSelect.get() == true
 
     fun hasGender() = mapsGender.isNotEmpty()
 
     fun toggleSelect() {
-        isSelect.value = isSelect.value != true
+        isSelect.set(isSelect.get() != true)
     }
 
     /**

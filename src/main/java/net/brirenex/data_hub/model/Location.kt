@@ -1,7 +1,7 @@
 package net.brirenex.data_hub.model
 
 import net.brirenex.data_hub.database.entities.SelectedCity
-import observable.ObservableField
+import androidx.databinding.ObservableField
 
 data class Location(
     val cityID: String,
@@ -14,14 +14,14 @@ data class Location(
     val isSelect = ObservableField(false)
 
     fun setSelect(value: Boolean){
-        isSelect.value = value
+        isSelect.set(value)
     }
 
     /**
      * Copies the stored flag, which may be null, into isSelect.
      */
     fun updateSelected() {
-        isSelect.value = selected
+        isSelect.set(selected)
     }
 
     fun toSelectCity() = SelectedCity(cityID = cityID, cityName = cityName)
@@ -30,6 +30,6 @@ data class Location(
      * A null value counts as unselected, so toggling it gives true.
      */
     fun toggleSelect() {
-        isSelect.value = isSelect.value != true
+        isSelect.set(isSelect.get() != true)
     }
 }

@@ -14,7 +14,7 @@ import gymteam.ViewModelProviderLambda;
 
 import viewmodel.GymTeamViewModel;
 
-import databinding.SelectGymTeamBinding;
+import app.binding.SelectGymTeamBinding;
 
 import base.BaseDialogFragment;
 

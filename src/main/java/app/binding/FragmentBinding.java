@@ -1,0 +1,105 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import net.brirenex.gps_wrapper.R;
+
+/**
+ * Binding of fragment_setting. The constructor takes the views in the order of their ids; the fields
+ * carry the names the setting screen reads. Nothing is observed.
+ */
+public final class FragmentBinding extends StaticLayoutBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.titleGeneral, 1);
+        sViewsWithIds.put(R.id.noToastOnTeleport, 2);
+        sViewsWithIds.put(R.id.descriptionNoToast, 3);
+        sViewsWithIds.put(R.id.titleGruntIterations, 4);
+        sViewsWithIds.put(R.id.layoutGruntIterations, 5);
+        sViewsWithIds.put(R.id.gruntIterations, 6);
+        sViewsWithIds.put(R.id.titleProxy, 7);
+        sViewsWithIds.put(R.id.proxyEnable, 8);
+        sViewsWithIds.put(R.id.titleHost, 9);
+        sViewsWithIds.put(R.id.layoutHost, 10);
+        sViewsWithIds.put(R.id.host, 11);
+        sViewsWithIds.put(R.id.titlePort, 12);
+        sViewsWithIds.put(R.id.layoutPort, 13);
+        sViewsWithIds.put(R.id.port, 14);
+        sViewsWithIds.put(R.id.titleUserName, 15);
+        sViewsWithIds.put(R.id.layoutUserName, 16);
+        sViewsWithIds.put(R.id.userName, 17);
+        sViewsWithIds.put(R.id.titlePassword, 18);
+        sViewsWithIds.put(R.id.layoutPassword, 19);
+        sViewsWithIds.put(R.id.password, 20);
+        sViewsWithIds.put(R.id.proxyCheck, 21);
+        sViewsWithIds.put(R.id.actionSave, 22);
+        sViewsWithIds.put(R.id.loading, 23);
+    }
+
+    /** Saves the settings. */
+    @NonNull public final MaterialButton resetButton;
+    @NonNull public final TextInputEditText gruntIterations;
+    @NonNull public final TextInputEditText host;
+    @NonNull public final TextInputLayout gruntIterationsLayout;
+    @NonNull public final TextInputLayout proxyType;
+    @NonNull public final TextInputLayout proxyGroup;
+    @NonNull public final TextInputLayout protocol;
+    @NonNull public final TextInputLayout proxyDetails;
+    @NonNull public final AppCompatImageView loading;
+    @NonNull public final MaterialCheckBox noToastCheckBox;
+    @NonNull public final TextInputEditText password;
+    @NonNull public final TextInputEditText port;
+    /** Tests the proxy. */
+    @NonNull public final MaterialButton saveButton;
+    @NonNull public final MaterialCheckBox proxyToggle;
+    @NonNull public final TextInputEditText userName;
+
+    public FragmentBinding(
+        @Nullable DataBindingComponent bindingComponent,
+        @NonNull View view,
+        @NonNull MaterialButton actionSave,
+        @NonNull TextInputEditText gruntIterations,
+        @NonNull TextInputEditText host,
+        @NonNull TextInputLayout layoutGruntIterations,
+        @NonNull TextInputLayout layoutHost,
+        @NonNull TextInputLayout layoutPassword,
+        @NonNull TextInputLayout layoutPort,
+        @NonNull TextInputLayout layoutUserName,
+        @NonNull AppCompatImageView loading,
+        @NonNull MaterialCheckBox noToastOnTeleport,
+        @NonNull TextInputEditText password,
+        @NonNull TextInputEditText port,
+        @NonNull MaterialButton proxyCheck,
+        @NonNull MaterialCheckBox proxyEnable,
+        @NonNull TextInputEditText userName
+    ) {
+        super(bindingComponent, view);
+        this.resetButton = actionSave;
+        this.gruntIterations = gruntIterations;
+        this.host = host;
+        this.gruntIterationsLayout = layoutGruntIterations;
+        this.proxyType = layoutHost;
+        this.proxyGroup = layoutPassword;
+        this.protocol = layoutPort;
+        this.proxyDetails = layoutUserName;
+        this.loading = loading;
+        this.noToastCheckBox = noToastOnTeleport;
+        this.password = password;
+        this.port = port;
+        this.saveButton = proxyCheck;
+        this.proxyToggle = proxyEnable;
+        this.userName = userName;
+    }
+}
