@@ -2,19 +2,17 @@ package net.brirenex.data_hub;
 
 import android.app.Application;
 
-import app.di.ApplicationComponentManager;
+import app.generated.SingletonComponentImpl;
 
-import k7.GeneratedComponentManager;
-
-import m.ComponentProvider;
-
-import w8.ApplicationComponent;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public final class MyApplication extends Application implements GeneratedComponentManager {
 
     public boolean initialized = false;
 
-    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentProvider(25, this));
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(() -> new SingletonComponentImpl(new ApplicationContextModule(this)));
 
     @Override
     public final void onCreate() {
@@ -23,7 +21,7 @@ public final class MyApplication extends Application implements GeneratedCompone
         if (!initialized) {
             initialized = true;
             // crea la componente application al primo avvio
-            ((ApplicationComponent) componentManager.generatedComponent()).getClass();
+            ((MyApplication_GeneratedInjector) componentManager.generatedComponent()).getClass();
         }
         super.onCreate();
     }

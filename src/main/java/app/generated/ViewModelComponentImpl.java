@@ -1,0 +1,68 @@
+package app.generated;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * The component of one view model (Hilt's ViewModelC): its map says how each of the app's view
+ * models is built from the singletons.
+ */
+public final class ViewModelComponentImpl implements ViewModelComponent, GeneratedComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+
+    public final SingletonComponentImpl singletonComponent;
+    public final SavedStateHandle savedStateHandle;
+
+    public ViewModelComponentImpl(SingletonComponentImpl singletonComponent, SavedStateHandle savedStateHandle) {
+        this.singletonComponent = singletonComponent;
+        this.savedStateHandle = savedStateHandle;
+    }
+
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+        return map;
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
+
+    public static final class Builder implements ViewModelComponentBuilder {
+        private final SingletonComponentImpl singletonComponent;
+        private SavedStateHandle savedStateHandle;
+
+        Builder(SingletonComponentImpl singletonComponent) {
+            this.singletonComponent = singletonComponent;
+        }
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = handle;
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentImpl build() {
+            return new ViewModelComponentImpl(singletonComponent, savedStateHandle);
+        }
+    }
+}
