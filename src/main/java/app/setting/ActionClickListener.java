@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import app.binding.FragmentSettingBinding;
+import app.binding.FragmentBinding;
 
 import net.brirenex.data_hub.ui.setting.SettingFragment;
 import net.brirenex.data_hub.util.SettingsStore;
@@ -40,14 +40,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 String str = "";
                 SettingFragment settingFragment = this.fragment;
                 SettingsStore sessionManager = settingFragment.getSessionManager();
-                boolean isChecked = ((FragmentSettingBinding) settingFragment.getBinding()).proxyEnable.isChecked();
+                boolean isChecked = ((FragmentBinding) settingFragment.getBinding()).proxyToggle.isChecked();
                 android.content.SharedPreferences.Editor edit = sessionManager.prefs.edit();
                 // Each key uses its own editor and apply(), so the five values are committed one
                 // by one, not as one batch.
                 edit.putBoolean("KEY_PROXY_ENABLE", isChecked);
                 edit.apply();
                 SettingsStore sessionManager2 = settingFragment.getSessionManager();
-                Editable text = ((FragmentSettingBinding) settingFragment.getBinding()).proxyHost.getText();
+                Editable text = ((FragmentBinding) settingFragment.getBinding()).host.getText();
                 String host;
                 // A field with no text is stored as an empty string, never null.
                 if (text == null || (host = text.toString()) == null) {
@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 edit2.putString("KEY_PROXY_HOST", host);
                 edit2.apply();
                 SettingsStore sessionManager3 = settingFragment.getSessionManager();
-                Editable text2 = ((FragmentSettingBinding) settingFragment.getBinding()).proxyPort.getText();
+                Editable text2 = ((FragmentBinding) settingFragment.getBinding()).port.getText();
                 String portText;
                 Integer port;
                 int portValue;
@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 edit3.putInt("KEY_PROXY_PORT", portValue);
                 edit3.apply();
                 SettingsStore sessionManager4 = settingFragment.getSessionManager();
-                Editable text3 = ((FragmentSettingBinding) settingFragment.getBinding()).proxyUserName.getText();
+                Editable text3 = ((FragmentBinding) settingFragment.getBinding()).userName.getText();
                 String userName;
                 if (text3 == null || (userName = text3.toString()) == null) {
                     userName = "";
@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 edit4.putString("KEY_PROXY_USER_NAME", userName);
                 edit4.apply();
                 SettingsStore sessionManager5 = settingFragment.getSessionManager();
-                Editable text4 = ((FragmentSettingBinding) settingFragment.getBinding()).proxyPassword.getText();
+                Editable text4 = ((FragmentBinding) settingFragment.getBinding()).password.getText();
                 if (text4 != null) {
                     String password = text4.toString();
                     if (password != null) {
@@ -100,12 +100,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 SettingFragment settingFragment2 = this.fragment;
-                Editable text5 = ((FragmentSettingBinding) settingFragment2.getBinding()).proxyHost.getText();
+                Editable text5 = ((FragmentBinding) settingFragment2.getBinding()).host.getText();
                 String host2;
                 if (text5 == null || (host2 = text5.toString()) == null) {
                     host2 = "";
                 }
-                Editable text6 = ((FragmentSettingBinding) settingFragment2.getBinding()).proxyPort.getText();
+                Editable text6 = ((FragmentBinding) settingFragment2.getBinding()).port.getText();
                 String portText2;
                 Integer port2;
                 int intValue;
@@ -115,12 +115,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     intValue = 0;
                 }
-                Editable text7 = ((FragmentSettingBinding) settingFragment2.getBinding()).proxyUserName.getText();
+                Editable text7 = ((FragmentBinding) settingFragment2.getBinding()).userName.getText();
                 String userName2;
                 if (text7 == null || (userName2 = text7.toString()) == null) {
                     userName2 = "";
                 }
-                Editable text8 = ((FragmentSettingBinding) settingFragment2.getBinding()).proxyPassword.getText();
+                Editable text8 = ((FragmentBinding) settingFragment2.getBinding()).password.getText();
                 String password2;
                 if (text8 == null || (password2 = text8.toString()) == null) {
                     password2 = "";
@@ -130,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 DataHubSyncTask task = new DataHubSyncTask(1, password2, intValue, settingsViewModel2, host2, userName2);
                 // The sync uses the form's current text, so unsaved edits take part in this sync.
                 BuildersKt.launch(scope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> task.invoke(s, c));
-                View view2 = ((FragmentSettingBinding) settingFragment2.getBinding()).loading;
+                View view2 = ((FragmentBinding) settingFragment2.getBinding()).loading;
                 // 0 is View.VISIBLE. The spinner is shown and the tapped button disabled, so a
                 // second tap cannot launch another sync while this one is set up. This listener
                 // never re-enables the button.

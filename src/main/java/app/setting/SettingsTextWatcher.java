@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.binding.FragmentSettingBinding;
+import app.binding.FragmentBinding;
 
 import net.brirenex.data_hub.ui.setting.SettingFragment;
 import net.brirenex.data_hub.util.SettingsStore;
@@ -30,7 +30,7 @@ public final class SettingsTextWatcher implements TextWatcher {
         switch (this.mode) {
             case 0:
                 SettingFragment settingFragment = this.fragment;
-                Integer iterations = StringsKt.toIntOrNull(((FragmentSettingBinding) settingFragment.getBinding()).gruntIterations.getText().toString());
+                Integer iterations = StringsKt.toIntOrNull(((FragmentBinding) settingFragment.getBinding()).gruntIterations.getText().toString());
                 // Text the parser returns null for falls back to 6, and 6 is saved. Only a parsed
                 // 0 is rejected; any other value is stored.
                 int intValue = iterations != null ? iterations.intValue() : 6;
@@ -39,13 +39,13 @@ public final class SettingsTextWatcher implements TextWatcher {
                 if (intValue == 0) {
                     String message = settingFragment.getString(R.string.number_of_iterations_error);
                     settingFragment.showToast(message);
-                    ((FragmentSettingBinding) settingFragment.getBinding()).gruntIterationsLayout.setError(" ");
+                    ((FragmentBinding) settingFragment.getBinding()).gruntIterationsLayout.setError(" ");
                 } else {
                     SettingsStore sessionManager = settingFragment.getSessionManager();
                     android.content.SharedPreferences.Editor edit = sessionManager.prefs.edit();
                     edit.putInt("KEY_GRUNT_ITERATIONS", intValue);
                     edit.apply();
-                    ((FragmentSettingBinding) settingFragment.getBinding()).gruntIterationsLayout.setError("");
+                    ((FragmentBinding) settingFragment.getBinding()).gruntIterationsLayout.setError("");
                 }
                 return;
             case 1:

@@ -16,12 +16,12 @@ import app.ui.EventViewModel;
 public final class SettingsViewModel extends EventViewModel {
 
     public final ApiClientFactory networkManager;
-    public final MutableSharedFlow eventChannel;
-    public final SharedFlow eventFlow2;
+    public final MutableSharedFlow<Boolean> eventChannel;
+    public final SharedFlow<Boolean> eventFlow2;
 
     public SettingsViewModel(ApiClientFactory apiClientFactory) {
         this.networkManager = apiClientFactory;
-        MutableSharedFlow channel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        MutableSharedFlow<Boolean> channel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.eventChannel = channel;
         // eventFlow2 wraps the same channel, so collectors of it see what is emitted on
         // eventChannel.

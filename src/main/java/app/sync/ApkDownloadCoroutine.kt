@@ -6,7 +6,7 @@ import java.io.IOException
 import java.io.InputStream
 
 class ApkDownloadCoroutine(private val owner: AssetReader, private val versionName: String, private val input: InputStream, private val totalBytes: Long) {
-    public final suspend fun run() {
+    public final suspend fun run(): File {
         val file = File(owner.cacheDir, "data-hub-$versionName.apk")
         val baseDir = File(owner.cacheDir, ".").canonicalFile
         if (!file.canonicalFile.toPath().startsWith(baseDir.toPath())) {
@@ -33,6 +33,7 @@ class ApkDownloadCoroutine(private val owner: AssetReader, private val versionNa
         input.close()
 
         owner.locationsState.emit(file)
+        return file
     }
 
 

@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 import app.datahub.sync.ApiClientFactory;
 import app.dataimport.LocalStore;
 import app.ui.EventViewModel;
+import app.update.DownloadManager;
 
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
@@ -37,6 +38,8 @@ public final class AssetReader extends EventViewModel {
     public final MutableSharedFlow locationsStateView;
     public final MutableSharedFlow eventState;
     public final MutableSharedFlow eventStateView;
+    public final MutableSharedFlow<Integer> progressState;
+    public final DownloadManager downloadManager;
 
     public AssetReader(LocalStore repository, LocalStore database, SettingsStore sessionManager, ApiClientFactory networkManager, File cacheDir, AssetManager assetManager) {
         super();
@@ -55,6 +58,8 @@ public final class AssetReader extends EventViewModel {
         this.locationsStateView = this.locationsState;
         this.eventState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.eventStateView = this.eventState;
+        this.progressState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.downloadManager = new DownloadManager(this);
     }
 
     /**

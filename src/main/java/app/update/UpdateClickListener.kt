@@ -1,7 +1,9 @@
 package app.update
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Build
 import android.view.View
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.viewModelScope
@@ -49,11 +51,15 @@ class UpdateClickListener(private val owner: UpdateFragment, private val action:
                             // The download runs on the IO dispatcher in viewModelScope, so it
                             // keeps going after the dialog is dismissed. Its failures go to the
                             // view model's exceptionHandler.
-                            viewModel.viewModelScope.launch(Dispatchers.IO + viewModel.exceptionHandler) {
+                            viewModel.viewModelScope.launch(Dispatchers.IO + viewModel.helper) {
                                 viewModel.downloadManager.startFileDownload(lastChecked)
                             }
                             val notificationManager =
                                 activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                            if (Build.VERSION.SDK_INT >= 26) {
+                                notificationManager.createNotificationChannel(NotificationChannel("apk_download_channel",
+                                    activity.getString(R.string.apk_download_channel_name), NotificationManager.IMPORTANCE_LOW))
+                            }
                             val builder = NotificationCompat.Builder(activity, "apk_download_channel")
 
                             builder.setContentTitle(activity.getString(R.string.downloading_update))
@@ -70,14 +76,14 @@ class UpdateClickListener(private val owner: UpdateFragment, private val action:
                             notificationManager.notify(1001, builder.build())
 
                             // Progress values are drawn against a maximum of 100.
-                            activity.collectFlow(activity.viewModel.downloadProgress) { progress ->
+                            activity.collectFlow(activity.viewModel.progressState) { progress ->
                                 notificationManager.notify(
                                     1001,
                                     builder.setProgress(100, progress, false).build()
                                 )
                             }
 
-                            activity.collectFlow(activity.viewModel.downloadEvents) { event ->
+                            activity.collectFlow(activity.viewModel.eventStateView) { event ->
                                 // do when something in the flow changes
                                 when (event) {
                                     is DownloadEvent.Success -> {
@@ -115,10 +121,10 @@ class UpdateClickListener(private val owner: UpdateFragment, private val action:
                 }
                 // The dialog is dismissed even when the arguments, the version key or the listener
                 // are missing.
-                owner.dismissUpdate(false, false)
+                owner.dismiss()
             }
             else -> {
-                owner.dismissUpdate(false, false)
+                owner.dismiss()
             }
         }
     }

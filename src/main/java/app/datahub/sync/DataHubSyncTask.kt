@@ -1,18 +1,16 @@
 package app.datahub.sync
 
-import androidx.lifecycle.w0_2
 import app.callbacks.IndexedCallback
 import app.callbacks.RepositoryHolder
 import app.callbacks.StatementAction
 import app.callbacks.TimedQuery
 import app.callbacks.TimestampedDao
-import app.network.HttpCall
-import app.request.HttpRequest
 import app.setting.SettingsViewModel
 import com.bumptech.glide.c_2
 import kotlinx.coroutines.flow.FlowCollector
 import net.brirenex.data_hub.database.entities.FilterGrunt
 import java.util.Date
+import okhttp3.Request
 
 internal class DataHubSyncTask(private val mode: Int, private val payload: Any, private val version: Int, private val db: Any?, private val name: Any?, private val tag: Any?) {
     @Suppress("UNCHECKED_CAST")
@@ -44,17 +42,17 @@ internal class DataHubSyncTask(private val mode: Int, private val payload: Any, 
                 val host = name as String
                 val user = tag as String
                 val secret = payload as String
-                val endpointUrl = "https://assets.appsite.example/data-hub-versions.json"
+                val endpointUrl = settingsStore.networkManager.serverUrl("https://assets.appsite.example/data-hub-versions.json")
                 // a HEAD request through the configured client tells whether the connection works
                 val reachable = try {
                     val client = ApiClientFactory.createHttpClient(host, version, user, secret, true)
-                    val req = w0_2()
-                    req.s(endpointUrl)
+                    val req = Request.Builder()
+                    req.url(endpointUrl)
                     val method = "HEAD"
                     // The request has no body. Only the response status matters.
-                    req.l(method, null)
-                    val config = HttpCall(client, HttpRequest(req)).execute()
-                    val uploadStatus = config.successful
+                    req.method(method, null)
+                    val config = client.newCall(req.build()).execute()
+                    val uploadStatus = config.isSuccessful
                     // The response is closed before its status is returned, so it is not left
                     // open.
                     config.close()
@@ -62,7 +60,7 @@ internal class DataHubSyncTask(private val mode: Int, private val payload: Any, 
                 } catch (e: Exception) {
                     false
                 }
-                settingsStore.connectionResult.emit(reachable)
+                settingsStore.eventChannel.emit(reachable)
             }
         }
     }

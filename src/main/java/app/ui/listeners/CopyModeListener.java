@@ -41,7 +41,7 @@ public final class CopyModeListener implements CompoundButton.OnCheckedChangeLis
                     Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                     throw null;
                 }
-                SharedPreferences.Editor editor = settingsStore.preferences.edit();
+                SharedPreferences.Editor editor = settingsStore.prefs.edit();
                 editor.putBoolean("KEY_GPX_COPY_MODE", isChecked);
                 // apply() updates the in-memory value at once and writes it to disk
                 // asynchronously.
@@ -50,21 +50,21 @@ public final class CopyModeListener implements CompoundButton.OnCheckedChangeLis
             }
             case 1: {
                 HomeFragment fragment = (HomeFragment) this.target;
-                SharedPreferences.Editor editor = fragment.getSessionManager().preferences.edit();
+                SharedPreferences.Editor editor = fragment.getSessionManager().prefs.edit();
                 editor.putBoolean("KEY_COPY_MODE", isChecked);
                 editor.apply();
                 return;
             }
             case 2: {
                 MaxBattleFragment fragment = (MaxBattleFragment) this.target;
-                SharedPreferences.Editor editor = fragment.getSessionManager().preferences.edit();
+                SharedPreferences.Editor editor = fragment.getSessionManager().prefs.edit();
                 editor.putBoolean("KEY_MAX_BATTLE_COPY_MODE", isChecked);
                 editor.apply();
                 return;
             }
             case 3: {
                 PokemonFragment fragment = (PokemonFragment) this.target;
-                SharedPreferences.Editor editor = fragment.getSessionManager().preferences.edit();
+                SharedPreferences.Editor editor = fragment.getSessionManager().prefs.edit();
                 editor.putBoolean("KEY_POKEMON_COPY_MODE", isChecked);
                 editor.apply();
                 return;

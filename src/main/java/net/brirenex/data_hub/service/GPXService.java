@@ -33,7 +33,7 @@ public final class GPXService extends OverlayService {
 
     @Override
     public final boolean isOverlayReady() {
-        return settings != null && settings.preferences.getBoolean("KEY_GPX_COPY_MODE", false);
+        return settings != null && settings.prefs.getBoolean("KEY_GPX_COPY_MODE", false);
     }
 
     @Override

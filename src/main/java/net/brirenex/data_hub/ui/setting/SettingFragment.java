@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.binding.FragmentSettingBinding;
+import app.binding.FragmentBinding;
 import app.callbacks.CallbackDispatcher;
 import app.setting.ActionClickListener;
 import app.setting.HiltFragment;
@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
 import net.brirenex.data_hub.util.SettingsStore;
 import net.brirenex.gps_wrapper.R;
 
-public final class SettingFragment extends HiltFragment<FragmentSettingBinding> {
+public final class SettingFragment extends HiltFragment<FragmentBinding> {
     public final Lazy viewModel;
 
     @Inject
