@@ -1,7 +1,6 @@
 package dataimport
 
 import androidx.room.util.DBUtil
-import app.callbacks.ActionDispatcher
 import app.callbacks.DataHubQueries
 import app.callbacks.GruntSaveAction
 import app.callbacks.RepositoryHolder
@@ -47,7 +46,7 @@ class AssetsRepository(val networkManager: ApiClientFactory, val holder: Any) {
     /** Deletes the selected cities. */
     suspend fun clearFilters() {
         val bulkRepository = (holder as RepositoryHolder)
-        DBUtil.performSuspending(bulkRepository.repository, false, true, ActionDispatcher(0))
+        DBUtil.performSuspending(bulkRepository.repository, false, true, bulkRepository::deleteSelectedCities)
     }
 
     /** Deletes the grunts. */

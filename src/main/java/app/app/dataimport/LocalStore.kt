@@ -1,6 +1,5 @@
 package app.dataimport
 
-import androidx.room.RoomDatabase
 import androidx.room.util.DBUtil
 import app.callbacks.DaoUpdateAction
 import app.callbacks.DataHubQueries
@@ -198,7 +197,7 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
 
     /** Drops the power spots of the last load, which are stale by the next start. */
     suspend fun clearAll() {
-        DBUtil.performSuspending((dao as FilterStateHolder).config as RoomDatabase, false, true, DataHubQueries(18))
+        DBUtil.performSuspending((dao as FilterStateHolder).config, false, true, DataHubQueries(18))
     }
 
     /** The ISO code of the country with this display name, or "". */

@@ -1,6 +1,11 @@
 package net.brirenex.data_hub.util
 
 import net.brirenex.data_hub.model.Grunt
+import net.brirenex.data_hub.util.PokemonLookupTables.CHARACTER_GENDERS as genderById
+import net.brirenex.data_hub.util.PokemonLookupTables.CHARACTER_TYPES as typeNameById
+import net.brirenex.data_hub.util.PokemonLookupTables.DISPLAY_TYPES as specialNames
+import net.brirenex.data_hub.util.PokemonLookupTables.LEADER_TYPES as leaderNames
+import net.brirenex.data_hub.util.PokemonLookupTables.SPECIAL_TYPES as hiddenNames
 
 object GruntCatalog {
 
