@@ -1,5 +1,6 @@
 package net.brirenex.data_hub.util
 
+import net.brirenex.data_hub.database.entities.FilterGrunt
 import net.brirenex.data_hub.model.Grunt
 import net.brirenex.data_hub.util.PokemonLookupTables.CHARACTER_GENDERS as genderById
 import net.brirenex.data_hub.util.PokemonLookupTables.CHARACTER_TYPES as typeNameById
@@ -92,8 +93,8 @@ object GruntCatalog {
         return grunts
     }
 
-    fun flattenFilterGrunts(list: List<Grunt>): ArrayList<Grunt> {
-        val result = arrayListOf<Grunt>()
+    fun flattenFilterGrunts(list: List<Grunt>): ArrayList<FilterGrunt> {
+        val result = arrayListOf<FilterGrunt>()
         list.forEach { grunt ->
             result.addAll(grunt.getFilterGrunt())
         }
