@@ -1,14 +1,16 @@
 package app.callbacks;
 
+import androidx.room.util.SQLiteStatementUtil;
+
 import java.util.ArrayList;
 
 import net.brirenex.data_hub.database.entities.Coordinate;
 
-import app.function.Function1;
-import results.UnitResult;
-import runtime.Intrinsics;
-import sqlite.SQLiteConnection;
-import sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Type 0 reads the coordinates that have not expired, and any other type deletes the expired ones.
@@ -36,9 +38,9 @@ public final class CoordinateQuery implements Function1 {
                     SQLiteStatement statement = connection.prepare("Select * from coordinate where expiredTime > ?");
                     try {
                         statement.bindLong(1, time);
-                        int latIndex = com.bumptech.glide.d_2.r(statement, "lat");
-                        int lngIndex = com.bumptech.glide.d_2.r(statement, "lng");
-                        int expiredTimeIndex = com.bumptech.glide.d_2.r(statement, "expiredTime");
+                        int latIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lat");
+                        int lngIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lng");
+                        int expiredTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expiredTime");
                         ArrayList arrayList = new ArrayList();
                         while (statement.step()) {
                             // Values come back as double and are narrowed to float for the entity.
@@ -58,7 +60,7 @@ public final class CoordinateQuery implements Function1 {
                     try {
                         statement2.bindLong(1, time2);
                         statement2.step();
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         statement2.close();
                     }

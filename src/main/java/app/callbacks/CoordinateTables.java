@@ -1,17 +1,28 @@
 package app.callbacks;
 
-import common.SeriesBuffer;
-import storage.AppConfig;
+import androidx.room.EntityUpsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.Unit;
+
+import net.brirenex.data_hub.database.entities.Coordinate;
 
 /**
  * The same insert and update pairing as EntityTables, with type 6 on both sides for coordinates.
  */
 public final class CoordinateTables {
-    public final AppConfig database;
-    public final SeriesBuffer coordinates;
+    public final RoomDatabase database;
+    public final EntityUpsertAdapter coordinates;
 
-    public CoordinateTables(AppConfig database) {
+    public CoordinateTables(RoomDatabase database) {
         this.database = database;
-        this.coordinates = new SeriesBuffer(26, new EntityInsertBinder(6), new UpdateStatementAdapter(6));
+        this.coordinates = new EntityUpsertAdapter(new EntityInsertBinder(6), new UpdateStatementAdapter(6));
+    }
+
+    /** Inserts the coordinate, or updates its expiredTime when the point is already stored. */
+    public final Unit upsert(SQLiteConnection connection, Coordinate coordinate) {
+        coordinates.upsert(connection, coordinate);
+        return Unit.INSTANCE;
     }
 }

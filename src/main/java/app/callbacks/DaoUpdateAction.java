@@ -1,14 +1,14 @@
 package app.callbacks;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import d8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h2.SQLiteConnection;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.List;
 
-import o7.Unit;
+import kotlin.Unit;
 
 /**
  * Runs a table write with the connection it is given. The type fixed at construction picks which
@@ -34,32 +34,32 @@ public final class DaoUpdateAction implements Function1 {
             case 0: {
                 // A null connection throws here, before any table is touched.
                 Intrinsics.checkNotNullParameter(((SQLiteConnection)connection), "_connection");
-                this.tables.raidRatings.L(((SQLiteConnection)connection), this.items);
+                this.tables.raidRatings.upsert(((SQLiteConnection)connection), this.items);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(((SQLiteConnection)connection), "_connection");
-                this.tables.raidLocations.L(((SQLiteConnection)connection), this.items);
+                this.tables.raidLocations.upsert(((SQLiteConnection)connection), this.items);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(((SQLiteConnection)connection), "_connection");
-                this.tables.pokemonMasters.L(((SQLiteConnection)connection), this.items);
+                this.tables.pokemonMasters.upsert(((SQLiteConnection)connection), this.items);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(((SQLiteConnection)connection), "_connection");
-                this.tables.cities.L(((SQLiteConnection)connection), this.items);
+                this.tables.cities.upsert(((SQLiteConnection)connection), this.items);
                 return Unit.INSTANCE;
             }
             case 4: {
                 Intrinsics.checkNotNullParameter(((SQLiteConnection)connection), "_connection");
-                this.tables.raidBosses.L(((SQLiteConnection)connection), this.items);
+                this.tables.raidBosses.upsert(((SQLiteConnection)connection), this.items);
                 return Unit.INSTANCE;
             }
             default: {
                 Intrinsics.checkNotNullParameter(((SQLiteConnection)connection), "_connection");
-                this.tables.gymTeams.L(((SQLiteConnection)connection), this.items);
+                this.tables.gymTeams.upsert(((SQLiteConnection)connection), this.items);
                 return Unit.INSTANCE;
             }
         }

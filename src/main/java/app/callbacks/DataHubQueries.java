@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import com.bumptech.glide.StatementColumns;
+import androidx.room.util.SQLiteStatementUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -130,12 +130,12 @@ public final class DataHubQueries implements Function1<Object, Object> {
                 try {
                     // Indices are looked up by column name once, before stepping, so the mapping
                     // does not depend on the column order that "select *" produces.
-                    int cityIdIndex = StatementColumns.getColumnIndex(statement, "cityID");
-                    int cityIndex = StatementColumns.getColumnIndex(statement, "city");
-                    int countryIndex = StatementColumns.getColumnIndex(statement, "country");
-                    int countryCodeIndex = StatementColumns.getColumnIndex(statement, "countryCode");
-                    int countryIdIndex = StatementColumns.getColumnIndex(statement, "countryID");
-                    int selectedIndex = StatementColumns.getColumnIndex(statement, "selected");
+                    int cityIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cityID");
+                    int cityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "city");
+                    int countryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+                    int countryCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "countryCode");
+                    int countryIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "countryID");
+                    int selectedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "selected");
                     ArrayList list = new ArrayList();
                     // Zero matching rows give an empty list, never null.
                     while (statement.step()) {
@@ -152,11 +152,11 @@ public final class DataHubQueries implements Function1<Object, Object> {
                 Intrinsics.checkNotNullParameter((SQLiteConnection) obj, "_connection");
                 SQLiteStatement statement = ((SQLiteConnection) obj).prepare("select * from RaidBoss where selected = 1");
                 try {
-                    int pokemonIdIndex = StatementColumns.getColumnIndex(statement, "pokemonID");
-                    int ratingTypeIdIndex = StatementColumns.getColumnIndex(statement, "ratingTypeID");
-                    int costumeIndex = StatementColumns.getColumnIndex(statement, "costume");
-                    int formIndex = StatementColumns.getColumnIndex(statement, "form");
-                    int selectedIndex = StatementColumns.getColumnIndex(statement, "selected");
+                    int pokemonIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pokemonID");
+                    int ratingTypeIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ratingTypeID");
+                    int costumeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "costume");
+                    int formIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "form");
+                    int selectedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "selected");
                     ArrayList list = new ArrayList();
                     while (statement.step()) {
                         // The (int) casts keep only the low 32 bits of the stored 64-bit value. An
@@ -188,9 +188,9 @@ public final class DataHubQueries implements Function1<Object, Object> {
                 // returned rows.
                 SQLiteStatement statement = ((SQLiteConnection) obj).prepare("select * from GymTeam where selected = 1");
                 try {
-                    int valueIndex = StatementColumns.getColumnIndex(statement, "value");
-                    int labelIndex = StatementColumns.getColumnIndex(statement, "label");
-                    int selectedIndex = StatementColumns.getColumnIndex(statement, "selected");
+                    int valueIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "value");
+                    int labelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+                    int selectedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "selected");
                     ArrayList list = new ArrayList();
                     while (statement.step()) {
                         int value = (int) statement.getLong(valueIndex);
@@ -214,11 +214,11 @@ public final class DataHubQueries implements Function1<Object, Object> {
                 // SQLite returns.
                 SQLiteStatement statement = ((SQLiteConnection) obj).prepare("select * from city order by country");
                 try {
-                    int cityIdIndex = StatementColumns.getColumnIndex(statement, "cityID");
-                    int cityIndex = StatementColumns.getColumnIndex(statement, "city");
-                    int countryIdIndex = StatementColumns.getColumnIndex(statement, "countryID");
-                    int countryIndex = StatementColumns.getColumnIndex(statement, "country");
-                    int countryCodeIndex = StatementColumns.getColumnIndex(statement, "countryCode");
+                    int cityIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cityID");
+                    int cityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "city");
+                    int countryIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "countryID");
+                    int countryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+                    int countryCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "countryCode");
                     ArrayList list = new ArrayList();
                     while (statement.step()) {
                         // The selection flag is passed as null because this query reads no
@@ -252,14 +252,14 @@ public final class DataHubQueries implements Function1<Object, Object> {
                 // into MaxBossItem.
                 SQLiteStatement statement = ((SQLiteConnection) obj).prepare("select * from MaxBoss where selected = 1");
                 try {
-                    int pokemonIdIndex = StatementColumns.getColumnIndex(statement, "pokemonID");
-                    int ratingTypeIdIndex = StatementColumns.getColumnIndex(statement, "ratingTypeID");
-                    int formIndex = StatementColumns.getColumnIndex(statement, "form");
-                    int selectedIndex = StatementColumns.getColumnIndex(statement, "selected");
-                    int iconsIndex = StatementColumns.getColumnIndex(statement, "icons");
-                    int pokemonNameIndex = StatementColumns.getColumnIndex(statement, "pokemonName");
-                    int thumbnailsIndex = StatementColumns.getColumnIndex(statement, "thumbnails");
-                    int templateIndex = StatementColumns.getColumnIndex(statement, "template");
+                    int pokemonIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pokemonID");
+                    int ratingTypeIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ratingTypeID");
+                    int formIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "form");
+                    int selectedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "selected");
+                    int iconsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icons");
+                    int pokemonNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pokemonName");
+                    int thumbnailsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "thumbnails");
+                    int templateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "template");
                     ArrayList list = new ArrayList();
                     while (statement.step()) {
                         int pokemonId = (int) statement.getLong(pokemonIdIndex);
@@ -351,12 +351,12 @@ public final class DataHubQueries implements Function1<Object, Object> {
                 // Boolean, which is distinct from false.
                 SQLiteStatement statement = ((SQLiteConnection) obj).prepare("Select * from MaxBattleLocation");
                 try {
-                    int cityIdIndex = StatementColumns.getColumnIndex(statement, "cityID");
-                    int cityIndex = StatementColumns.getColumnIndex(statement, "city");
-                    int countryIndex = StatementColumns.getColumnIndex(statement, "country");
-                    int countryCodeIndex = StatementColumns.getColumnIndex(statement, "countryCode");
-                    int countryIdIndex = StatementColumns.getColumnIndex(statement, "countryID");
-                    int selectedIndex = StatementColumns.getColumnIndex(statement, "selected");
+                    int cityIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cityID");
+                    int cityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "city");
+                    int countryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+                    int countryCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "countryCode");
+                    int countryIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "countryID");
+                    int selectedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "selected");
                     ArrayList list = new ArrayList();
                     while (statement.step()) {
                         String cityId = statement.getText(cityIdIndex);
@@ -383,12 +383,12 @@ public final class DataHubQueries implements Function1<Object, Object> {
                 // here.
                 SQLiteStatement statement = ((SQLiteConnection) obj).prepare("Select * from MaxBattleLocation where selected = 1");
                 try {
-                    int cityIdIndex = StatementColumns.getColumnIndex(statement, "cityID");
-                    int cityIndex = StatementColumns.getColumnIndex(statement, "city");
-                    int countryIndex = StatementColumns.getColumnIndex(statement, "country");
-                    int countryCodeIndex = StatementColumns.getColumnIndex(statement, "countryCode");
-                    int countryIdIndex = StatementColumns.getColumnIndex(statement, "countryID");
-                    int selectedIndex = StatementColumns.getColumnIndex(statement, "selected");
+                    int cityIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cityID");
+                    int cityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "city");
+                    int countryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+                    int countryCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "countryCode");
+                    int countryIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "countryID");
+                    int selectedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "selected");
                     ArrayList list = new ArrayList();
                     while (statement.step()) {
                         String cityId = statement.getText(cityIdIndex);
@@ -415,14 +415,14 @@ public final class DataHubQueries implements Function1<Object, Object> {
                 // pokemonID and form as tie-breakers.
                 SQLiteStatement statement = ((SQLiteConnection) obj).prepare("select * from MaxBoss order by icons desc, ratingTypeID desc, pokemonID, form");
                 try {
-                    int pokemonIdIndex = StatementColumns.getColumnIndex(statement, "pokemonID");
-                    int ratingTypeIdIndex = StatementColumns.getColumnIndex(statement, "ratingTypeID");
-                    int formIndex = StatementColumns.getColumnIndex(statement, "form");
-                    int selectedIndex = StatementColumns.getColumnIndex(statement, "selected");
-                    int iconsIndex = StatementColumns.getColumnIndex(statement, "icons");
-                    int pokemonNameIndex = StatementColumns.getColumnIndex(statement, "pokemonName");
-                    int thumbnailsIndex = StatementColumns.getColumnIndex(statement, "thumbnails");
-                    int templateIndex = StatementColumns.getColumnIndex(statement, "template");
+                    int pokemonIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pokemonID");
+                    int ratingTypeIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ratingTypeID");
+                    int formIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "form");
+                    int selectedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "selected");
+                    int iconsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icons");
+                    int pokemonNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pokemonName");
+                    int thumbnailsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "thumbnails");
+                    int templateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "template");
                     ArrayList list = new ArrayList();
                     while (statement.step()) {
                         int pokemonId = (int) statement.getLong(pokemonIdIndex);
@@ -464,20 +464,20 @@ public final class DataHubQueries implements Function1<Object, Object> {
                 // Unordered. Cases 20 and 21 use the same mapping with a sort order.
                 SQLiteStatement statement = ((SQLiteConnection) obj).prepare("select * from PowerSpot");
                 try {
-                    int idIndex = StatementColumns.getColumnIndex(statement, "id");
-                    int cityIndex = StatementColumns.getColumnIndex(statement, "city");
-                    int cityIdIndex = StatementColumns.getColumnIndex(statement, "cityID");
-                    int latitudeIndex = StatementColumns.getColumnIndex(statement, "latitude");
-                    int longitudeIndex = StatementColumns.getColumnIndex(statement, "longitude");
-                    int nameIndex = StatementColumns.getColumnIndex(statement, "name");
-                    int openTimeIndex = StatementColumns.getColumnIndex(statement, "openTime");
-                    int closedTimeIndex = StatementColumns.getColumnIndex(statement, "closedTime");
-                    int pokemonIdIndex = StatementColumns.getColumnIndex(statement, "pokemonID");
-                    int levelIndex = StatementColumns.getColumnIndex(statement, "level");
-                    int formIndex = StatementColumns.getColumnIndex(statement, "form");
-                    int costumeIndex = StatementColumns.getColumnIndex(statement, "costume");
-                    int typeIndex = StatementColumns.getColumnIndex(statement, "type");
-                    int distanceIndex = StatementColumns.getColumnIndex(statement, "distanceToCurrentLocation");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int cityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "city");
+                    int cityIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cityID");
+                    int latitudeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "latitude");
+                    int longitudeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "longitude");
+                    int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                    int openTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "openTime");
+                    int closedTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "closedTime");
+                    int pokemonIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pokemonID");
+                    int levelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "level");
+                    int formIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "form");
+                    int costumeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "costume");
+                    int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                    int distanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "distanceToCurrentLocation");
                     ArrayList list = new ArrayList();
                     while (statement.step()) {
                         String id = statement.getText(idIndex);
@@ -518,20 +518,20 @@ public final class DataHubQueries implements Function1<Object, Object> {
                 // SQLite sorts NULL before any number.
                 SQLiteStatement statement = ((SQLiteConnection) obj).prepare("select * from PowerSpot order by distanceToCurrentLocation");
                 try {
-                    int idIndex = StatementColumns.getColumnIndex(statement, "id");
-                    int cityIndex = StatementColumns.getColumnIndex(statement, "city");
-                    int cityIdIndex = StatementColumns.getColumnIndex(statement, "cityID");
-                    int latitudeIndex = StatementColumns.getColumnIndex(statement, "latitude");
-                    int longitudeIndex = StatementColumns.getColumnIndex(statement, "longitude");
-                    int nameIndex = StatementColumns.getColumnIndex(statement, "name");
-                    int openTimeIndex = StatementColumns.getColumnIndex(statement, "openTime");
-                    int closedTimeIndex = StatementColumns.getColumnIndex(statement, "closedTime");
-                    int pokemonIdIndex = StatementColumns.getColumnIndex(statement, "pokemonID");
-                    int levelIndex = StatementColumns.getColumnIndex(statement, "level");
-                    int formIndex = StatementColumns.getColumnIndex(statement, "form");
-                    int costumeIndex = StatementColumns.getColumnIndex(statement, "costume");
-                    int typeIndex = StatementColumns.getColumnIndex(statement, "type");
-                    int distanceIndex = StatementColumns.getColumnIndex(statement, "distanceToCurrentLocation");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int cityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "city");
+                    int cityIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cityID");
+                    int latitudeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "latitude");
+                    int longitudeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "longitude");
+                    int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                    int openTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "openTime");
+                    int closedTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "closedTime");
+                    int pokemonIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pokemonID");
+                    int levelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "level");
+                    int formIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "form");
+                    int costumeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "costume");
+                    int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                    int distanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "distanceToCurrentLocation");
                     ArrayList list = new ArrayList();
                     while (statement.step()) {
                         String id = statement.getText(idIndex);
@@ -566,20 +566,20 @@ public final class DataHubQueries implements Function1<Object, Object> {
                 // descending order.
                 SQLiteStatement statement = ((SQLiteConnection) obj).prepare("select * from PowerSpot order by closedTime desc");
                 try {
-                    int idIndex = StatementColumns.getColumnIndex(statement, "id");
-                    int cityIndex = StatementColumns.getColumnIndex(statement, "city");
-                    int cityIdIndex = StatementColumns.getColumnIndex(statement, "cityID");
-                    int latitudeIndex = StatementColumns.getColumnIndex(statement, "latitude");
-                    int longitudeIndex = StatementColumns.getColumnIndex(statement, "longitude");
-                    int nameIndex = StatementColumns.getColumnIndex(statement, "name");
-                    int openTimeIndex = StatementColumns.getColumnIndex(statement, "openTime");
-                    int closedTimeIndex = StatementColumns.getColumnIndex(statement, "closedTime");
-                    int pokemonIdIndex = StatementColumns.getColumnIndex(statement, "pokemonID");
-                    int levelIndex = StatementColumns.getColumnIndex(statement, "level");
-                    int formIndex = StatementColumns.getColumnIndex(statement, "form");
-                    int costumeIndex = StatementColumns.getColumnIndex(statement, "costume");
-                    int typeIndex = StatementColumns.getColumnIndex(statement, "type");
-                    int distanceIndex = StatementColumns.getColumnIndex(statement, "distanceToCurrentLocation");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int cityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "city");
+                    int cityIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cityID");
+                    int latitudeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "latitude");
+                    int longitudeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "longitude");
+                    int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                    int openTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "openTime");
+                    int closedTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "closedTime");
+                    int pokemonIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pokemonID");
+                    int levelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "level");
+                    int formIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "form");
+                    int costumeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "costume");
+                    int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                    int distanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "distanceToCurrentLocation");
                     ArrayList list = new ArrayList();
                     while (statement.step()) {
                         String id = statement.getText(idIndex);
@@ -625,11 +625,11 @@ public final class DataHubQueries implements Function1<Object, Object> {
                 Intrinsics.checkNotNullParameter((SQLiteConnection) obj, "_connection");
                 SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM MaxBattleBoss WHERE selected = 1");
                 try {
-                    int pokemonIdIndex = StatementColumns.getColumnIndex(statement, "pokemonID");
-                    int ratingTypeIdIndex = StatementColumns.getColumnIndex(statement, "ratingTypeID");
-                    int costumeIndex = StatementColumns.getColumnIndex(statement, "costume");
-                    int formIndex = StatementColumns.getColumnIndex(statement, "form");
-                    int selectedIndex = StatementColumns.getColumnIndex(statement, "selected");
+                    int pokemonIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pokemonID");
+                    int ratingTypeIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ratingTypeID");
+                    int costumeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "costume");
+                    int formIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "form");
+                    int selectedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "selected");
                     ArrayList list = new ArrayList();
                     while (statement.step()) {
                         int pokemonId = (int) statement.getLong(pokemonIdIndex);
@@ -680,8 +680,8 @@ public final class DataHubQueries implements Function1<Object, Object> {
                 // All rows of selectedcity with no ordering; an empty table gives an empty list.
                 SQLiteStatement statement = ((SQLiteConnection) obj).prepare("select * from selectedcity");
                 try {
-                    int cityIdIndex = StatementColumns.getColumnIndex(statement, "cityID");
-                    int cityNameIndex = StatementColumns.getColumnIndex(statement, "cityName");
+                    int cityIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cityID");
+                    int cityNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cityName");
                     ArrayList list = new ArrayList();
                     while (statement.step()) {
                         list.add(new SelectedCity(statement.getText(cityIdIndex), statement.getText(cityNameIndex)));
@@ -717,16 +717,16 @@ public final class DataHubQueries implements Function1<Object, Object> {
                 // same mapping for forLeader = 1.
                 SQLiteStatement statement = ((SQLiteConnection) obj).prepare("select * from pokestop where forLeader = 0 order by invasionStart");
                 try {
-                    int gruntTypeIndex = StatementColumns.getColumnIndex(statement, "gruntType");
-                    int extraTypeIndex = StatementColumns.getColumnIndex(statement, "extraType");
-                    int invasionEndIndex = StatementColumns.getColumnIndex(statement, "invasionEnd");
-                    int invasionStartIndex = StatementColumns.getColumnIndex(statement, "invasionStart");
-                    int latIndex = StatementColumns.getColumnIndex(statement, "lat");
-                    int lngIndex = StatementColumns.getColumnIndex(statement, "lng");
-                    int genderIndex = StatementColumns.getColumnIndex(statement, "gender");
-                    int cityIdIndex = StatementColumns.getColumnIndex(statement, "cityID");
-                    int cityNameIndex = StatementColumns.getColumnIndex(statement, "cityName");
-                    int forLeaderIndex = StatementColumns.getColumnIndex(statement, "forLeader");
+                    int gruntTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "gruntType");
+                    int extraTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "extraType");
+                    int invasionEndIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "invasionEnd");
+                    int invasionStartIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "invasionStart");
+                    int latIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lat");
+                    int lngIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lng");
+                    int genderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "gender");
+                    int cityIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cityID");
+                    int cityNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cityName");
+                    int forLeaderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "forLeader");
                     ArrayList list = new ArrayList();
                     while (statement.step()) {
                         int gruntType = (int) statement.getLong(gruntTypeIndex);
@@ -759,16 +759,16 @@ public final class DataHubQueries implements Function1<Object, Object> {
                 Intrinsics.checkNotNullParameter((SQLiteConnection) obj, "_connection");
                 SQLiteStatement statement = ((SQLiteConnection) obj).prepare("select * from pokestop where forLeader = 1 order by invasionStart");
                 try {
-                    int gruntTypeIndex = StatementColumns.getColumnIndex(statement, "gruntType");
-                    int extraTypeIndex = StatementColumns.getColumnIndex(statement, "extraType");
-                    int invasionEndIndex = StatementColumns.getColumnIndex(statement, "invasionEnd");
-                    int invasionStartIndex = StatementColumns.getColumnIndex(statement, "invasionStart");
-                    int latIndex = StatementColumns.getColumnIndex(statement, "lat");
-                    int lngIndex = StatementColumns.getColumnIndex(statement, "lng");
-                    int genderIndex = StatementColumns.getColumnIndex(statement, "gender");
-                    int cityIdIndex = StatementColumns.getColumnIndex(statement, "cityID");
-                    int cityNameIndex = StatementColumns.getColumnIndex(statement, "cityName");
-                    int forLeaderIndex = StatementColumns.getColumnIndex(statement, "forLeader");
+                    int gruntTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "gruntType");
+                    int extraTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "extraType");
+                    int invasionEndIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "invasionEnd");
+                    int invasionStartIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "invasionStart");
+                    int latIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lat");
+                    int lngIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lng");
+                    int genderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "gender");
+                    int cityIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cityID");
+                    int cityNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cityName");
+                    int forLeaderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "forLeader");
                     ArrayList list = new ArrayList();
                     while (statement.step()) {
                         int gruntType = (int) statement.getLong(gruntTypeIndex);

@@ -21,15 +21,15 @@ import net.brirenex.data_hub.database.entities.RaidRatings;
 import net.brirenex.data_hub.database.entities.SelectedCity;
 import net.brirenex.data_hub.model.Grunt;
 
-import runtime.Intrinsics;
-import sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One binder per entity table, selected by type. o() gives the INSERT text and c() binds one
  * entity's fields to its placeholders. Types 0 to 13 each name a table, and any other value falls
  * through to the Pokemon insert.
  */
-public final class EntityInsertBinder extends com.bumptech.glide.f_2 {
+public final class EntityInsertBinder extends androidx.room.EntityInsertAdapter {
     /**
      * Both switches read this value, so c() and o() must keep the same numbering. If they drift
      * apart, one entity's fields are bound against another table's column list.
@@ -40,12 +40,12 @@ public final class EntityInsertBinder extends com.bumptech.glide.f_2 {
      * The type is fixed for the life of the binder; the class comment lists the values.
      */
     public EntityInsertBinder(int type) {
-        super(0);
+        super();
         this.type = type;
     }
 
     public EntityInsertBinder(RepositoryHolder repositoryHolder) {
-        super(0);
+        super();
         // Always binds Grunt rows
         this.type = 13;
     }
@@ -56,7 +56,7 @@ public final class EntityInsertBinder extends com.bumptech.glide.f_2 {
      * non-null, and obj must be this type's entity or the cast throws ClassCastException.
      */
     @Override
-    public final void c(SQLiteStatement statement, Object obj) {
+    public final void bind(SQLiteStatement statement, Object obj) {
         String str;
         switch (this.type) {
             case 0:
@@ -321,7 +321,7 @@ public final class EntityInsertBinder extends com.bumptech.glide.f_2 {
      * error; DaoAction catches that and falls back to an update.
      */
     @Override
-    public final String o() {
+    public final String createQuery() {
         switch (this.type) {
             case 0:
                 return "INSERT INTO `RaidBoss` (`pokemonID`,`ratingTypeID`,`costume`,`form`,`selected`) VALUES (?,?,?,?,?)";

@@ -1,29 +1,28 @@
 package app.callbacks;
 
-import buffers.SeriesBuffer;
-import config.AppConfig;
+import androidx.room.EntityUpsertAdapter;
+import androidx.room.RoomDatabase;
 
 /**
- * Four buffers, each built with size argument 26. Each pairs a binder and an adapter of the same
- * kind, 7 through 10.
+ * Four upsert adapters. Each pairs a binder and an adapter of the same kind, 7 through 10.
  */
 public final class FilterStateHolder {
 
-    public final AppConfig config;
-    public final SeriesBuffer bufferA;
-    public final SeriesBuffer bufferB;
-    public final SeriesBuffer bufferC;
-    public final SeriesBuffer bufferD;
+    public final RoomDatabase config;
+    public final EntityUpsertAdapter bufferA;
+    public final EntityUpsertAdapter bufferB;
+    public final EntityUpsertAdapter bufferC;
+    public final EntityUpsertAdapter bufferD;
 
-    public FilterStateHolder(AppConfig config) {
+    public FilterStateHolder(RoomDatabase config) {
         this.config = config;
         bufferA =
-                new SeriesBuffer(26, new EntityInsertBinder(7), new UpdateStatementAdapter(7));
+                new EntityUpsertAdapter(new EntityInsertBinder(7), new UpdateStatementAdapter(7));
         bufferB =
-                new SeriesBuffer(26, new EntityInsertBinder(8), new UpdateStatementAdapter(8));
+                new EntityUpsertAdapter(new EntityInsertBinder(8), new UpdateStatementAdapter(8));
         bufferC =
-                new SeriesBuffer(26, new EntityInsertBinder(9), new UpdateStatementAdapter(9));
+                new EntityUpsertAdapter(new EntityInsertBinder(9), new UpdateStatementAdapter(9));
         bufferD =
-                new SeriesBuffer(26, new EntityInsertBinder(10), new UpdateStatementAdapter(10));
+                new EntityUpsertAdapter(new EntityInsertBinder(10), new UpdateStatementAdapter(10));
     }
 }

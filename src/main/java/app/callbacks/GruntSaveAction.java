@@ -1,9 +1,9 @@
 package app.callbacks;
 
-import checks.NullChecks;
-import core.UnitResult;
-import dbapi.DbConnection;
-import functions.Callback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Kind 0 inserts through firstProvider and kind 1 through secondProvider. Any other kind falls
  * back to thirdProvider. All of them insert the whole grunts list on the given connection.
  */
-public final class GruntSaveAction implements Callback {
+public final class GruntSaveAction implements Function1 {
 
     public final RepositoryHolder dao;
     public final List grunts;
@@ -26,28 +26,28 @@ public final class GruntSaveAction implements Callback {
 
     @Override
     public final Object invoke(Object param) {
-        DbConnection _connection;
+        SQLiteConnection _connection;
         switch (kind) {
             case 0: {
-                _connection = (DbConnection) param;
+                _connection = (SQLiteConnection) param;
                 // The connection must be non-null, and it is checked before anything is inserted.
-                NullChecks.checkParameterNotNull(_connection, "_connection");
-                dao.firstProvider.insert(_connection, grunts);
-                return UnitResult.INSTANCE;
+                Intrinsics.checkNotNullParameter(_connection, "_connection");
+                dao.firstProvider.upsert(_connection, grunts);
+                return Unit.INSTANCE;
             }
             case 1: {
-                _connection = (DbConnection) param;
-                NullChecks.checkParameterNotNull(_connection, "_connection");
-                dao.secondProvider.insert(_connection, grunts);
-                return UnitResult.INSTANCE;
+                _connection = (SQLiteConnection) param;
+                Intrinsics.checkNotNullParameter(_connection, "_connection");
+                dao.secondProvider.upsert(_connection, grunts);
+                return Unit.INSTANCE;
             }
             default: {
-                _connection = (DbConnection) param;
-                NullChecks.checkParameterNotNull(_connection, "_connection");
-                dao.thirdProvider.insert(_connection, grunts);
+                _connection = (SQLiteConnection) param;
+                Intrinsics.checkNotNullParameter(_connection, "_connection");
+                dao.thirdProvider.upsert(_connection, grunts);
             }
         }
-        // The default branch falls through to here, so every kind returns UnitResult.INSTANCE.
-        return UnitResult.INSTANCE;
+        // The default branch falls through to here, so every kind returns Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,11 @@ package app.callbacks;
 import java.util.Iterator;
 import java.util.List;
 
-import app.function.Function1;
-import results.UnitResult;
-import runtime.Intrinsics;
-import sqlite.SQLiteConnection;
-import sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Runs a caller-supplied statement once. Placeholder 1 is set to 1 and the following ones to the
@@ -47,7 +47,7 @@ public final class ListBindTask implements Function1 {
                         }
                         // A single step runs the statement once; no rows are read back.
                         statement.step();
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         statement.close();
                     }
@@ -64,7 +64,7 @@ public final class ListBindTask implements Function1 {
                             index2++;
                         }
                         statement2.step();
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         statement2.close();
                     }

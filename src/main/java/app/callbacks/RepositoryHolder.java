@@ -1,24 +1,64 @@
 package app.callbacks;
 
-import data.MapHolder;
+import static androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow;
 
-import o0.q0_2;
+import androidx.room.EntityUpsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+import net.brirenex.data_hub.database.MyConverter;
+import net.brirenex.data_hub.model.Grunt;
 
 public final class RepositoryHolder {
-    public final y1.r_2 repository;
+    public final RoomDatabase repository;
 
-    public final MapHolder lock;
-    public final q0_2 firstProvider;
-    public final q0_2 secondProvider;
-    public final q0_2 thirdProvider;
+    public final MyConverter lock;
+    public final EntityUpsertAdapter firstProvider;
+    public final EntityUpsertAdapter secondProvider;
+    public final EntityUpsertAdapter thirdProvider;
 
-    public RepositoryHolder(y1.r_2 repository) {
+    public RepositoryHolder(RoomDatabase repository) {
         this.repository = repository;
-        this.lock = new MapHolder();
-        this.firstProvider = new q0_2(26, new EntityInsertBinder(11), new UpdateStatementAdapter(11));
-        this.secondProvider = new q0_2(26, new EntityInsertBinder(12), new UpdateStatementAdapter(12));
+        this.lock = new MyConverter();
+        this.firstProvider = new EntityUpsertAdapter(new EntityInsertBinder(11), new UpdateStatementAdapter(11));
+        this.secondProvider = new EntityUpsertAdapter(new EntityInsertBinder(12), new UpdateStatementAdapter(12));
         // The third provider takes this holder rather than a selector number, after repository and
         // lock are already assigned.
-        this.thirdProvider = new q0_2(26, new EntityInsertBinder(this), new UpdateStatementAdapter(this));
+        this.thirdProvider = new EntityUpsertAdapter(new EntityInsertBinder(this), new UpdateStatementAdapter(this));
+    }
+
+    /** The stored grunt filters; mapsGender and ids are read back through the converter. */
+    public final List<Grunt> grunts(SQLiteConnection connection) {
+        SQLiteStatement statement = connection.prepare("select * from grunt");
+        try {
+            int name = getColumnIndexOrThrow(statement, "name");
+            int isLeader = getColumnIndexOrThrow(statement, "isLeader");
+            int mapsGender = getColumnIndexOrThrow(statement, "mapsGender");
+            int ids = getColumnIndexOrThrow(statement, "ids");
+            int extraType = getColumnIndexOrThrow(statement, "extraType");
+            int genderSelect = getColumnIndexOrThrow(statement, "genderSelect");
+            List<Grunt> grunts = new ArrayList<>();
+            while (statement.step()) {
+                grunts.add(new Grunt(statement.getText(name), statement.getLong(isLeader) != 0,
+                        lock.fromStringToMap(statement.getText(mapsGender)),
+                        lock.fromStringToMutableList(statement.getText(ids)),
+                        (int) statement.getLong(extraType), (int) statement.getLong(genderSelect)));
+            }
+            return grunts;
+        } finally {
+            statement.close();
+        }
+    }
+
+    public final Unit deleteSelectedCities(SQLiteConnection connection) {
+        SQLite.execSQL(connection, "delete from selectedcity");
+        return Unit.INSTANCE;
     }
 }

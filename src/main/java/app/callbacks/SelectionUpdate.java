@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import app.function.Function1;
-import results.UnitResult;
-import runtime.Intrinsics;
-import sqlite.SQLiteConnection;
-import sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Type 0 updates MaxBattleBoss and any other type updates RaidBoss. Both only set selected to 1
@@ -46,7 +46,7 @@ public final class SelectionUpdate implements Function1 {
                         statement.bindLong(2, (long) selectedPokemonId);
                         statement.bindLong(3, (long) tappedFormId);
                         statement.step();
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         statement.close();
                     }
@@ -63,7 +63,7 @@ public final class SelectionUpdate implements Function1 {
                         statement2.bindLong(2, (long) selectedPokemonId2);
                         statement2.bindLong(3, (long) tappedFormId2);
                         statement2.step();
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         statement2.close();
                     }

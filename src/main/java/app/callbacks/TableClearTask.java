@@ -2,10 +2,10 @@ package app.callbacks;
 
 import java.util.List;
 
-import app.function.Function1;
-import results.UnitResult;
-import runtime.Intrinsics;
-import sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Upserts the list into one of four buffers chosen by type, and any type other than 0 to 2 goes to
@@ -31,21 +31,21 @@ public final class TableClearTask implements Function1 {
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(connection, "_connection");
-                filterStateHolder.bufferB.upsertAll(connection, list);
+                filterStateHolder.bufferB.upsert(connection, list);
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(connection, "_connection");
-                filterStateHolder.bufferC.upsertAll(connection, list);
+                filterStateHolder.bufferC.upsert(connection, list);
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter(connection, "_connection");
-                filterStateHolder.bufferD.upsertAll(connection, list);
+                filterStateHolder.bufferD.upsert(connection, list);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(connection, "_connection");
-                filterStateHolder.bufferA.upsertAll(connection, list);
+                filterStateHolder.bufferA.upsert(connection, list);
                 break;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

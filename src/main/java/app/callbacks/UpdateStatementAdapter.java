@@ -2,9 +2,9 @@ package app.callbacks;
 
 import com.google.gson.Gson;
 
-import d8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h2.SQLiteStatement;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.List;
 import java.util.Map;
@@ -29,7 +29,7 @@ import net.brirenex.data_hub.model.Grunt;
  * Binds one entity into an UPDATE statement and supplies that statement's SQL. entityType picks
  * the table in both e and r, so each case number must mean the same entity in both switches.
  */
-public final class UpdateStatementAdapter extends com.bumptech.glide.e_2 {
+public final class UpdateStatementAdapter extends androidx.room.EntityDeleteOrUpdateAdapter {
 
     // Selects which entity table this adapter builds and binds the UPDATE statement for.
     public final int entityType;
@@ -46,7 +46,7 @@ public final class UpdateStatementAdapter extends com.bumptech.glide.e_2 {
      * row and updates nothing.
      */
     @Override
-    public final void e(SQLiteStatement statement, Object value) {
+    public final void bind(SQLiteStatement statement, Object value) {
 
 
         switch (entityType){
@@ -424,7 +424,7 @@ public final class UpdateStatementAdapter extends com.bumptech.glide.e_2 {
      * binds for the same case, or values land in the wrong columns.
      */
     @Override
-    public final String r() {
+    public final String createQuery() {
         String s;
         switch (entityType){
 
@@ -499,7 +499,7 @@ public final class UpdateStatementAdapter extends com.bumptech.glide.e_2 {
     }
 
     // Adapter for the Grunt table.
-    public UpdateStatementAdapter(GruntDao dao) {
+    public UpdateStatementAdapter(RepositoryHolder dao) {
         super();
         // This fixes entityType to 13, so e and r both take the Grunt branches for this adapter.
         this.entityType = 13;

@@ -77,14 +77,14 @@ public final class LocationTextWatcher implements TextWatcher {
                 if (CoordinateParser.parseCoordinates(editable != null ? editable.toString() : null) != null
                         || trimmed.length() == 0) {
                     ((GruntLeaderSettingsBaseBinding) fragment.getBinding()).filterCity.setError("");
-                    SharedPreferences.Editor editor = fragment.getSessionManager().prefs.edit();
+                    SharedPreferences.Editor editor = fragment.getSessionManager().preferences.edit();
                     editor.putString("KEY_HOME_LOCATION", trimmed);
                     editor.apply();
                 } else {
                     ((GruntLeaderSettingsBaseBinding) fragment.getBinding()).filterCity.setError(fragment.getString(R.string.invalid_value));
                     // Unparsable input also saves "", so an earlier valid location is never kept
                     // behind an error.
-                    SharedPreferences.Editor editor = fragment.getSessionManager().prefs.edit();
+                    SharedPreferences.Editor editor = fragment.getSessionManager().preferences.edit();
                     editor.putString("KEY_HOME_LOCATION", "");
                     editor.apply();
                 }
@@ -118,7 +118,7 @@ public final class LocationTextWatcher implements TextWatcher {
                 if (CoordinateParser.parseCoordinates(editable != null ? editable.toString() : null) != null
                         || trimmed.length() == 0) {
                     ((MaxBattleFragmentBinding) fragment.getBinding()).location.setError("");
-                    SharedPreferences.Editor editor = fragment.getSessionManager().prefs.edit();
+                    SharedPreferences.Editor editor = fragment.getSessionManager().preferences.edit();
                     editor.putString("KEY_MAX_BATTLE_LOCATION", trimmed);
                     editor.apply();
                     MaxBattleViewModel viewModel = fragment.getViewModel();
@@ -140,7 +140,7 @@ public final class LocationTextWatcher implements TextWatcher {
                     }
                 } else {
                     ((MaxBattleFragmentBinding) fragment.getBinding()).location.setError(fragment.getString(R.string.invalid_value));
-                    SharedPreferences.Editor editor = fragment.getSessionManager().prefs.edit();
+                    SharedPreferences.Editor editor = fragment.getSessionManager().preferences.edit();
                     editor.putString("KEY_MAX_BATTLE_LOCATION", "");
                     editor.apply();
                 }
@@ -211,7 +211,7 @@ public final class LocationTextWatcher implements TextWatcher {
                 if (CoordinateParser.parseCoordinates(editable != null ? editable.toString() : null) != null
                         || trimmed.length() == 0) {
                     ((PokemonFragmentBinding) fragment.getBinding()).load.setError("");
-                    SharedPreferences.Editor editor = fragment.getSessionManager().prefs.edit();
+                    SharedPreferences.Editor editor = fragment.getSessionManager().preferences.edit();
                     editor.putString("KEY_POKEMON_LOCATION", trimmed);
                     editor.apply();
                     PokemonViewModel viewModel = fragment.getViewModel();
@@ -230,7 +230,7 @@ public final class LocationTextWatcher implements TextWatcher {
                     }
                 } else {
                     ((PokemonFragmentBinding) fragment.getBinding()).load.setError(fragment.getString(R.string.invalid_value));
-                    SharedPreferences.Editor editor = fragment.getSessionManager().prefs.edit();
+                    SharedPreferences.Editor editor = fragment.getSessionManager().preferences.edit();
                     editor.putString("KEY_POKEMON_LOCATION", "");
                     editor.apply();
                 }

@@ -3,43 +3,34 @@ package app.sync;
 import app.datahub.sync.FilterReloadTask;
 import app.datahub.sync.FilterRepository;
 
-import kotlin.Unit;
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
+import coroutines.d0_2;
 
 import net.brirenex.data_hub.model.Location;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import flowstate.f0_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import u7.i_2;
 
 /**
  * One coroutine body for two actions. Mode 0 reloads by the selected cities, and any other mode
  * reloads by the current filters.
  */
 @SuppressWarnings("ALL")
-public final class CitySyncContinuation extends SuspendLambda implements Function2 {
+public final class CitySyncContinuation extends i_2 implements c8.p_2 {
     public final int mode;
     public final CityViewModel viewModel;
-    public CitySyncContinuation(CityViewModel viewModel, Continuation completion, int mode) {
+    public CitySyncContinuation(CityViewModel viewModel, s7.c_2 completion, int mode) {
         super(2, completion);
         this.mode = mode;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final s7.c_2 n(Object value, s7.c_2 completion) {
         // The copy keeps the mode, so the new instance runs the same branch.
         switch(mode) {
             case 0:
@@ -52,20 +43,20 @@ public final class CitySyncContinuation extends SuspendLambda implements Functio
 
 
     @Override
-    public final Object invokeSuspend(Object value) {
-        Unit unit;
-        CoroutineSingletons suspendCoroutine = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object p(Object value) {
+        o7.n_2 unit;
+        t7.a_2 suspendCoroutine = t7.a_2.COROUTINE_SUSPENDED;
         int mode = this.mode;
         CityViewModel vm = viewModel;
-        unit = Unit.INSTANCE;
+        unit = o7.n_2.a;
         switch(mode) {
             case 0:
-                ResultKt.throwOnFailure(value);
-                Collection selectedCities = (Collection) vm.selectedCities.getValue();
+                ga.g_2.Q(value);
+                Collection selectedCities = (Collection) vm.selectedCities.g();
                 // nothing selected yet: fall back to every known location
                 if(selectedCities.isEmpty()) {
-                    Iterable allLocations = (Iterable) vm.locationsView.getValue();
-                    ArrayList mapped = new ArrayList<>();
+                    Iterable allLocations = (Iterable) vm.locationsView.g();
+                    ArrayList mapped = new ArrayList<>(p7.l_2.g0(allLocations, 10));
                     for(Location location : (Iterable<Location>) allLocations) {
                         mapped.add(location.toSelectCity());
                     }
@@ -77,17 +68,17 @@ public final class CitySyncContinuation extends SuspendLambda implements Functio
                 List cities = (List) selectedCities;
                 // Launched in the repository scope and not awaited; this body returns unit at
                 // once.
-                BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterReloadTask(1, repository, cities));
+                d0_2.q(repository.scope, null, new FilterReloadTask(repository, cities, null, 1), 3);
                 return unit;
             default:
-                ResultKt.throwOnFailure(value);
-                MutableStateFlow filterFlow = vm.filters;
+                ga.g_2.Q(value);
+                f0_2 filterFlow = vm.filters;
                 // An empty filter list launches no reload.
-                if(!((Collection) filterFlow.getValue()).isEmpty()) {
+                if(!((Collection) filterFlow.g()).isEmpty()) {
                     FilterRepository Service = vm.repository;
-                    List filters = (List) filterFlow.getValue();
-                    Intrinsics.checkNotNullParameter(filters, "data");
-                    BuildersKt.launch(Service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterReloadTask(0, Service, filters));
+                    List filters = (List) filterFlow.g();
+                    d8.j_2.e(filters, "data");
+                    d0_2.q(Service.scope, null, new FilterReloadTask(Service, filters, null, 0), 3);
                 }
                 return unit;
         }
@@ -98,28 +89,28 @@ public final class CitySyncContinuation extends SuspendLambda implements Functio
      * returned whatever the launched reload does.
      */
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object i(Object p0, Object p1) {
         CitySyncContinuation task;
-        Unit uResult;
+        o7.n_2 uResult;
         int mode = this.mode;
-        CoroutineScope scope = (CoroutineScope) p0;
-        Continuation completion = (Continuation) p1;
+        m8.a0_2 scope = (m8.a0_2) p0;
+        s7.c_2 completion = (s7.c_2) p1;
         switch(mode) {
             case 0:
 
-                task = (CitySyncContinuation) this.create(scope, completion);
-                uResult = Unit.INSTANCE;
+                task = (CitySyncContinuation) this.n(scope, completion);
+                uResult = o7.n_2.a;
                 break;
             default:
 
-                task = (CitySyncContinuation) this.create(scope, completion);
-                uResult = Unit.INSTANCE;
+                task = (CitySyncContinuation) this.n(scope, completion);
+                uResult = o7.n_2.a;
                 break;
         }
 
 
 
-        task.invokeSuspend(uResult);
+        task.p(uResult);
         return uResult;
     }
 }

@@ -1,39 +1,37 @@
 package app.datahub.sync
 
 import app.callbacks.GruntSaveAction
+import app.callbacks.IndexedCallback
 import app.callbacks.RepositoryHolder
-import androidx.room.util.DBUtil
-import dataimport.AssetsRepository
+import app.dataimport.TaggedHolder
+import app.settings.SettingsStore
+import com.bumptech.glide.c_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import net.brirenex.data_hub.database.entities.Coordinate
-import net.brirenex.data_hub.database.entities.SelectedCity
-import net.brirenex.data_hub.model.Grunt
+import net.brirenex.data_hub.database.entities.FilterGrunt
+import net.brirenex.data_hub.util.CoroutineErrorHandler
 import net.brirenex.data_hub.util.FilterUtils
-import net.brirenex.data_hub.util.GruntCatalog
-import net.brirenex.data_hub.util.RequestErrorHandler
-import net.brirenex.data_hub.util.SettingsStore
 
-class FilterRepository(val database: AssetsRepository, val settings: SettingsStore) {
+class FilterRepository(val database: TaggedHolder, val settings: SettingsStore) {
     /**
      * SupervisorJob keeps one failing child from cancelling the other jobs in this scope.
      */
-    @JvmField val scope: CoroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
-    val loader = RequestErrorHandler { id: Any? -> scope.launch { countFlow.emit(id) } }
+    val loader = CoroutineErrorHandler(IndexedCallback(2, this))
     /**
      * With replay 0 and no buffer, emit suspends until every subscriber takes the value. A value
      * emitted with no subscribers is dropped.
      */
-    @JvmField val filterFlow = MutableSharedFlow<Any?>(0)
+    val filterFlow = MutableSharedFlow<Any?>(0)
     val filterStateFlow = filterFlow
-    @JvmField val pendingFlow = MutableSharedFlow<Any?>(0)
+    val pendingFlow = MutableSharedFlow<Any?>(0)
     val pendingStateFlow = pendingFlow
-    @JvmField val hiddenFlow = MutableSharedFlow<Any?>(0)
+    val hiddenFlow = MutableSharedFlow<Any?>(0)
     val hiddenStateFlow = hiddenFlow
     val sortFlow = MutableSharedFlow<Any?>(0)
     val sortStateFlow = sortFlow
@@ -48,28 +46,28 @@ class FilterRepository(val database: AssetsRepository, val settings: SettingsSto
     }
 
     /** Clears the stored filters, saves the given ones and starts the update of the derived state. */
-    suspend fun replaceFilters(filters: List<*>, grunts: List<Grunt>, mode: Int): Job {
+    suspend fun replaceFilters(filters: List<*>, grunts: List<FilterGrunt>, mode: Int): Job {
         val repo = database.holder as RepositoryHolder
         // Both tables are cleared before saving, so the stored set matches the given lists
         // exactly.
         database.clearFilters()
         database.clearGruntFilters()
-        DBUtil.performSuspending(repo.repository, false, true, GruntSaveAction(repo, filters, 1))
-        DBUtil.performSuspending(repo.repository, false, true, GruntSaveAction(repo, grunts, 2))
+        c_2.L(GruntSaveAction(repo, filters, 1), repo.repository, false, true)
+        c_2.L(GruntSaveAction(repo, grunts, 2), repo.repository, false, true)
         // No recent entries are passed after a full replace.
         return updateFilters(filters, grunts, ArrayList<Any?>(), mode)
     }
 
-    fun updateFilters(filters: List<*>, grunts: List<Grunt>, recent: List<*>, mode: Int): Job {
+    fun updateFilters(filters: List<*>, grunts: List<FilterGrunt>, recent: List<*>, mode: Int): Job {
         // Both partitions keep the sorted order.
         val sortedFilters = FilterUtils.sortGrunts(grunts)
-        val regularGrunts = ArrayList<Grunt>()
+        val regularGrunts = ArrayList<FilterGrunt>()
         for (grunt in sortedFilters) {
             if (!grunt.isLeader) {
                 regularGrunts.add(grunt)
             }
         }
-        val leaders = ArrayList<Grunt>()
+        val leaders = ArrayList<FilterGrunt>()
         for (grunt in sortedFilters) {
             if (grunt.isLeader) {
                 leaders.add(grunt)
@@ -78,11 +76,11 @@ class FilterRepository(val database: AssetsRepository, val settings: SettingsSto
 
         // Only a mix of leaders and regular grunts takes this path, and it gets the unsorted list.
         if (regularGrunts.isNotEmpty() && leaders.isNotEmpty()) {
-            return scope.launch(loader) { with(LeaderStopFilter(grunts, filters as List<SelectedCity>, mode, this@FilterRepository, recent as List<Coordinate>)) { filterStops() } }
+            return scope.launch(loader, block = MixedGruntUpdateTask(grunts, filters, mode, this, recent, null))
         }
         // Here at most one kind is present, so true means every grunt is a leader. An empty list
         // gives false.
         val hasLeaders = leaders.isNotEmpty()
-        return scope.launch(loader) { with(NonLeaderStopFilter(filters as List<SelectedCity>, this@FilterRepository, GruntCatalog.flattenFilterGrunts(sortedFilters), recent as List<Coordinate>, hasLeaders)) { filterStops() } }
+        return scope.launch(loader, block = GruntUpdateTask(filters, this, sortedFilters, recent, hasLeaders, null))
     }
 }

@@ -6,43 +6,45 @@ import app.callbacks.FilterStateHolder;
 import app.callbacks.RepositoryHolder;
 import app.callbacks.ServiceHolder;
 
-import d8.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
-import o7.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import p7.DaoMarker;
+import java.util.Collections;
 
-import y1.AppDatabaseRoom;
+import androidx.room.InvalidationTracker;
 
 import schema.DaoFactory;
-import schema.MigrationStep;
 import schema.AppDatabaseSchemaDelegate;
 
-import e1.RoomOpenDelegate;
+import androidx.room.RoomOpenDelegate;
+import androidx.sqlite.SQLiteConnection;
 
 public final class AppDatabase_Impl extends AppDatabase {
   /**
    * Each DaoFactory number must stay paired with its field, because the getter casts the built
    * object to one fixed type. A swap fails with ClassCastException on first access.
    */
-  public final LazyValue _raidBossDao = new LazyValue(new DaoFactory(this, 0));
+  public final Lazy _raidBossDao = LazyKt.lazy(new DaoFactory(this, 0));
 
-  public final LazyValue _cityDao = new LazyValue(new DaoFactory(this, 1));
+  public final Lazy _cityDao = LazyKt.lazy(new DaoFactory(this, 1));
 
-  public final LazyValue _pokeStopDao = new LazyValue(new DaoFactory(this, 2));
+  public final Lazy _pokeStopDao = LazyKt.lazy(new DaoFactory(this, 2));
 
-  public final LazyValue _maxBattleDao = new LazyValue(new DaoFactory(this, 3));
+  public final Lazy _pokemonDao = LazyKt.lazy(new DaoFactory(this, 3));
 
-  public final LazyValue _pokemonDao = new LazyValue(new DaoFactory(this, 4));
+  public final Lazy _maxBattleDao = LazyKt.lazy(new DaoFactory(this, 4));
 
   @Override
-  public final AppDatabaseRoom createInvalidationTracker() {
+  public final InvalidationTracker createInvalidationTracker() {
     final LinkedHashMap<String, String> shadowTablesMap = new LinkedHashMap<String, String>();
     // Views map to the tables they read, so a write to RaidBoss, RaidRatings or PokemonMaster also
     // invalidates queries on "boss". The same holds for "maxboss".
@@ -58,7 +60,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _tablesView1.add("PokemonMaster");
     viewTables.put("maxboss", _tablesView1);
     // Every entity table must be listed here, or changes to it are not reported to observers.
-    return new AppDatabaseRoom(this, shadowTablesMap, viewTables, "city","PokeStop","Grunt","SelectedCity","Coordinate","RaidLocations","RaidBoss","Pokemon","RaidRatings","GymTeam","PokemonMaster","MaxBattleLocation","MaxBattleBoss","MaxBattleRatings","PowerSpot");
+    return new InvalidationTracker(this, shadowTablesMap, viewTables, "city","PokeStop","Grunt","SelectedCity","Coordinate","RaidLocations","RaidBoss","Pokemon","RaidRatings","GymTeam","PokemonMaster","MaxBattleLocation","MaxBattleBoss","MaxBattleRatings","PowerSpot");
   }
 
   @Override
@@ -74,24 +76,22 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(Map autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList();
-    // Auto migrations are returned in step order. None needs a spec, so the required spec set
-    // stays empty.
-    _autoMigrations.add(new MigrationStep(0));
-    _autoMigrations.add(new MigrationStep(1));
+    // The auto migrations between the earlier versions are lost; the builder drops and recreates
+    // the tables instead.
     return _autoMigrations;
   }
 
   @Override
-  public final LinkedHashMap getDaoInterfaces() {
-    // Every DAO accessor interface gets an entry, and all of them share DaoMarker.INSTANCE.
+  public final LinkedHashMap getRequiredTypeConverterClasses() {
+    // Every DAO gets an entry, and none of them needs a type converter supplied to the builder.
     final LinkedHashMap _daoInterfaces = new LinkedHashMap();
-    _daoInterfaces.put(Reflection.getOrCreateKotlinClass(EntityTables.class), DaoMarker.INSTANCE);
-    _daoInterfaces.put(Reflection.getOrCreateKotlinClass(RepositoryHolder.class), DaoMarker.INSTANCE);
-    _daoInterfaces.put(Reflection.getOrCreateKotlinClass(CoordinateTables.class), DaoMarker.INSTANCE);
-    _daoInterfaces.put(Reflection.getOrCreateKotlinClass(ServiceHolder.class), DaoMarker.INSTANCE);
-    _daoInterfaces.put(Reflection.getOrCreateKotlinClass(FilterStateHolder.class), DaoMarker.INSTANCE);
+    _daoInterfaces.put(Reflection.getOrCreateKotlinClass(EntityTables.class), Collections.emptyList());
+    _daoInterfaces.put(Reflection.getOrCreateKotlinClass(RepositoryHolder.class), Collections.emptyList());
+    _daoInterfaces.put(Reflection.getOrCreateKotlinClass(CoordinateTables.class), Collections.emptyList());
+    _daoInterfaces.put(Reflection.getOrCreateKotlinClass(ServiceHolder.class), Collections.emptyList());
+    _daoInterfaces.put(Reflection.getOrCreateKotlinClass(FilterStateHolder.class), Collections.emptyList());
     return _daoInterfaces;
   }
 
@@ -111,12 +111,24 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final ServiceHolder maxBattleDao() {
-    return (ServiceHolder) _maxBattleDao.getValue();
+  public final ServiceHolder pokemonDao() {
+    return (ServiceHolder) _pokemonDao.getValue();
   }
 
   @Override
-  public final FilterStateHolder pokemonDao() {
-    return (FilterStateHolder) _pokemonDao.getValue();
+  public final FilterStateHolder maxBattleDao() {
+    return (FilterStateHolder) _maxBattleDao.getValue();
+  }
+
+  @Override
+  public final void clearAllTables() {
+    performClear(false, "city","PokeStop","Grunt","SelectedCity","Coordinate","RaidLocations","RaidBoss","Pokemon","RaidRatings","GymTeam","PokemonMaster","MaxBattleLocation","MaxBattleBoss","MaxBattleRatings","PowerSpot");
+  }
+
+  /**
+   * The open delegate's onOpen: starts tracking table changes on the newly opened connection.
+   */
+  public final void initInvalidationTracker(SQLiteConnection connection) {
+    internalInitInvalidationTracker(connection);
   }
 }
