@@ -1,43 +1,36 @@
 package app.ui;
 
-import app.download.SessionLifecycleCoroutine;
-
 import android.app.Dialog;
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.lifecycle.q0_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import binding.BindingContract;
-import binding.BindingUtil;
-
-import coroutines.CoroutineLauncher;
-
-import flowstate.ObservableState;
-
-import fragments.FragmentRegistry;
-import fragments.PageFragment;
-import fragments.PopupFragment;
-
-import routing.Router;
-
-import runtime.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Popup base that inflates getLayoutId into a binding and sizes its dialog window each time it
  * starts.
  */
-public abstract class BaseBottomSheet<T extends BindingContract> extends PopupFragment {
+public abstract class BaseBottomSheet<T extends ViewDataBinding> extends DialogFragment {
 
-    public BindingContract binding;
+    public T binding;
 
     public abstract int getLayoutId();
 
@@ -55,7 +48,7 @@ public abstract class BaseBottomSheet<T extends BindingContract> extends PopupFr
         Rect screenSize = new Rect(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels);
         float width = screenSize.width() * widthRatio;
         // The window exists only once a dialog does; with no dialog, both steps are skipped.
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -66,7 +59,7 @@ public abstract class BaseBottomSheet<T extends BindingContract> extends PopupFr
             }
         }
 
-        Dialog currentDialog = this.dialog;
+        Dialog currentDialog = getDialog();
         if (currentDialog != null) {
             Window window = currentDialog.getWindow();
             if (window != null) {
@@ -77,35 +70,35 @@ public abstract class BaseBottomSheet<T extends BindingContract> extends PopupFr
     }
 
     @Override
-    public final void show(FragmentRegistry fragmentManager, String tag) {
-        PopupFragment dialogFragment;
+    public final void show(FragmentManager fragmentManager, String tag) {
+        DialogFragment dialogFragment;
         // An existing popup under the same tag is dismissed first, so repeated calls leave one
         // sheet rather than a stack.
-        PageFragment existingFragment = fragmentManager.findByTag(tag);
-        if (existingFragment instanceof PopupFragment) {
-            dialogFragment = (PopupFragment) existingFragment;
+        Fragment existingFragment = fragmentManager.findFragmentByTag(tag);
+        if (existingFragment instanceof DialogFragment) {
+            dialogFragment = (DialogFragment) existingFragment;
         } else {
             dialogFragment = null;
         }
 
         if (dialogFragment != null) {
-            dialogFragment.dismissInternal(false, false);
+            dialogFragment.dismiss();
         }
 
         super.show(fragmentManager, tag);
     }
 
     public final void dismissIfNotAttached() {
-        final Router router = com.bumptech.glide.f_2.v(this);
-        boolean isAttached = router.back();
-        // When router.back() returns false, the sheet dismisses itself instead.
+        final NavController router = NavHostFragment.findNavController(this);
+        boolean isAttached = router.popBackStack();
+        // When popBackStack() returns false, the sheet dismisses itself instead.
         if (!isAttached) {
-            dismissInternal(false, false);
+            dismiss();
         }
     }
 
-    public final BindingContract getBinding() {
-        BindingContract binding = this.binding;
+    public final T getBinding() {
+        T binding = this.binding;
         if (binding != null) {
             return binding;
         }
@@ -115,26 +108,24 @@ public abstract class BaseBottomSheet<T extends BindingContract> extends PopupFr
         throw null;
     }
 
-    public final void collectState(ObservableState stateFlow, Function1 receiver) {
+    public final void collectState(Flow stateFlow, Function1 receiver) {
         Intrinsics.checkNotNullParameter(stateFlow, "stateFlow");
 
-        CoroutineLauncher.launch(
-            q0_2.d(this), null, new SessionLifecycleCoroutine(this, stateFlow, receiver, null, 11), 3
-        );
+        CallbackCollector.collectState(this, stateFlow, receiver);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         int layoutId = getLayoutId();
         
         // The view is not attached here because the fragment attaches the returned root. Each new
         // view replaces the binding.
-        BindingContract innerBinding = BindingUtil.mapper.bind(inflater.inflate(layoutId, container, false), layoutId);
+        T innerBinding = DataBindingUtil.inflate(inflater, layoutId, container, false);
         Intrinsics.checkNotNullExpressionValue(innerBinding, "inflate(...)");
         this.binding = innerBinding;
 
-        return getBinding().root;
+        return getBinding().getRoot();
     }
 }

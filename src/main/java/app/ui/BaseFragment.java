@@ -1,46 +1,37 @@
 package app.ui;
 
-import app.download.SessionLifecycleCoroutine;
-
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.lifecycle.q0_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import binding.BindingContract;
-import binding.BindingUtil;
-
-import concurrency.BackgroundJob;
-import coroutines.CoroutineLauncher;
-import concurrency.JobKey;
-
-import flowstate.Emitter;
-
-import fragments.PageFragment;
-
-import java.util.Iterator;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.Flow;
 
 import net.brirenex.data_hub.service.GPXService;
 import net.brirenex.data_hub.service.HomeService;
 import net.brirenex.data_hub.service.MaxBattleService;
 import net.brirenex.data_hub.service.PokemonService;
 
-import routing.Route;
-import routing.Router;
-
-import runtime.Intrinsics;
-
 /**
  * Page base that inflates getLayoutId into a binding and then runs the four init hooks.
  */
-public abstract class BaseFragment<T extends BindingContract> extends PageFragment {
-    public BindingContract binding;
+public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
+    public T binding;
 
     public abstract int getLayoutId();
     public abstract void initToolbar();
@@ -49,19 +40,19 @@ public abstract class BaseFragment<T extends BindingContract> extends PageFragme
     public abstract void initObservers();
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         int layoutId = getLayoutId();
-        BindingContract innerBinding = BindingUtil.mapper.bind(inflater.inflate(layoutId, container, false), layoutId);
+        T innerBinding = DataBindingUtil.inflate(inflater, layoutId, container, false);
         Intrinsics.checkNotNullExpressionValue(innerBinding, "inflate(...)");
         this.binding = innerBinding;
 
-        return getBinding().root;
+        return getBinding().getRoot();
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The hooks run in this fixed order on every view creation, so a later hook can rely on
         // what an earlier one set up.
@@ -71,8 +62,8 @@ public abstract class BaseFragment<T extends BindingContract> extends PageFragme
         initObservers();
     }
 
-    public final BindingContract getBinding() {
-        BindingContract binding = this.binding;
+    public final T getBinding() {
+        T binding = this.binding;
         if (binding != null) {
             return binding;
         }
@@ -84,30 +75,24 @@ public abstract class BaseFragment<T extends BindingContract> extends PageFragme
 
     @Override
     public final void onDestroy() {
-        // Marks the lifecycle callback as handled.
-        called = true;
+        super.onDestroy();
         // Only the children of the lifecycle scope's job are cancelled below. The job itself is
         // left alone, and a missing job means nothing is cancelled.
-        BackgroundJob backgroundJob = (BackgroundJob) q0_2.d(this).j.get(JobKey.KEY);
+        Job backgroundJob = (Job) LifecycleOwnerKt.getLifecycleScope(this).getCoroutineContext().get(Job.Key);
 
         // Cancel every child job of the lifecycle scope.
         if (backgroundJob != null) {
-            for (Iterator iterator = backgroundJob.children().iterator(); iterator.hasNext();) {
-                ((BackgroundJob) iterator.next()).cancel(null);
-            }
+            JobKt.cancelChildren(backgroundJob, (java.util.concurrent.CancellationException) null);
         }
     }
 
     /**
-     * Opens requestOptions.id with its args through the router. Illegal-state and illegal-argument
-     * failures are swallowed, so a failed open does nothing.
+     * Opens directions' destination with its args through the nav controller. Illegal-state and
+     * illegal-argument failures are swallowed, so a failed open does nothing.
      */
-    public final void loadImage(Route requestOptions) {
+    public final void navigate(NavDirections directions) {
         try {
-            Router router = com.bumptech.glide.f_2.v(this);
-            // A null router throws NullPointerException here, which the catch does not cover.
-            router.getClass();
-            router.open(requestOptions.id, requestOptions.args, null);
+            NavHostFragment.findNavController(this).navigate(directions.getActionId(), directions.getArguments(), null);
             return;
         } catch (IllegalStateException | IllegalArgumentException unused) {
             return;
@@ -146,12 +131,10 @@ public abstract class BaseFragment<T extends BindingContract> extends PageFragme
         }
     }
 
-    public final void collectState(final Emitter stateFlow, final Function1 receiver) {
+    public final void collectState(final Flow stateFlow, final Function1 receiver) {
         Intrinsics.checkNotNullParameter(stateFlow, "stateFlow");
 
-        CoroutineLauncher.launch(
-            q0_2.d(this), null, new SessionLifecycleCoroutine(this, stateFlow, receiver, null, 12), 3
-        );
+        CallbackCollector.collectState(this, stateFlow, receiver);
     }
 
     /**

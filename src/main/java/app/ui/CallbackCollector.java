@@ -1,18 +1,25 @@
 package app.ui;
 
-import app.function.Function1;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.RepeatOnLifecycleKt;
 
-import continuations.ContinuationHandle;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 
-import flowstate.Deliverer;
-
-import results.UnitResult;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Adapts a one-argument function to Deliverer. The continuation argument is ignored, and the
- * result is always UnitResult.INSTANCE, whatever variant holds.
+ * Adapts a one-argument function to FlowCollector. The continuation argument is ignored, and the
+ * result is always Unit.INSTANCE, whatever variant holds.
  */
-public final class CallbackCollector implements Deliverer {
+public final class CallbackCollector implements FlowCollector {
     public final int variant;
     public final Function1 function;
 
@@ -22,19 +29,30 @@ public final class CallbackCollector implements Deliverer {
     }
 
     @Override
-    public final Object deliver(Object obj, ContinuationHandle continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // Every variant forwards the value to the callback.
         switch (this.variant) {
             case 0: {
                 Function1 function1 = this.function;
                 function1.invoke(obj);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Function1 function1 = this.function;
                 function1.invoke(obj);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
+    }
+
+    /**
+     * The bases' collectState: while owner is at least started, every value of stateFlow goes to
+     * receiver; collection stops when it falls below started and starts again when it returns.
+     */
+    public static void collectState(LifecycleOwner owner, Flow stateFlow, Function1 receiver) {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (scope, continuation) -> RepeatOnLifecycleKt.repeatOnLifecycle(owner, Lifecycle.State.STARTED,
+                (innerScope, innerContinuation) -> stateFlow.collect(new CallbackCollector(receiver, 0), innerContinuation),
+                continuation));
     }
 }

@@ -1,25 +1,35 @@
 package app.ui;
 
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import app.callbacks.CallbackDispatcher;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import flowstate.EventStreams;
-import flowstate.MutableEventStream;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import net.brirenex.data_hub.util.RequestErrorHandler;
 
-public class EventViewModel extends v0 {
-    public final MutableEventStream eventFlow = EventStreams.create(
-        0, 6
+public class EventViewModel extends ViewModel {
+    public final MutableSharedFlow eventFlow = SharedFlowKt.MutableSharedFlow(
+        0, 0, BufferOverflow.SUSPEND
     );
 
     /**
      * This is the same stream object as eventFlow, not a separate or read-only copy.
      */
-    public final MutableEventStream sharedEvents = eventFlow;
+    public final MutableSharedFlow sharedEvents = eventFlow;
 
     public final RequestErrorHandler helper = new RequestErrorHandler(
-        new CallbackDispatcher(11, this)
+        id -> {
+            // A failed request's message id goes out on eventFlow from the view model's scope.
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> eventFlow.emit(id, continuation));
+            return Unit.INSTANCE;
+        }
     );
 }
