@@ -16,7 +16,7 @@ public abstract class AbstractGenderBinding extends ViewDataBinding {
     public final CardView cardView;
     public final MaterialButtonToggleGroup genderToggleGroup;
     /**
-     * Assigning it marks no dirty flag; call requestRebind so the next pass reads it.
+     * Assigning it marks no dirty flag; setGrunt does, so the next pass reads it.
      */
     public Grunt grunt;
     public final AppCompatTextView titleView;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AbstractGruntImageBinding extends ViewDataBinding {
     public final AppCompatImageView genderIconView;
     /**
-     * Assigning it marks no dirty flag; call requestRebind so the next pass reads it.
+     * Assigning it marks no dirty flag; setGrunt does, so the next pass reads it.
      */
     public Grunt grunt;
     public final AppCompatImageView iconView;

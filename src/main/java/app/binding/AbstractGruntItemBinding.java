@@ -15,7 +15,7 @@ import net.brirenex.data_hub.database.views.Boss;
  */
 public abstract class AbstractGruntItemBinding extends ViewDataBinding {
     /**
-     * Assigning this sets no dirty flag; call requestRebind so the next executeBindings reads it.
+     * Assigning this sets no dirty flag; setViewModel does, so the next executeBindings reads it.
      */
     public Boss viewModel;
     public final AppCompatImageView iconView;

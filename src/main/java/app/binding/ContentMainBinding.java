@@ -14,7 +14,7 @@ public final class ContentMainBinding extends AbstractAppBarBinding {
     public static final SparseIntArray idToViewMap;
     /**
      * Starts with every bit set so the binding is pending from construction; the constructor's
-     * requestRebind then narrows it to 1.
+     * invalidateAll then narrows it to 1.
      */
     public long dirtyFlags = -1;
     public final PlaceholderBindingImpl contentInclude;

@@ -41,7 +41,7 @@ public final class GruntItemBindingImpl extends AbstractGruntItemBinding {
         Integer valueOf = null;
         String string;
         String stringValue2;
-        // Only requestRebind sets a bit here, and 2 & 3 = 2, so every refresh goes through this
+        // invalidateAll sets 2 and setViewModel 1, both inside 3, so every refresh goes through this
         // branch.
         if ((j & 3) != 0) {
             if (bossEntity != null) {
