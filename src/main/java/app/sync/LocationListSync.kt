@@ -1,7 +1,6 @@
 package app.sync
 
 import net.brirenex.data_hub.database.views.MaxBoss
-import app.util.ListSelector
 import kotlinx.coroutines.flow.FlowCollector
 import net.brirenex.data_hub.model.Location
 
@@ -15,12 +14,12 @@ class LocationListSync(private val host: MaxBattleViewModel, private val kind: I
     override suspend fun emit(value: List<*>) {
         when (kind) {
             0 -> {
-                val list = com.bumptech.glide.e_2.I(value, ListSelector(1), ListSelector(2)).i as List<MaxBoss>
+                val list = (value as List<MaxBoss>).filter { it.selected.get() == true }
                 host.battlePokemon.emit(list)
                 host.filteredPokemonView.emit(value as List<MaxBoss>)
             }
             else -> {
-                val list = com.bumptech.glide.e_2.I(value, ListSelector(3), ListSelector(4)).i as List<Location>
+                val list = (value as List<Location>).onEach { it.updateSelected() }.filter { it.selected == true }
                 host.locations.emit(list)
                 host.locationsView.emit(value as List<Location>)
             }

@@ -1,6 +1,6 @@
 package net.brirenex.data_hub.service;
 
-import a.ActivityUtils;
+import network.NetworkUtils;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import app.tasks.TaskRunnable;
 
-import d8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.service.sync.MaxBattleLoader;
 import app.service.sync.OverlayService;
@@ -16,16 +16,18 @@ import app.service.sync.OverlayService;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherProvider;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import net.brirenex.data_hub.database.entities.PowerSpot;
 import net.brirenex.gps_wrapper.R;
 
-import util.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.dispatch.CoroutineDispatcher;
-import app.dispatch.DispatcherHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class MaxBattleService extends OverlayService {
 
@@ -53,7 +55,7 @@ public final class MaxBattleService extends OverlayService {
 
     @Override
     public final boolean isOverlayReady() {
-        return settings != null && settings.preferences.getBoolean("KEY_MAX_BATTLE_COPY_MODE", false);
+        return settings != null && settings.prefs.getBoolean("KEY_MAX_BATTLE_COPY_MODE", false);
     }
 
     @Override
@@ -68,7 +70,7 @@ public final class MaxBattleService extends OverlayService {
         if (nextSpot) {
             String targetLocation = "";
             if (settings != null) {
-                String val = settings.preferences.getString("KEY_MAX_BATTLE_LOCATION", "");
+                String val = settings.prefs.getString("KEY_MAX_BATTLE_LOCATION", "");
                 if (val == null) {
                     val = "";
                 }
@@ -128,7 +130,7 @@ public final class MaxBattleService extends OverlayService {
     public final void startReload() {
 
         // Without a network no reload starts and reloading stays false.
-        if (!ActivityUtils.isNetworkAvailable(getApplicationContext())) {
+        if (!NetworkUtils.isInternetAvailable(getApplicationContext())) {
             String message = getString(R.string.internet_not_available);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showMessage(message);
@@ -152,8 +154,8 @@ public final class MaxBattleService extends OverlayService {
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showMessage(message);
 
-            CoroutineDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-            CoroutineLauncher.launch(CoroutineLauncher.scopeFor(DispatcherHolder.dispatcher), null, new MaxBattleLoader(this, null, 2), 3);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaxBattleLoader(this, 2));
         }
     }
 
@@ -162,12 +164,12 @@ public final class MaxBattleService extends OverlayService {
         super.onCreate();
         CoroutineScope coroutineScope = scope;
 
-        MaxBattleLoader firstLoader = new MaxBattleLoader(this, null, 0);
+        MaxBattleLoader firstLoader = new MaxBattleLoader(this, 0);
         int defaultsMask = 3;
-        CoroutineLauncher.launch(coroutineScope, null, firstLoader, defaultsMask);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, firstLoader);
 
-        MaxBattleLoader secondLoader = new MaxBattleLoader(this, null, 1);
-        CoroutineLauncher.launch(coroutineScope, null, secondLoader, defaultsMask);
+        MaxBattleLoader secondLoader = new MaxBattleLoader(this, 1);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, secondLoader);
     }
 
     @Override
