@@ -1,12 +1,12 @@
 package net.brirenex.data_hub.ui.setting;
 
 import android.text.Editable;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.binding.FragmentBinding;
-import app.callbacks.CallbackDispatcher;
 import app.setting.ActionClickListener;
 import app.setting.HiltFragment;
 import app.setting.SettingsTextWatcher;
@@ -16,6 +16,7 @@ import app.setting.ToggleListener;
 import javax.inject.Inject;
 
 import kotlin.Lazy;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
@@ -70,8 +71,13 @@ public final class SettingFragment extends HiltFragment<FragmentBinding> {
 
     @Override
     public final void initListeners() {
-        collectState(((SettingsViewModel) viewModel.getValue()).eventFlow2,
-                new CallbackDispatcher(9, this));
+        collectState(((SettingsViewModel) viewModel.getValue()).eventFlow2, isSuccess -> {
+            // The proxy test's result: its message, the loading view hidden, Test revalidated.
+            showToast(getString((Boolean) isSuccess ? R.string.message_test_proxy_success : R.string.message_test_proxy_fail));
+            getBinding().loading.setVisibility(View.GONE);
+            validateInput();
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
