@@ -26,18 +26,17 @@ import app.ui.BindingViewHolder;
 import app.ui.bindings.GruntAdapter;
 import valrolin.BossAdapter;
 
-import d8.j_2;
+import androidx.databinding.ObservableField;
+import androidx.recyclerview.widget.RecyclerView;
 
-import p7.l_2;
-import flowstate.f0_2;
-import u0.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import net.brirenex.data_hub.model.GenderTypeEnum;
 import net.brirenex.data_hub.model.Grunt;
 import net.brirenex.data_hub.ui.home.addfilter.AddFilterDialog;
 import net.brirenex.data_hub.util.PokemonLookupTables;
-
-import x1.h1_2;
 
 /**
  * One listener class for several adapters. kind picks the branch, and adapter and owner must be
@@ -69,42 +68,42 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 CityListAdapter cityListAdapter = (CityListAdapter) adapter;
-                h1_2 viewHolder = (BindingViewHolder) owner;
-                cityListAdapter.listener.j(cityListAdapter.h(viewHolder.b()));
+                RecyclerView.ViewHolder viewHolder = (BindingViewHolder) owner;
+                cityListAdapter.listener.invoke(cityListAdapter.getItem(viewHolder.getBindingAdapterPosition()));
                 return;
             }
             case 1: {
                 GruntListAdapter gruntListAdapter = (GruntListAdapter) adapter;
-                h1_2 viewHolder = (BindingViewHolder) owner;
-                gruntListAdapter.viewModel.j(gruntListAdapter.h(viewHolder.b()));
+                RecyclerView.ViewHolder viewHolder = (BindingViewHolder) owner;
+                gruntListAdapter.viewModel.invoke(gruntListAdapter.getItem(viewHolder.getBindingAdapterPosition()));
                 return;
             }
             case 2: {
                 GruntAdapter gruntAdapter = (GruntAdapter) adapter;
                 AddFilterDialog dialog = (AddFilterDialog) owner;
-                Iterable grunts = gruntAdapter.d.f;
+                Iterable grunts = gruntAdapter.differ.getCurrentList();
                 // Only grunts whose names are not in the lookup tables are added
                 List list2 = new ArrayList();
                 for (Object item : grunts) {
                     Grunt grunt = (Grunt) item;
                     boolean contains;
                     if (grunt.isLeader()) {
-                        ArrayList bossNames = PokemonLookupTables.bossNames;
+                        ArrayList bossNames = PokemonLookupTables.BOSS_TYPES;
                         // Locale.ROOT keeps the lower-casing independent of the device language.
                         String name = grunt.getName().toLowerCase(Locale.ROOT);
-                        j_2.d(name, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(name, "toLowerCase(...)");
                         contains = bossNames.contains(name);
                     } else {
-                        ArrayList hiddenNames = PokemonLookupTables.hiddenNames;
+                        ArrayList hiddenNames = PokemonLookupTables.SPECIAL_TYPES;
                         String name = grunt.getName().toLowerCase(Locale.ROOT);
-                        j_2.d(name, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(name, "toLowerCase(...)");
                         contains = hiddenNames.contains(name);
                     }
                     if (!contains)
                         list2.add(grunt);
                 }
                 List list = list2;
-                Collection destination = new ArrayList(l_2.g0(list, 10));
+                Collection destination = new ArrayList(list.size());
 
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
@@ -116,12 +115,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     destination.add(grunt);
                 }
                 list2 = (List) destination;
-                CityViewModel cityViewModel = (CityViewModel) dialog.viewModel.getValue();
+                CityViewModel cityViewModel = (CityViewModel) dialog.viewModel$delegate.getValue();
 
-                f0_2 flow = cityViewModel.filters;
+                MutableStateFlow flow = cityViewModel.filters;
 
-                List newList = p7.j_2.K0((Collection)
-                        flow.g());
+                List newList = CollectionsKt.toMutableList((Collection)
+                        flow.getValue());
 
                 // New grunts go after the current filters, so in the pass below an existing filter
                 // with the same name wins and the new entry is dropped, although it was still
@@ -139,8 +138,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // The filter list is replaced as a whole with the deduplicated list, not edited in
                 // place.
-                flow.i(null, uniqueGrunts);
-                dialog.U();
+                flow.setValue(uniqueGrunts);
+                dialog.dismiss();
                 return;
             }
             case 3: {
@@ -152,7 +151,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The selection changes before the callback runs, so the callback sees the new
                     // state.
                     grunt.toggleSelect();
-                    gruntAdapter.clickListener.j(grunt);
+                    gruntAdapter.clickListener.invoke(grunt);
                 }
                 return;
             }
@@ -162,34 +161,34 @@ public final class ActionClickListener implements View.OnClickListener {
                 MaxBoss maxBossItem = ((SearchResultItemBinding) viewHolder.binding).item;
                 // A row with no bound item ignores the click.
                 if (maxBossItem != null) {
-                    f_2 selected = maxBossItem.selected;
-                    selected.b(!j_2.a(selected.j, Boolean.TRUE));
-                    ((MaxBossSelectCallback) maxBossAdapter.callback).j(maxBossItem);
+                    ObservableField selected = maxBossItem.selected;
+                    selected.set(!Intrinsics.areEqual(selected.get(), Boolean.TRUE));
+                    ((MaxBossSelectCallback) maxBossAdapter.callback).invoke(maxBossItem);
                 }
                 return;
             }
             case 5: {
                 MaxBossAdapter maxBossAdapter = (MaxBossAdapter) adapter;
-                MaxBoss maxBossItem = (MaxBoss) maxBossAdapter.h(((BindingViewHolder) owner).b());
+                MaxBoss maxBossItem = (MaxBoss) maxBossAdapter.getItem(((BindingViewHolder) owner).getBindingAdapterPosition());
                 // A null item means nothing is passed to the callback.
                 if (maxBossItem != null) {
-                    ((MaxBossClickCallback) maxBossAdapter.callback).j(maxBossItem);
+                    ((MaxBossClickCallback) maxBossAdapter.callback).invoke(maxBossItem);
                 }
                 return;
             }
             case 6: {
                 SelectionListAdapter selectionListAdapter = (SelectionListAdapter) adapter;
-                Boss bossEntity = (Boss) selectionListAdapter.h(((BindingViewHolder) owner).b());
+                Boss bossEntity = (Boss) selectionListAdapter.getItem(((BindingViewHolder) owner).getBindingAdapterPosition());
                 // A null entity means the callback is not called.
                 if (bossEntity != null) {
-                    ((PokemonStateObserver) selectionListAdapter.callback).j(bossEntity);
+                    ((PokemonStateObserver) selectionListAdapter.callback).invoke(bossEntity);
                 }
                 return;
             }
             case 7: {
                 SelectionListAdapter selectionListAdapter = (SelectionListAdapter) adapter;
-                h1_2 viewHolder = (BindingViewHolder) owner;
-                selectionListAdapter.callback.j(selectionListAdapter.h(viewHolder.b()));
+                RecyclerView.ViewHolder viewHolder = (BindingViewHolder) owner;
+                selectionListAdapter.callback.invoke(selectionListAdapter.getItem(viewHolder.getBindingAdapterPosition()));
                 return;
             }
             // Any kind other than 0 to 7 lands here and is handled as a BossAdapter row.
@@ -198,9 +197,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 BossAdapter adapter = (BossAdapter) this.adapter;
                 Boss bossEntity = ((ItemBossBinding) viewHolder.binding).item;
                 if (bossEntity != null) {
-                    f_2 selected = bossEntity.selected;
-                    selected.b(!j_2.a(selected.j, Boolean.TRUE));
-                    adapter.callbacks.j(bossEntity);
+                    ObservableField selected = bossEntity.selected;
+                    selected.set(!Intrinsics.areEqual(selected.get(), Boolean.TRUE));
+                    adapter.callbacks.invoke(bossEntity);
                 }
                 return;
             }

@@ -1,20 +1,20 @@
 package app.select;
 
-import app.function.Supplier;
-import app.runtime.FunctionBase;
+import androidx.fragment.app.Fragment;
 
-import net.brirenex.data_hub.ui.home.HomeFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's ViewModel store, creation extras or factory, so view models built
  * from them are shared with the activity.
  */
-public final class ActivitySupplier extends FunctionBase implements Supplier {
-    public final HomeFragment fragment;
+public final class ActivitySupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
     public final int kind;
 
 
-    public ActivitySupplier(HomeFragment fragment, int kind) {
+    public ActivitySupplier(Fragment fragment, int kind) {
         super(0);
         this.kind = kind;
         this.fragment = fragment;
@@ -22,7 +22,7 @@ public final class ActivitySupplier extends FunctionBase implements Supplier {
 
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         Object result;
         switch (this.kind) {
             case 0:

@@ -7,9 +7,8 @@ import app.binding.AbstractChipItemBinding;
 import app.ui.BaseListAdapter;
 import app.ui.BindingViewHolder;
 
-import u0.k_2;
-
-import x1.h1_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class CityListAdapter extends BaseListAdapter {
 
@@ -25,10 +24,10 @@ public final class CityListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void e(h1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
-        k_2 binding = viewHolder.binding;
-        SelectedCity selectedCity = (SelectedCity) h(position);
+        ViewDataBinding binding = viewHolder.binding;
+        SelectedCity selectedCity = (SelectedCity) getItem(position);
         // With a null item, the chip keeps whatever text and close listener a recycled view
         // already had.
         if (selectedCity != null) {

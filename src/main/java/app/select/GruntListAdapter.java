@@ -14,11 +14,10 @@ import app.binding.GruntImageBindingImpl;
 import app.ui.BaseListAdapter;
 import app.ui.BindingViewHolder;
 
-import app.function.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import d8.j_2;
-
-import x1.h1_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GruntListAdapter extends BaseListAdapter {
 
@@ -26,37 +25,30 @@ public final class GruntListAdapter extends BaseListAdapter {
      * Kind 1 compares grunts by name, and by gender selection as well.
      */
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(1);
-    public final l_2 viewModel;
+    public final Function1 viewModel;
     public final int layoutId;
 
 
-    public GruntListAdapter(l_2 viewModel) {
+    public GruntListAdapter(Function1 viewModel) {
         super(DIFF_CALLBACK);
         this.viewModel = viewModel;
         layoutId = R.layout.item_grunt_filter;
     }
 
     @Override
-    public void e(h1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
-        Grunt item = (Grunt) h(position);
+        Grunt item = (Grunt) getItem(position);
         if (item != null) {
             AbstractGruntImageBinding itemBinding = (AbstractGruntImageBinding) viewHolder.binding;
             // Sets the bound grunt and schedules a rebind
             GruntImageBindingImpl bindingImpl = (GruntImageBindingImpl) itemBinding;
-            bindingImpl.grunt = item;
-            // The dirty bit is set while holding the binding's monitor, so the read-modify-write
-            // of the flags cannot interleave with other holders of that lock.
-            synchronized (bindingImpl) {
-                bindingImpl.dirtyFlags |= 2L;
-            }
-            bindingImpl.a(1);
-            bindingImpl.j();
+            bindingImpl.setGrunt(item);
 
-            HashMap iconByName = PokemonLookupTables.iconByName;
+            HashMap iconByName = PokemonLookupTables.TYPE_ICONS;
             // Lower-cased with Locale.ROOT, so iconByName keys must be lower case to match.
             String name = item.getName().toLowerCase(Locale.ROOT);
-            j_2.d(name, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(name, "toLowerCase(...)");
 
             Integer iconByString = (Integer) iconByName.get(name);
 
@@ -64,7 +56,7 @@ public final class GruntListAdapter extends BaseListAdapter {
             if (iconByString != null) {
                 int i = iconByString;
                 AppCompatTextView gruntName = itemBinding.nameView;
-                j_2.d(gruntName, "gruntName");
+                Intrinsics.checkNotNullExpressionValue(gruntName, "gruntName");
                 gruntName.setCompoundDrawablesWithIntrinsicBounds(i, 0, 0, 0);
             }
             // Kind 1 in ActionClickListener passes this adapter's item to viewModel.

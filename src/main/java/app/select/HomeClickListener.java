@@ -1,11 +1,12 @@
 package app.select;
 
-import a.a_2;
-
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.datahub.sync.FilterRepository;
 import app.datahub.sync.PokestopTask;
@@ -13,11 +14,13 @@ import app.sync.CityViewModel;
 import app.sync.CityViewModelTask;
 import app.ui.BaseListAdapter;
 
-import d8.j_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
-
-import coroutines.d0_2;
 
 import net.brirenex.data_hub.model.Grunt;
 import net.brirenex.data_hub.model.LoadDataEnum;
@@ -25,9 +28,7 @@ import net.brirenex.data_hub.model.Location;
 import net.brirenex.data_hub.ui.home.HomeFragment;
 import net.brirenex.gps_wrapper.R;
 
-import flowstate.f0_2;
-
-import q1.z_2;
+import network.NetworkUtils;
 
 /**
  * Click handler for the home screen; kind picks the action.
@@ -51,32 +52,32 @@ public final class HomeClickListener implements View.OnClickListener {
                 // When the button is selected, the click calls stopService and clears the
                 // selection.
                 if (selected) {
-                    fragment.stopService();
+                    fragment.stopServices();
                     v.setSelected(!v.isSelected());
                 } else {
                     BaseListAdapter routeAdapter = fragment.routeAdapter;
                     BaseListAdapter historyAdapter;
                     // The check fires only when both adapters exist and both are empty; a null
                     // adapter skips it.
-                    if (routeAdapter != null && routeAdapter.a() == 0 && (historyAdapter = fragment.historyAdapter) != null && historyAdapter.a() == 0) {
-                        String string = fragment.o(R.string.required_to_select_at_least_1_grunt_or_1_leader);
-                        j_2.d(string, "getString(...)");
+                    if (routeAdapter != null && routeAdapter.getItemCount() == 0 && (historyAdapter = fragment.historyAdapter) != null && historyAdapter.getItemCount() == 0) {
+                        String string = fragment.getString(R.string.required_to_select_at_least_1_grunt_or_1_leader);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         fragment.showToast(string);
-                    } else if (!a_2.s(fragment.k())) {
-                        String string = fragment.o(R.string.internet_not_available);
-                        j_2.d(string, "getString(...)");
+                    } else if (!NetworkUtils.isInternetAvailable(fragment.getContext())) {
+                        String string = fragment.getString(R.string.internet_not_available);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         fragment.showToast(string);
                     } else {
                         FilterRepository repository = fragment.getViewModel().repository;
                         // Starting also launches a PokestopTask on the repository scope, which
                         // kind 1 does not.
-                        d0_2.q(repository.scope, null, new PokestopTask(3, repository, null), 3);
+                        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PokestopTask(3, repository, null));
 
-                        String string = fragment.o(R.string.clear_coordinates_arrived);
-                        j_2.d(string, "getString(...)");
+                        String string = fragment.getString(R.string.clear_coordinates_arrived);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         fragment.showToast(string);
                         CityViewModel viewModel = fragment.getViewModel();
-                        d0_2.q(q0_2.f(viewModel), null, new CityViewModelTask(viewModel, null, 6), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CityViewModelTask(viewModel, null, 6));
                         // Marks the load as START_SERVICE, where kind 1 marks it RESET.
                         fragment.loadDataType = LoadDataEnum.START_SERVICE;
                     }
@@ -90,22 +91,22 @@ public final class HomeClickListener implements View.OnClickListener {
                 HomeFragment fragment = this.fragment;
                 BaseListAdapter routeAdapter = fragment.routeAdapter;
                 // As in kind 0, a null adapter skips the empty-list check.
-                if (routeAdapter != null && routeAdapter.a() == 0) {
+                if (routeAdapter != null && routeAdapter.getItemCount() == 0) {
                     BaseListAdapter historyAdapter = fragment.historyAdapter;
-                    if (historyAdapter != null && historyAdapter.a() == 0) {
-                        String string = fragment.o(R.string.required_to_select_at_least_1_grunt_or_1_leader);
-                        j_2.d(string, "getString(...)");
+                    if (historyAdapter != null && historyAdapter.getItemCount() == 0) {
+                        String string = fragment.getString(R.string.required_to_select_at_least_1_grunt_or_1_leader);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         fragment.showToast(string);
                         return;
                     }
                 }
-                if (!a_2.s(fragment.k())) {
-                    String string = fragment.o(R.string.internet_not_available);
-                    j_2.d(string, "getString(...)");
+                if (!NetworkUtils.isInternetAvailable(fragment.getContext())) {
+                    String string = fragment.getString(R.string.internet_not_available);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     fragment.showToast(string);
                 } else {
                     CityViewModel viewModel = fragment.getViewModel();
-                    d0_2.q(q0_2.f(viewModel), null, new CityViewModelTask(viewModel, null, 6), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CityViewModelTask(viewModel, null, 6));
                     fragment.loadDataType = LoadDataEnum.RESET;
                 }
                 return;
@@ -114,12 +115,12 @@ public final class HomeClickListener implements View.OnClickListener {
                 // IllegalStateException and IllegalArgumentException from navigation are caught
                 // and ignored, so the click then does nothing.
                 try {
-                    z_2 controller = com.bumptech.glide.f_2.v(fragment);
+                    NavController controller = NavHostFragment.findNavController(fragment);
                     Bundle bundle = new Bundle();
                     // true opens the add-filter dialog for grunts; kind 4 passes false for
                     // leaders.
                     bundle.putBoolean("isGruntType", true);
-                    controller.c(R.id.action_nav_home_to_addFilterDialog, bundle, null);
+                    controller.navigate(R.id.action_nav_home_to_addFilterDialog, bundle, null);
                 } catch (IllegalStateException illegalStateException) {
                 } catch (IllegalArgumentException illegalArgumentException) {
                 }
@@ -127,13 +128,13 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 3: {
                 CityViewModel viewModel1 = fragment.getViewModel();
-                f0_2 gruntList = viewModel1.filters;
+                MutableStateFlow gruntList = viewModel1.filters;
 
                 // Deselects the grunts and keeps only the leaders in the filter list
                 ArrayList<Grunt> grunts = new ArrayList<>();
                 // The shared list is read twice: once to clear the select flag on non-leaders,
                 // then to build the leaders-only list.
-                for (Object item : (Iterable) gruntList.g()) {
+                for (Object item : (Iterable) gruntList.getValue()) {
                     if (!((Grunt) item).isLeader()) {
                         grunts.add((Grunt) item);
                     }
@@ -142,22 +143,22 @@ public final class HomeClickListener implements View.OnClickListener {
                     grunt.setSelect(false);
                 }
                 ArrayList<Grunt> bosses = new ArrayList<>();
-                for (Object item : (Iterable) gruntList.g()) {
+                for (Object item : (Iterable) gruntList.getValue()) {
                     if (((Grunt) item).isLeader()) bosses.add((Grunt) item);
                 }
 
                 // Leaders keep their order and their select state.
-                gruntList.i(null, bosses);
+                gruntList.setValue(bosses);
 
                 viewModel1.refreshData();
                 return;
             }
             case 4: {
                 try {
-                    z_2 controller = com.bumptech.glide.f_2.v(fragment);
+                    NavController controller = NavHostFragment.findNavController(fragment);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isGruntType", false);
-                    controller.c(R.id.action_nav_home_to_addFilterDialog, bundle, null);
+                    controller.navigate(R.id.action_nav_home_to_addFilterDialog, bundle, null);
                 } catch (IllegalStateException illegalStateException) {
                 } catch (IllegalArgumentException illegalArgumentException) {
                 }
@@ -165,12 +166,12 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 5: {
                 CityViewModel viewModel1 = fragment.getViewModel();
-                f0_2 gruntList = viewModel1.filters;
+                MutableStateFlow gruntList = viewModel1.filters;
 
                 // Deselects the leaders and keeps only the other grunts in the filter list
                 ArrayList<Grunt> leaders = new ArrayList<>();
                 // Mirror of kind 3: leaders are deselected and dropped, other grunts are kept.
-                for (Object item : (Iterable) gruntList.g()) {
+                for (Object item : (Iterable) gruntList.getValue()) {
                     if (((Grunt) item).isLeader()) {
                         leaders.add((Grunt) item);
                     }
@@ -179,28 +180,28 @@ public final class HomeClickListener implements View.OnClickListener {
                     leader.setSelect(false);
                 }
                 ArrayList<Grunt> others = new ArrayList<>();
-                for (Object item : (Iterable) gruntList.g()) {
+                for (Object item : (Iterable) gruntList.getValue()) {
                     if (!((Grunt) item).isLeader()) others.add((Grunt) item);
                 }
 
-                gruntList.i(null, others);
+                gruntList.setValue(others);
                 viewModel1.refreshData();
                 return;
             }
             case 6: {
-                q1.a_2 action = new q1.a_2(R.id.action_nav_home_to_selectCityDialog);
+                ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_nav_home_to_selectCityDialog);
                 fragment.navigate(action);
                 return;
             }
             default: {
                 CityViewModel viewModel2 = fragment.getViewModel();
                 // Selected cities are replaced with a new empty list rather than cleared in place.
-                f0_2 value = viewModel2.selectedCities;
+                MutableStateFlow value = viewModel2.selectedCities;
                 ArrayList fr = new ArrayList<>();
-                value.i(null, fr);
+                value.setValue(fr);
 
                 // Every location is deselected before loadCities runs.
-                for (Location location : (Iterable<Location>) viewModel2.locations.g()) {
+                for (Location location : (Iterable<Location>) viewModel2.locations.getValue()) {
                     location.setSelect(false);
                 }
                 viewModel2.loadCities();

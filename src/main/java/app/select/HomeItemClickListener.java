@@ -3,14 +3,13 @@ package app.select;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.model.LocationItem;
+import locations.LocationItem;
 
 import net.brirenex.data_hub.ui.home.HomeFragment;
 import net.brirenex.data_hub.util.SettingsStore;
 
 /**
- * Listener für Item-Klicks im HomeFragment.
- * Speichert den Namen des gewählten Eintrags im SettingsStore.
+ * Saves the joystick service picked in the Home screen's dropdown.
  */
 public final class HomeItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -26,11 +25,11 @@ public final class HomeItemClickListener implements AdapterView.OnItemClickListe
                                   int position,
                                   long id) {
         SettingsStore settings = fragment.getSessionManager();
-        // A clicked item that is not a LocationItem, or that has a null name, saves "" instead of
+        // A clicked item that is not a LocationItem, or that has a null id, saves "" instead of
         // keeping the previous configuration.
         Object itemAtPosition = parent.getItemAtPosition(position);
-        String selectedConfig = itemAtPosition instanceof LocationItem item ? item.name : null;
+        String selectedConfig = itemAtPosition instanceof LocationItem item ? item.id : null;
 
-        settings.saveJoystickConfig(selectedConfig != null ? selectedConfig : "");
+        settings.setJoystickConfig(selectedConfig != null ? selectedConfig : "");
     }
 }

@@ -2,7 +2,6 @@ package app.select;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 
@@ -10,15 +9,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.GruntLeaderSettingsBaseBinding;
-import app.collections.CollectionsKt;
-import app.compat.ServiceStarter;
-import app.core.UnitResult;
-import app.function.Function1;
-import app.runtime.Intrinsics;
+import androidx.core.content.ContextCompat;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.sync.CityViewModel;
 import app.ui.BaseListAdapter;
 
-import flowstate.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import net.brirenex.data_hub.database.entities.SelectedCity;
 import net.brirenex.data_hub.model.Grunt;
@@ -46,7 +46,7 @@ public final class HomeResultHandler implements Function1 {
     @Override
     public final Object invoke(Object value) {
         int kind = this.kind;
-        final UnitResult unit = UnitResult.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
         HomeFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
@@ -98,7 +98,7 @@ public final class HomeResultHandler implements Function1 {
                 // A null value throws on unboxing. 0 is View.VISIBLE and 8 is View.GONE, so a
                 // hidden loading view takes no layout space.
                 boolean visible = (Boolean) value;
-                View loadingView = ((GruntLeaderSettingsBaseBinding) fragment.getBinding()).loading;
+                View loadingView = ((GruntLeaderSettingsBaseBinding) fragment.getBinding()).loadingImage;
                 Intrinsics.checkNotNullExpressionValue(loadingView, "loading");
                 int visibility;
                 if (visible) {
@@ -124,7 +124,7 @@ public final class HomeResultHandler implements Function1 {
                     Context context = fragment.getContext();
                     if (context != null) {
                         Intent intent = new Intent(context, HomeService.class);
-                        ServiceStarter.startForegroundService((ContextWrapper) context, intent);
+                        ContextCompat.startForegroundService(context, intent);
                     }
 
                     Activity activity = fragment.getActivity();
@@ -146,10 +146,10 @@ public final class HomeResultHandler implements Function1 {
                 // A null city is ignored.
                 if (city != null) {
                     CityViewModel viewModel = fragment.getViewModel();
-                    StateHolder selectedCities = viewModel.selectedCities;
+                    MutableStateFlow selectedCities = viewModel.selectedCities;
                     // The city is dropped from the selected list. Every location with the same
                     // city ID is then deselected before the cities are reloaded.
-                    selectedCities.updateState(null, CollectionsKt.minus((Iterable) selectedCities.getValue(), city));
+                    selectedCities.setValue(CollectionsKt.minus((Iterable) selectedCities.getValue(), city));
 
                     for (Location location : (Iterable<Location>) viewModel.locations.getValue()) {
                         if (Intrinsics.areEqual(location.getCityID(), city.getCityID())) {

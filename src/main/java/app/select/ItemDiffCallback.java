@@ -1,6 +1,8 @@
 package app.select;
 
-import d8.j_2;
+import androidx.recyclerview.widget.DiffUtil;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import net.brirenex.data_hub.database.entities.SelectedCity;
 import net.brirenex.data_hub.model.Grunt;
@@ -9,13 +11,11 @@ import net.brirenex.data_hub.model.Location;
 import net.brirenex.data_hub.database.views.Boss;
 import net.brirenex.data_hub.database.views.MaxBoss;
 
-import x1.b_2;
-
 /**
  * Item comparison rules for the list adapters. kind must match the adapter's item type, since each
  * branch casts both arguments without a check.
  */
-public final class ItemDiffCallback extends b_2 {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback {
     public final int kind;
 
     public ItemDiffCallback(int kind) {
@@ -23,19 +23,19 @@ public final class ItemDiffCallback extends b_2 {
     }
 
     @Override
-    public final boolean a(Object obj1, Object obj2) {
+    public final boolean areContentsTheSame(Object obj1, Object obj2) {
         switch (kind) {
             case 0:
-                return j_2.a(((SelectedCity) obj1).getCityName(), ((SelectedCity) obj2).getCityName());
+                return Intrinsics.areEqual(((SelectedCity) obj1).getCityName(), ((SelectedCity) obj2).getCityName());
             case 1:
                 // Grunts with the same name but a different gender selection count as different
                 // here.
-                return j_2.a(((Grunt) obj1).getName(), ((Grunt) obj2).getName())
+                return Intrinsics.areEqual(((Grunt) obj1).getName(), ((Grunt) obj2).getName())
                         && ((Grunt) obj1).getGenderSelect() == ((Grunt) obj2).getGenderSelect();
             case 2:
                 return (((Grunt) obj1).equals(((Grunt) obj2)));
             case 3:
-                return j_2.a(((Location) obj1).isSelect().j, ((Location) obj2).isSelect().j);
+                return Intrinsics.areEqual(((Location) obj1).isSelect().get(), ((Location) obj2).isSelect().get());
             case 4:
                 // getKey on the first item must not return null, or equals throws
                 // NullPointerException.
@@ -51,8 +51,8 @@ public final class ItemDiffCallback extends b_2 {
                     return true;
                 return false;
             case 7:
-                return j_2.a(((Location) obj1).getCityName(), ((Location) obj2).getCityName())
-                        && j_2.a(((Location) obj1).isSelect().j, ((Location) obj2).isSelect().j);
+                return Intrinsics.areEqual(((Location) obj1).getCityName(), ((Location) obj2).getCityName())
+                        && Intrinsics.areEqual(((Location) obj1).isSelect().get(), ((Location) obj2).isSelect().get());
             default:
                 if (((Boss) obj1).getKey().equals(((Boss) obj2).getKey()))
                     return true;
@@ -61,16 +61,16 @@ public final class ItemDiffCallback extends b_2 {
     }
 
     @Override
-    public final boolean b(Object obj1, Object obj2) {
+    public final boolean areItemsTheSame(Object obj1, Object obj2) {
         switch (kind) {
             case 0:
-                return j_2.a(((SelectedCity) obj1).getCityID(), ((SelectedCity) obj2).getCityID());
+                return Intrinsics.areEqual(((SelectedCity) obj1).getCityID(), ((SelectedCity) obj2).getCityID());
             case 1:
-                return j_2.a(((Grunt) obj1).getName(), ((Grunt) obj2).getName());
+                return Intrinsics.areEqual(((Grunt) obj1).getName(), ((Grunt) obj2).getName());
             case 2:
-                return j_2.a(((Grunt) obj1).getName(), ((Grunt) obj2).getName());
+                return Intrinsics.areEqual(((Grunt) obj1).getName(), ((Grunt) obj2).getName());
             case 3:
-                return j_2.a(((Location) obj1).getCityID(), ((Location) obj2).getCityID());
+                return Intrinsics.areEqual(((Location) obj1).getCityID(), ((Location) obj2).getCityID());
             case 4:
                 // All three values must be equal; a difference in any one of them makes the items
                 // differ.
@@ -92,7 +92,7 @@ public final class ItemDiffCallback extends b_2 {
                     return false;
                 return true;
             case 7:
-                return j_2.a(((Location) obj1).getCityID(), ((Location) obj2).getCityID());
+                return Intrinsics.areEqual(((Location) obj1).getCityID(), ((Location) obj2).getCityID());
             default:
                 if (((Boss) obj1).pokemonID != ((Boss) obj2).pokemonID
                         || ((Boss) obj1).ratingTypeID != ((Boss) obj2).ratingTypeID

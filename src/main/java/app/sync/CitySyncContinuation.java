@@ -3,34 +3,43 @@ package app.sync;
 import app.datahub.sync.FilterReloadTask;
 import app.datahub.sync.FilterRepository;
 
-import coroutines.d0_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import net.brirenex.data_hub.model.Location;
 
-import flowstate.f0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import u7.i_2;
 
 /**
  * One coroutine body for two actions. Mode 0 reloads by the selected cities, and any other mode
  * reloads by the current filters.
  */
 @SuppressWarnings("ALL")
-public final class CitySyncContinuation extends i_2 implements c8.p_2 {
+public final class CitySyncContinuation extends SuspendLambda implements Function2 {
     public final int mode;
     public final CityViewModel viewModel;
-    public CitySyncContinuation(CityViewModel viewModel, s7.c_2 completion, int mode) {
+    public CitySyncContinuation(CityViewModel viewModel, Continuation completion, int mode) {
         super(2, completion);
         this.mode = mode;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final s7.c_2 n(Object value, s7.c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The copy keeps the mode, so the new instance runs the same branch.
         switch(mode) {
             case 0:
@@ -43,20 +52,20 @@ public final class CitySyncContinuation extends i_2 implements c8.p_2 {
 
 
     @Override
-    public final Object p(Object value) {
-        o7.n_2 unit;
-        t7.a_2 suspendCoroutine = t7.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object value) {
+        Unit unit;
+        CoroutineSingletons suspendCoroutine = CoroutineSingletons.COROUTINE_SUSPENDED;
         int mode = this.mode;
         CityViewModel vm = viewModel;
-        unit = o7.n_2.a;
+        unit = Unit.INSTANCE;
         switch(mode) {
             case 0:
-                ga.g_2.Q(value);
-                Collection selectedCities = (Collection) vm.selectedCities.g();
+                ResultKt.throwOnFailure(value);
+                Collection selectedCities = (Collection) vm.selectedCities.getValue();
                 // nothing selected yet: fall back to every known location
                 if(selectedCities.isEmpty()) {
-                    Iterable allLocations = (Iterable) vm.locationsView.g();
-                    ArrayList mapped = new ArrayList<>(p7.l_2.g0(allLocations, 10));
+                    Iterable allLocations = (Iterable) vm.locationsView.getValue();
+                    ArrayList mapped = new ArrayList<>();
                     for(Location location : (Iterable<Location>) allLocations) {
                         mapped.add(location.toSelectCity());
                     }
@@ -68,17 +77,17 @@ public final class CitySyncContinuation extends i_2 implements c8.p_2 {
                 List cities = (List) selectedCities;
                 // Launched in the repository scope and not awaited; this body returns unit at
                 // once.
-                d0_2.q(repository.scope, null, new FilterReloadTask(repository, cities, null, 1), 3);
+                BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterReloadTask(1, repository, cities));
                 return unit;
             default:
-                ga.g_2.Q(value);
-                f0_2 filterFlow = vm.filters;
+                ResultKt.throwOnFailure(value);
+                MutableStateFlow filterFlow = vm.filters;
                 // An empty filter list launches no reload.
-                if(!((Collection) filterFlow.g()).isEmpty()) {
+                if(!((Collection) filterFlow.getValue()).isEmpty()) {
                     FilterRepository Service = vm.repository;
-                    List filters = (List) filterFlow.g();
-                    d8.j_2.e(filters, "data");
-                    d0_2.q(Service.scope, null, new FilterReloadTask(Service, filters, null, 0), 3);
+                    List filters = (List) filterFlow.getValue();
+                    Intrinsics.checkNotNullParameter(filters, "data");
+                    BuildersKt.launch(Service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterReloadTask(0, Service, filters));
                 }
                 return unit;
         }
@@ -89,28 +98,28 @@ public final class CitySyncContinuation extends i_2 implements c8.p_2 {
      * returned whatever the launched reload does.
      */
     @Override
-    public final Object i(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         CitySyncContinuation task;
-        o7.n_2 uResult;
+        Unit uResult;
         int mode = this.mode;
-        m8.a0_2 scope = (m8.a0_2) p0;
-        s7.c_2 completion = (s7.c_2) p1;
+        CoroutineScope scope = (CoroutineScope) p0;
+        Continuation completion = (Continuation) p1;
         switch(mode) {
             case 0:
 
-                task = (CitySyncContinuation) this.n(scope, completion);
-                uResult = o7.n_2.a;
+                task = (CitySyncContinuation) this.create(scope, completion);
+                uResult = Unit.INSTANCE;
                 break;
             default:
 
-                task = (CitySyncContinuation) this.n(scope, completion);
-                uResult = o7.n_2.a;
+                task = (CitySyncContinuation) this.create(scope, completion);
+                uResult = Unit.INSTANCE;
                 break;
         }
 
 
 
-        task.p(uResult);
+        task.invokeSuspend(uResult);
         return uResult;
     }
 }

@@ -1,24 +1,26 @@
 package app.sync;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.datahub.sync.FilterRepository;
-import app.dataimport.TaggedHolder;
+import app.dataimport.LocalStore;
 import app.ui.EventViewModel;
 
-import coroutines.d0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import net.brirenex.data_hub.database.entities.SelectedCity;
 import net.brirenex.data_hub.model.Grunt;
 import net.brirenex.data_hub.model.Location;
 import net.brirenex.data_hub.util.SettingsStore;
-
-import p7.l_2;
-import p7.p_2;
-
-import flowstate.a0_2;
-import flowstate.b0_2;
-import flowstate.f0_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,65 +34,65 @@ import java.util.Iterator;
 public final class CityViewModel extends EventViewModel {
     public final FilterRepository repository;
     public final SettingsStore sessionManager;
-    public final TaggedHolder prefs;
-    public final f0_2 filters;
-    public final f0_2 filtersView;
-    public final a0_2 loadingState;
-    public final a0_2 loadingStateView;
-    public final a0_2 busyState;
-    public final a0_2 busyStateView;
-    public final f0_2 locations;
-    public final f0_2 locationsView;
-    public final f0_2 selectedCities;
-    public final f0_2 selectedCitiesView;
+    public final LocalStore prefs;
+    public final MutableStateFlow filters;
+    public final MutableStateFlow filtersView;
+    public final MutableSharedFlow loadingState;
+    public final MutableSharedFlow loadingStateView;
+    public final MutableSharedFlow busyState;
+    public final MutableSharedFlow busyStateView;
+    public final MutableStateFlow locations;
+    public final MutableStateFlow locationsView;
+    public final MutableStateFlow selectedCities;
+    public final MutableStateFlow selectedCitiesView;
 
-    public CityViewModel(FilterRepository repository, SettingsStore sessionManager, TaggedHolder prefs) {
+    public CityViewModel(FilterRepository repository, SettingsStore sessionManager, LocalStore prefs) {
         super();
         this.repository = repository;
-        d8.j_2.e(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
         this.sessionManager = sessionManager;
         this.prefs = prefs;
-        p_2 empty = p_2.i;
-        this.filters = new f0_2(empty);
+        java.util.List empty = CollectionsKt.emptyList();
+        this.filters = StateFlowKt.MutableStateFlow(empty);
         this.filtersView = this.filters;
-        this.loadingState = b0_2.a(0, 6);
+        this.loadingState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.loadingStateView = this.loadingState;
-        this.busyState = b0_2.a(0, 6);
+        this.busyState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.busyStateView = this.busyState;
-        this.locations = new f0_2(empty);
+        this.locations = StateFlowKt.MutableStateFlow(empty);
         this.locationsView = this.locations;
-        this.selectedCities = new f0_2(empty);
+        this.selectedCities = StateFlowKt.MutableStateFlow(empty);
         this.selectedCitiesView = this.selectedCities;
         // Four jobs start as soon as the model is built, before any caller can touch it.
-        d0_2.q(
-                q0_2.f(this), null, new CityLoadJob(this, null, 0), 3
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CityViewModelTask(this, null, 0)
         );
-        d0_2.q(
-                q0_2.f(this), null, new CityWatchJob(this, null, 0), 3
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CityViewModelTask(this, null, 2)
         );
-        d0_2.q(
-                q0_2.f(this), null, new CityWatchJob(this, null, 1), 3
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CityViewModelTask(this, null, 1)
         );
-        d0_2.q(
-                q0_2.f(this), null, new CityLoadJob(this, null, 3), 3
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CityViewModelTask(this, null, 3)
         );
     }
 
     // marks every location whose city is among the selected cities
     public static final void applySelection(CityViewModel vm) {
-        f0_2 mutOne = vm.locations;
-        f0_2 mutTwo = vm.selectedCities;
+        MutableStateFlow mutOne = vm.locations;
+        MutableStateFlow mutTwo = vm.selectedCities;
         // Does nothing when either list is empty. It only ever sets select to true and never
         // clears a flag. The cost is selected × locations comparisons, e.g. 5 cities and 200
         // locations give 1000 checks.
-        if(!((Collection) mutTwo.g()).isEmpty() && !((Collection) mutOne.g()).isEmpty()) {
-            Iterator<SelectedCity> iter = ((Iterable<SelectedCity>) mutTwo.g()).iterator();
+        if(!((Collection) mutTwo.getValue()).isEmpty() && !((Collection) mutOne.getValue()).isEmpty()) {
+            Iterator<SelectedCity> iter = ((Iterable<SelectedCity>) mutTwo.getValue()).iterator();
             while(iter.hasNext()) {
                 SelectedCity next = iter.next();
-                Iterator<Location> item = ((Iterable<Location>) mutOne.g()).iterator();
+                Iterator<Location> item = ((Iterable<Location>) mutOne.getValue()).iterator();
                 while(item.hasNext()) {
                     Location i = item.next();
-                    if(d8.j_2.a(i.getCityID(), next.getCityID())) {
+                    if(Intrinsics.areEqual(i.getCityID(), next.getCityID())) {
                         i.setSelect(true);
                     }
                 }
@@ -104,12 +106,12 @@ public final class CityViewModel extends EventViewModel {
      * refreshData launches no reload.
      */
     public final void removeFilter(Grunt filter) {
-        d8.j_2.e(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         filter.setSelect(false);
-        f0_2 list = this.filters;
-        ArrayList update = p7.j_2.x0((Iterable) list.g(), filter);
+        MutableStateFlow list = this.filters;
+        java.util.List update = CollectionsKt.minus((Iterable) list.getValue(), filter);
         list.getClass();
-        list.i(null, update);
+        list.setValue(update);
         refreshData();
     }
 
@@ -117,14 +119,14 @@ public final class CityViewModel extends EventViewModel {
      * Reloads by the selected cities, or by every location when none are selected.
      */
     public final void loadCities() {
-        d0_2.q(
-                q0_2.f(this), null, new CitySyncContinuation(this, null, 0), 3
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CitySyncContinuation(this, null, 0)
         );
     }
 
     public final void refreshData() {
-        d0_2.q(
-                q0_2.f(this), null, new CitySyncContinuation(this, null, 1), 3
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CitySyncContinuation(this, null, 1)
         );
     }
 
@@ -133,16 +135,16 @@ public final class CityViewModel extends EventViewModel {
      * sharing a city ID give duplicate entries, because nothing here de-duplicates them.
      */
     public final void selectAll() {
-        f0_2 list = this.locations;
-        Iterator<Location> it = ((Iterable<Location>) list.g()).iterator();
+        MutableStateFlow list = this.locations;
+        Iterator<Location> it = ((Iterable<Location>) list.getValue()).iterator();
         while(it.hasNext()) it.next().setSelect(true);
-        Iterable setSelection = (Iterable) this.locationsView.g();
-        ArrayList selectedCities = new ArrayList<>(l_2.g0(setSelection, 10));
+        Iterable setSelection = (Iterable) this.locationsView.getValue();
+        ArrayList selectedCities = new ArrayList<>();
         for(Location location : (Iterable<Location>) setSelection) {
             selectedCities.add(location.toSelectCity());
         }
-        f0_2 list2 = this.selectedCities;
+        MutableStateFlow list2 = this.selectedCities;
         list2.getClass();
-        list2.i(null, selectedCities);
+        list2.setValue(selectedCities);
     }
 }

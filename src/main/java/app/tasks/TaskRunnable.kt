@@ -6,7 +6,12 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.room.util.DBUtil
+import app.callbacks.RepositoryHolder
 import app.service.sync.OverlayService
+import kotlinx.coroutines.launch
+import net.brirenex.data_hub.base.di.AppDatabase
+import net.brirenex.data_hub.database.entities.Coordinate
 import net.brirenex.data_hub.database.entities.PokeStop
 import net.brirenex.data_hub.util.PokemonLookupTables
 import net.brirenex.gps_wrapper.R
@@ -19,13 +24,13 @@ class TaskRunnable(val kind: Int, val service: OverlayService, val value: Any) :
                 // Home: copy or teleport to the stop; an arrived stop is stored as a Coordinate.
                 val stop = value as PokeStop
                 if (service.copyCoordinates(stop.lat, stop.lng)) {
-                    service.storeArrived(stop.lat, stop.lng)
+                    storeArrived(stop)
                 } else if (service.teleport(stop.lat, stop.lng)) {
                     if (service.settings?.isNoToastOnTeleport != true) {
                         val name = PokemonLookupTables.CHARACTER_TYPES[stop.gruntType] ?: ""
                         service.showMessage(service.getString(R.string.teleport, name, stop.lat, stop.lng))
                     }
-                    service.storeArrived(stop.lat, stop.lng)
+                    storeArrived(stop)
                 }
             }
             4 -> {
@@ -48,6 +53,15 @@ class TaskRunnable(val kind: Int, val service: OverlayService, val value: Any) :
                 service.popupView = popup
                 service.handler.postDelayed(service.hideTask, 2000)
             }
+        }
+    }
+
+    /** The stop is kept as arrived for a day: the reload leaves it out (DataHubSyncTask). */
+    private fun storeArrived(stop: PokeStop) {
+        val holder = service.getState()?.database?.holder as? RepositoryHolder ?: return
+        val dao = (holder.repository as AppDatabase).pokeStopDao()
+        service.scope.launch {
+            DBUtil.performSuspending(dao.database, false, true) { dao.upsert(it, Coordinate(stop.lat, stop.lng, System.currentTimeMillis())) }
         }
     }
 }

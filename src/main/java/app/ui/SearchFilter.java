@@ -5,7 +5,7 @@ import android.widget.Filter;
 import locations.LocationAdapter;
 import locations.LocationItem;
 
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class SearchFilter extends Filter {
             owner.visibleItems.clear();
 
             for (LocationItem item : originalItems) {
-                if (StringChecks.contains(item.name, constraint, true)) {
+                if (StringsKt.contains(item.name, constraint, true)) {
                     filteredList.add(item);
                 }
             }
@@ -61,7 +61,7 @@ public final class SearchFilter extends Filter {
         // results leaves the list cleared, with no notification.
         if (constraint == null || results == null || results.count <= 0) {
             if (constraint == null) {
-                resultList.addAll(owner.allItems);
+                resultList.addAll(owner.originalItems);
                 owner.notifyDataSetInvalidated();
             }
         }

@@ -1,14 +1,11 @@
 package app.datahub.sync
 
-import app.callbacks.IndexedCallback
+import androidx.room.util.DBUtil
+import app.callbacks.CoordinateQuery
+import app.callbacks.DataHubQueries
 import app.callbacks.RepositoryHolder
-import app.callbacks.StatementAction
-import app.callbacks.TimedQuery
-import app.callbacks.TimestampedDao
 import app.setting.SettingsViewModel
-import com.bumptech.glide.c_2
 import kotlinx.coroutines.flow.FlowCollector
-import net.brirenex.data_hub.database.entities.FilterGrunt
 import java.util.Date
 import okhttp3.Request
 
@@ -25,13 +22,13 @@ internal class DataHubSyncTask(private val mode: Int, private val payload: Any, 
                 // True is emitted before the reload and false after it, so collectors see the
                 // whole update as one busy period.
                 collector.emit(true)
-                val filters = c_2.L(StatementAction(26), (database.holder as RepositoryHolder).repository, true, false) as List<*>
+                val filters = DBUtil.performSuspending((database.holder as RepositoryHolder).repository, true, false, DataHubQueries(26)) as List<*>
                 val dao = database.holder as RepositoryHolder
-                val grunts = c_2.L(IndexedCallback(0, dao), dao.repository, true, false) as List<FilterGrunt>
-                val timestampedDao = repository.settings.timestampedDao as TimestampedDao
+                val grunts = DBUtil.performSuspending(dao.repository, true, false, dao::grunts)
+                val timestampedDao = dao
                 // entries from the last 24 hours
                 val since = Date().time - 86400000
-                val recent = c_2.L(TimedQuery(0, since), timestampedDao.repository, true, false) as List<*>
+                val recent = DBUtil.performSuspending(timestampedDao.repository, true, false, CoordinateQuery(0, since)) as List<*>
                 // Joining waits for the launched update job, so false is emitted only after it
                 // completes.
                 repository.updateFilters(filters, grunts, recent, version).join()

@@ -8,18 +8,19 @@ import kotlinx.coroutines.awaitAll
 import net.brirenex.data_hub.database.entities.Coordinate
 import net.brirenex.data_hub.database.entities.PokeStop
 import net.brirenex.data_hub.database.entities.SelectedCity
+import net.brirenex.data_hub.model.Grunt
 import net.brirenex.data_hub.util.GruntCatalog
 
 class LeaderStopFilter
 {
-    private val stops : List<PokeStop>
+    private val stops : List<Grunt>
     private val filterList : List<SelectedCity>
     private val session: FilterRepository
     private val maxPerCity : Int
     private val coordinates: List<Coordinate>
 
     constructor(
-        stops : List<PokeStop>,
+        stops : List<Grunt>,
         cities : List<SelectedCity>,
         maxPerCity : Int,
         sortFlow : FilterRepository,
@@ -34,8 +35,8 @@ class LeaderStopFilter
 
     suspend fun CoroutineScope.filterStops(){
 
-        val sortFlow = session.getSortFlow()
-        val database = session.getDatabase()
+        val sortFlow = session.sortFlow
+        val database = session.database
 
         val pokestops: ArrayList<PokeStop> = ArrayList()
         val leaders: MutableList<PokeStop> = mutableListOf()
@@ -91,7 +92,7 @@ class LeaderStopFilter
            for (item in items)
            {
                var isLeader = false
-               if (item.isLeader)
+               if (item.isLeader())
                {
                    if (leaderGrunts.isEmpty())
                        continue
@@ -124,7 +125,7 @@ class LeaderStopFilter
                 // stops get their leader flag set.
                 if (coordinates.none { it.lat == item.lat && it.lng == item.lng })
                 {
-                    item.setForLeader(isLeader)
+                    item.forLeader = isLeader
 
                    if (!isLeader)
                       pokestops.add(item)

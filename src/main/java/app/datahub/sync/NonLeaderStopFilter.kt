@@ -28,8 +28,8 @@ class NonLeaderStopFilter
 
     suspend fun CoroutineScope.filterStops(){
 
-        val databaseSource = session.getDatabase()
-        val scopedPushFlow = session.getSortFlow()
+        val databaseSource = session.database
+        val scopedPushFlow = session.sortFlow
 
         val pokestops: ArrayList<PokeStop> = ArrayList()
 
@@ -87,7 +87,7 @@ class NonLeaderStopFilter
                     continue
 
                 // Every accepted stop gets the same leader flag.
-                item.setForLeader(leaderPass)
+                item.forLeader = leaderPass
                 pokestops.add(item)
 
                 if (pokestops.count() >= maxRaids)

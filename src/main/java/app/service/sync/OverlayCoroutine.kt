@@ -83,7 +83,7 @@ class OverlayCoroutine(val service: OverlayService, val variant: Int) : suspend 
                 val prefs = service.settings
                 // The default of 6 applies both when the key is missing and when settings is null.
                 val iterations =
-                    prefs?.preferences?.getInt(
+                    prefs?.prefs?.getInt(
                         "KEY_GRUNT_ITERATIONS", 6
                     ) ?: 6
 

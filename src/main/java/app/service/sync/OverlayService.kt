@@ -194,10 +194,10 @@ abstract class OverlayService(
         // Restores the saved drag position. Without settings it starts at 0,0.
         settings?.let { settings ->
             layoutParams.x =
-                settings.preferences.getInt("KEY_OVERLAY_X", 0)
+                settings.prefs.getInt("KEY_OVERLAY_X", 0)
 
             layoutParams.y =
-                settings.preferences.getInt("KEY_OVERLAY_Y", 0)
+                settings.prefs.getInt("KEY_OVERLAY_Y", 0)
         }
 
 
@@ -216,7 +216,7 @@ abstract class OverlayService(
         overlayView?.findViewById<View>(R.id.actionHome)?.let { actionHome ->
             val homeCoordinates =
                 settings?.let {
-                    it.preferences.getString(
+                    it.prefs.getString(
                         "KEY_HOME_LOCATION",
                         "40.000000,-3.000000"
                     ) ?: "40.000000,-3.000000"
@@ -394,7 +394,7 @@ abstract class OverlayService(
 
         val gpsJoystickConfig =
             settings?.let {
-                it.preferences.getString(
+                it.prefs.getString(
                     "GPS_JOYSTICK_CONFIG", ""
                 ) ?: ""
             }
@@ -427,7 +427,7 @@ abstract class OverlayService(
     fun teleportHome() {
         val homeCoordinates =
             settings?.let {
-                it.preferences.getString(
+                it.prefs.getString(
                     "KEY_HOME_LOCATION",
                     "40.000000,-3.000000"
                 ) ?: "40.000000,-3.000000"

@@ -27,7 +27,7 @@ class OverlayTouchListener(val params: WindowManager.LayoutParams?, val overlayS
                 params.y = startY + (event.rawY - touchY).toInt()
                 overlayService.windowManager?.updateViewLayout(overlayService.overlayView, params)
             }
-            MotionEvent.ACTION_UP -> overlayService.settings?.preferences?.edit()
+            MotionEvent.ACTION_UP -> overlayService.settings?.prefs?.edit()
                 ?.putInt("KEY_OVERLAY_X", params.x)?.putInt("KEY_OVERLAY_Y", params.y)?.apply()
         }
         return true

@@ -1,10 +1,11 @@
 package app.ui.bindings;
 
-import d8.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import net.brirenex.data_hub.ui.home.addfilter.AddFilterDialog;
 
-public final class AddFilterDialogProvider extends k_2 implements c8.a_2 {
+public final class AddFilterDialogProvider extends Lambda implements Function0 {
     public final int index;
     public final AddFilterDialog dialog;
 
@@ -16,16 +17,16 @@ public final class AddFilterDialogProvider extends k_2 implements c8.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
 
         // Index 0 returns f() and index 1 returns e(). Any other index returns d().
         switch(this.index) {
             case 0:
-                return dialog.L().f();
+                return dialog.requireActivity().getViewModelStore();
             case 1:
-                return dialog.L().e();
+                return dialog.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return dialog.L().d();
+                return dialog.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

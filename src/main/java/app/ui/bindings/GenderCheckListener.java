@@ -7,14 +7,14 @@ import net.brirenex.gps_wrapper.R;
 import app.binding.AbstractGenderBinding;
 import app.ui.BindingViewHolder;
 
-import q4.g_2;
+import androidx.databinding.ViewDataBinding;
 
-import u0.k_2;
+import com.google.android.material.button.MaterialButtonToggleGroup;
 
 /**
  * Writes the chosen gender back to the bound grunt when a toggle button becomes checked.
  */
-public final class GenderCheckListener implements g_2 {
+public final class GenderCheckListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
     public final BindingViewHolder viewHolder;
 
@@ -24,8 +24,8 @@ public final class GenderCheckListener implements g_2 {
 
 
     @Override
-    public final void a(int checkedId, boolean isChecked) {
-        k_2 binding = viewHolder.binding;
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+        ViewDataBinding binding = viewHolder.binding;
         // Only the newly checked button counts. The uncheck event for the previous button changes
         // nothing.
         if (isChecked) {

@@ -1,6 +1,5 @@
 package app.ui.bindings;
 
-import app.callbacks.CallbackDispatcher;
 import app.select.ActionClickListener;
 import app.select.ItemDiffCallback;
 import app.ui.BaseListAdapter;
@@ -12,7 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import d8.j_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -22,8 +24,6 @@ import net.brirenex.data_hub.model.Grunt;
 import net.brirenex.data_hub.util.PokemonLookupTables;
 import net.brirenex.gps_wrapper.R;
 
-import x1.h1_2;
-
 /**
  * Lists grunts with a gender toggle and an icon, using item_grunt rows.
  */
@@ -31,15 +31,15 @@ public final class GruntAdapter extends BaseListAdapter {
 
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(2);
 
-    public final CallbackDispatcher clickListener;
+    public final Function1 clickListener;
 
-    public GruntAdapter(CallbackDispatcher clickListener) {
+    public GruntAdapter(Function1 clickListener) {
         super(DIFF_CALLBACK);
         this.clickListener = clickListener;
     }
 
     @Override
-    public final void e(h1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final BindingViewHolder viewHolder = (BindingViewHolder) holder;
 
         Grunt grunt = (Grunt) getItem(position);
@@ -47,33 +47,27 @@ public final class GruntAdapter extends BaseListAdapter {
         if (grunt != null) {
             // Binds the grunt and schedules a rebind of the item views.
             GenderBindingImpl bindingImpl = (GenderBindingImpl) viewHolder.binding;
-            bindingImpl.grunt = grunt;
-            // dirtyFlags is changed under the binding's own monitor.
-            synchronized (bindingImpl) {
-                bindingImpl.dirtyFlags |= 2L;
-            }
-            bindingImpl.a(1);
-            bindingImpl.j();
+            bindingImpl.setGrunt(grunt);
 
-            ((AbstractGenderBinding) viewHolder.binding).m.setOnClickListener(new ActionClickListener(viewHolder, this, 3));
+            ((AbstractGenderBinding) viewHolder.binding).getRoot().setOnClickListener(new ActionClickListener(viewHolder, this, 3));
 
             MaterialButtonToggleGroup toggleGroup = ((AbstractGenderBinding) viewHolder.binding).genderToggleGroup;
 
             GenderCheckListener checkListener = new GenderCheckListener(viewHolder);
-            toggleGroup.s.add(checkListener);
+            toggleGroup.addOnButtonCheckedListener(checkListener);
 
-            HashMap iconByName = PokemonLookupTables.iconByName;
+            HashMap iconByName = PokemonLookupTables.TYPE_ICONS;
 
             // Locale.ROOT keeps the lookup key the same on every device locale. A name with no
             // icon leaves the title drawable unchanged.
             String lowerName = grunt.getName().toLowerCase(Locale.ROOT);
-            j_2.d(lowerName, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
 
             Number icon = (Integer) iconByName.get(lowerName);
             if (icon != null) {
                 int iconRes = icon.intValue();
                 AppCompatTextView gruntName = ((AbstractGenderBinding) viewHolder.binding).titleView;
-                j_2.d(gruntName, "gruntName");
+                Intrinsics.checkNotNullExpressionValue(gruntName, "gruntName");
                 gruntName.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
             }
 
@@ -81,15 +75,15 @@ public final class GruntAdapter extends BaseListAdapter {
             // as it was.
             int genderSelect = grunt.getGenderSelect();
             if (genderSelect == GenderTypeEnum.ALL.getId()) {
-                ((AbstractGenderBinding) viewHolder.binding).genderToggleGroup.f(R.id.genderAll, true);
+                ((AbstractGenderBinding) viewHolder.binding).genderToggleGroup.check(R.id.genderAll, true);
                 return;
             }
             if (genderSelect == GenderTypeEnum.MALE.getId()) {
-                ((AbstractGenderBinding) viewHolder.binding).genderToggleGroup.f(R.id.genderMade, true);
+                ((AbstractGenderBinding) viewHolder.binding).genderToggleGroup.check(R.id.genderMade, true);
                 return;
             }
             if (genderSelect == GenderTypeEnum.FEMALE.getId()) {
-                ((AbstractGenderBinding) viewHolder.binding).genderToggleGroup.f(R.id.genderFemale, true);
+                ((AbstractGenderBinding) viewHolder.binding).genderToggleGroup.check(R.id.genderFemale, true);
                 return;
             }
         }

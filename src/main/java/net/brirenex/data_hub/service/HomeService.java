@@ -55,7 +55,7 @@ public final class HomeService extends OverlayService {
 
     @Override
     public final boolean isOverlayReady() {
-        return settings != null && settings.preferences.getBoolean("KEY_COPY_MODE", false);
+        return settings != null && settings.prefs.getBoolean("KEY_COPY_MODE", false);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class HomeService extends OverlayService {
 
             int iterations = 6; //default value
             if (settings != null) {
-                iterations = settings.preferences.getInt("KEY_GRUNT_ITERATIONS", 6);
+                iterations = settings.prefs.getInt("KEY_GRUNT_ITERATIONS", 6);
             }
 
             if (iterations <= 0) { //grunt

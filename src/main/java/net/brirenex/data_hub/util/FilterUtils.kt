@@ -1,9 +1,8 @@
 package net.brirenex.data_hub.util
 
-import net.brirenex.data_hub.database.entities.FilterGrunt
+import net.brirenex.data_hub.model.Grunt
 
 object FilterUtils {
     @JvmStatic
-    fun sortGrunts(grunts: List<FilterGrunt>): List<FilterGrunt> =
-        grunts.sortedWith(compareBy({ it.gruntID }, { it.extraType }))
+    fun sortGrunts(grunts: List<Grunt>): List<Grunt> = grunts.sortedBy { it.name }
 }

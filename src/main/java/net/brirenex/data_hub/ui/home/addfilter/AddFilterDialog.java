@@ -8,24 +8,29 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.AbstractListPanelBinding;
-import app.callbacks.ActionDispatcher;
-import app.callbacks.CallbackDispatcher;
-import com.google.android.material.datepicker.p_2;
 import app.ui.bindings.AddFilterDialogProvider;
-import app.ui.bindings.CommonUtils;
 import app.ui.bindings.GruntAdapter;
 import app.select.ActionClickListener;
 import app.sync.CityViewModel;
 import app.ui.BaseBottomSheet;
 import app.ui.BaseListAdapter;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import net.brirenex.data_hub.model.Grunt;
 import net.brirenex.data_hub.util.GruntCatalog;
 import net.brirenex.gps_wrapper.R;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 /**
  * Bottom sheet for picking filter entries. The isGruntType argument decides both which list is
@@ -40,7 +45,7 @@ public final class AddFilterDialog extends BaseBottomSheet<AbstractListPanelBind
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Starts with the special grunts. Grunt mode replaces the list instead of appending, so
         // the two lists never mix.
@@ -51,7 +56,7 @@ public final class AddFilterDialog extends BaseBottomSheet<AbstractListPanelBind
         // instead of falling back to a default.
         if (bundle != null) {
             // Set before any read so the bundle unparcels its values with the app's class loader.
-            bundle.setClassLoader(CommonUtils.class.getClassLoader());
+            bundle.setClassLoader(AddFilterDialog.class.getClassLoader());
             if (!bundle.containsKey("isGruntType")) {
                 throw new IllegalArgumentException("Required argument \"isGruntType\" is missing and does not have an android:defaultValue");
             }
@@ -67,13 +72,40 @@ public final class AddFilterDialog extends BaseBottomSheet<AbstractListPanelBind
                 ((AbstractListPanelBinding) getBinding()).titleView.setText(getString(R.string.add_grunt));
             }
         }
-        BaseListAdapter gruntAdapter = new GruntAdapter(new CallbackDispatcher(4, this));
+        BaseListAdapter gruntAdapter = new GruntAdapter(grunt -> {
+            toggleFilter((Grunt) grunt);
+            return Unit.INSTANCE;
+        });
         // Items are filled before the adapter is attached to the list.
         gruntAdapter.setItems(gruntsAndSpecials);
         ((AbstractListPanelBinding) getBinding()).listView.setAdapter(gruntAdapter);
-        ((AbstractListPanelBinding) getBinding()).secondButton.setOnClickListener(new p_2(4, this));
+        ((AbstractListPanelBinding) getBinding()).secondButton.setOnClickListener(v -> dismiss());
         ((AbstractListPanelBinding) getBinding()).firstButton.setOnClickListener(new ActionClickListener(gruntAdapter, this, 2));
-        collectState(((CityViewModel) viewModel$delegate.getValue()).filtersView, new ActionDispatcher(14));
+        collectState(((CityViewModel) viewModel$delegate.getValue()).filtersView, it -> Unit.INSTANCE);
+    }
+
+    /**
+     * A selected grunt is appended to the filters, and then the list is deduplicated by name. The
+     * first occurrence wins. Filters [x] plus a new x stays [x], and the earlier entry is kept.
+     */
+    public final void toggleFilter(Grunt it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        if (it.hasSelect()) {
+            MutableStateFlow filters = ((CityViewModel) viewModel$delegate.getValue()).filters;
+            List more = CollectionsKt.toMutableList((Collection) filters.getValue());
+            more.add(it);
+            Set uniqueSet = new HashSet();
+            ArrayList resultList = new ArrayList();
+            for (Object item : more) {
+                if (uniqueSet.add(((Grunt) item).getName())) {
+                    resultList.add(item);
+                }
+            }
+            // The state is replaced with a new list instead of mutating the current value in place.
+            filters.setValue(resultList);
+        } else {
+            ((CityViewModel) viewModel$delegate.getValue()).removeFilter(it);
+        }
     }
 
     @Override

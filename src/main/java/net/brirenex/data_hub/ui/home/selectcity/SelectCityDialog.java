@@ -1,6 +1,7 @@
 package net.brirenex.data_hub.ui.home.selectcity;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import app.binding.CityPickerBaseBinding;
 import cities.CityAdapter;
 import cities.CityClickListener;
 import cities.CityDialogClickListener;
-import cities.SelectCityProvider;
+import app.select.ActivitySupplier;
 import app.select.LocationTextWatcher;
 import app.sync.CityViewModel;
 import app.ui.BaseBottomSheet;
@@ -26,7 +27,7 @@ import net.brirenex.gps_wrapper.R;
  */
 public final class SelectCityDialog extends BaseBottomSheet<CityPickerBaseBinding> {
     public CityAdapter cityAdapter;
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CityViewModel.class), new SelectCityProvider(this, 0), new SelectCityProvider(this, 2), new SelectCityProvider(this, 1));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CityViewModel.class), new ActivitySupplier(this, 0), new ActivitySupplier(this, 2), new ActivitySupplier(this, 1));
 
     @Override
     public int getLayoutId() {
@@ -34,7 +35,7 @@ public final class SelectCityDialog extends BaseBottomSheet<CityPickerBaseBindin
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // A new adapter is created each time the view is created, replacing the one held from any
         // earlier view.
@@ -47,7 +48,7 @@ public final class SelectCityDialog extends BaseBottomSheet<CityPickerBaseBindin
         ((CityPickerBaseBinding) getBinding()).actionButton.setOnClickListener(new CityDialogClickListener(this, 1));
         // Subscribed after the adapter is attached, so the first emitted state already has an
         // adapter to fill.
-        collectState(getViewModel().citiesView, new CityClickListener(this, 2));
+        collectState(getViewModel().locationsView, new CityClickListener(this, 2));
     }
 
     /**

@@ -1,0 +1,34 @@
+package app.service.sync
+
+import androidx.room.coroutines.FlowUtil
+import app.callbacks.DataHubQueries
+import app.callbacks.RepositoryHolder
+import kotlinx.coroutines.CoroutineScope
+import net.brirenex.data_hub.database.entities.PokeStop
+import net.brirenex.data_hub.service.HomeService
+import kotlin.coroutines.Continuation
+
+/**
+ * HomeService's stops as the database holds them: 1 the grunt stops, 2 the leader stops, 3 the
+ * number of leader filters. A new list starts its walk again from the first stop.
+ */
+class HomeLoader(val service: HomeService, completion: Continuation<*>?, val kind: Int) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        val db = (service.getState()?.database?.holder as? RepositoryHolder)?.repository ?: return
+        when (kind) {
+            1, 2 -> FlowUtil.createFlow(db, false, arrayOf("pokestop"), DataHubQueries(if (kind == 1) 28 else 29)).collect {
+                service.handler.post {
+                    val stops = if (kind == 1) service.raidStops else service.gruntStops
+                    stops.clear()
+                    stops.addAll(it as List<PokeStop>)
+                    if (kind == 1) service.raidStopIndex = -1 else service.gruntStopIndex = -1
+                    service.stopIndex = -1
+                }
+            }
+            else -> FlowUtil.createFlow(db, false, arrayOf("grunt"), DataHubQueries(27)).collect {
+                service.handler.post { service.gruntIterations = it as Int }
+            }
+        }
+    }
+}
