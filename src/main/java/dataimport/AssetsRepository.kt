@@ -1,6 +1,6 @@
 package dataimport
 
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import app.callbacks.DataHubQueries
 import app.callbacks.GruntSaveAction
 import app.callbacks.RepositoryHolder
@@ -34,24 +34,24 @@ class AssetsRepository(val networkManager: ApiClientFactory, val holder: Any) {
     suspend fun saveRaidLocations(list: List<*>) {
         val bulkRepository = (holder as RepositoryHolder)
         val database = bulkRepository.repository
-        DBUtil.performSuspending(database, false, true, GruntSaveAction(bulkRepository, list, 0))
+        performSuspending(database, false, true, GruntSaveAction(bulkRepository, list, 0))
     }
 
     /** Deletes the pokestops. */
     suspend fun saveRaidRatings() {
         val bulkRepository = (holder as RepositoryHolder)
-        DBUtil.performSuspending(bulkRepository.repository, false, true, DataHubQueries(25))
+        performSuspending(bulkRepository.repository, false, true, DataHubQueries(25))
     }
 
     /** Deletes the selected cities. */
     suspend fun clearFilters() {
         val bulkRepository = (holder as RepositoryHolder)
-        DBUtil.performSuspending(bulkRepository.repository, false, true, bulkRepository::deleteSelectedCities)
+        performSuspending(bulkRepository.repository, false, true, bulkRepository::deleteSelectedCities)
     }
 
     /** Deletes the grunts. */
     suspend fun clearGruntFilters() {
         val bulkRepository = (holder as RepositoryHolder)
-        DBUtil.performSuspending(bulkRepository.repository, false, true, DataHubQueries(24))
+        performSuspending(bulkRepository.repository, false, true, DataHubQueries(24))
     }
 }

@@ -1,6 +1,6 @@
 package app.pokemon
 
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import app.callbacks.DataHubQueries
 import app.callbacks.TableClearTask
 import app.callbacks.FilterStateHolder
@@ -19,6 +19,6 @@ internal suspend fun FilterStateHolder.syncPokemons(pokemons: List<*>, caseId: I
         else -> 18 to 3
     }
     // The first task is issued before the second, both on the DAO's database.
-    DBUtil.performSuspending(dao.config, false, true, DataHubQueries(clearId))
-    DBUtil.performSuspending(dao.config, false, true, TableClearTask(dao, pokemons, insertId))
+    performSuspending(dao.config, false, true, DataHubQueries(clearId))
+    performSuspending(dao.config, false, true, TableClearTask(dao, pokemons, insertId))
 }

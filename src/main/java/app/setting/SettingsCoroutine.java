@@ -32,7 +32,7 @@ import app.ui.EventViewModel;
  * other mode must hold an AssetReader. create and invokeSuspend cast to these types, so a
  * mismatched pair throws ClassCastException.
  */
-public final class SettingsCoroutine extends SuspendLambda implements Function2 {
+public final class SettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final EventViewModel viewModel;
 

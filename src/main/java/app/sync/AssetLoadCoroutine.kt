@@ -1,6 +1,6 @@
 package app.sync
 
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import app.callbacks.DataHubQueries
 import app.callbacks.EntityTables
 import kotlinx.coroutines.CoroutineScope
@@ -21,13 +21,13 @@ class AssetLoadCoroutine(private val owner: AssetReader, private val caseIndex: 
             3-> return repository.fetchTeamList()
             4-> {
                 val entityTables = repository.dao as EntityTables
-                return DBUtil.performSuspending(entityTables.database, true, false, DataHubQueries(6))
+                return performSuspending(entityTables.database, true, false, DataHubQueries(6))
             }
 
             5-> return repository.fetchRaidList()
             6-> {
                 val entityTables = repository.dao as EntityTables
-                return DBUtil.performSuspending(entityTables.database, true, false, DataHubQueries(5))
+                return performSuspending(entityTables.database, true, false, DataHubQueries(5))
             }
 
             7-> {

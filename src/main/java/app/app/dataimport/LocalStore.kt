@@ -1,6 +1,6 @@
 package app.dataimport
 
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import app.callbacks.DaoUpdateAction
 import app.callbacks.DataHubQueries
 import app.callbacks.EntityTables
@@ -75,8 +75,8 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
             // An empty import returns before the table is cleared, so existing rows survive.
             // Otherwise the old rows are deleted and the new ones inserted, in that order.
             if (cities.isEmpty()) return
-            DBUtil.performSuspending(dao.database, false, true, DataHubQueries(9))
-            DBUtil.performSuspending(dao.database, false, true, DaoUpdateAction(dao, cities, 3))
+            performSuspending(dao.database, false, true, DataHubQueries(9))
+            performSuspending(dao.database, false, true, DaoUpdateAction(dao, cities, 3))
         } catch (e: JsonSyntaxException) {
         }
     }
@@ -86,15 +86,15 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
         try {
             val teams = Gson().fromJson(jsonData, Array<GymTeam>::class.java).asList()
             // the stored teams decide which of the new ones stay selected
-            val storedTeams = DBUtil.performSuspending(dao.database, true, false, DataHubQueries(7)) as List<GymTeam>
+            val storedTeams = performSuspending(dao.database, true, false, DataHubQueries(7)) as List<GymTeam>
             for (team in teams) {
                 // A team stays selected only if a stored team has the same value. New values start
                 // unselected.
                 team.selected = storedTeams.firstOrNull { it.value == team.value } != null
             }
             if (teams.isEmpty()) return
-            DBUtil.performSuspending(dao.database, false, true, DataHubQueries(2))
-            DBUtil.performSuspending(dao.database, false, true, DaoUpdateAction(dao, teams, 5))
+            performSuspending(dao.database, false, true, DataHubQueries(2))
+            performSuspending(dao.database, false, true, DaoUpdateAction(dao, teams, 5))
         } catch (e: JsonSyntaxException) {
         }
     }
@@ -131,8 +131,8 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
             // An empty result keeps the existing rows. Bad JSON is printed and also leaves them
             // untouched.
             if (masters.isEmpty()) return
-            DBUtil.performSuspending(dao.database, false, true, DataHubQueries(1))
-            DBUtil.performSuspending(dao.database, false, true, DaoUpdateAction(dao, masters, 2))
+            performSuspending(dao.database, false, true, DataHubQueries(1))
+            performSuspending(dao.database, false, true, DaoUpdateAction(dao, masters, 2))
         } catch (e: JsonSyntaxException) {
             e.printStackTrace()
         }
@@ -142,8 +142,8 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
         val dao = (dao as EntityTables)
         // An empty list is a no-op, so the table is never cleared without a replacement.
         if (teams.isEmpty()) return
-        DBUtil.performSuspending(dao.database, false, true, DataHubQueries(3))
-        DBUtil.performSuspending(dao.database, false, true, DaoUpdateAction(dao, teams, 4))
+        performSuspending(dao.database, false, true, DataHubQueries(3))
+        performSuspending(dao.database, false, true, DaoUpdateAction(dao, teams, 4))
     }
 
     suspend fun updateRaidLocations(locations: List<RaidLocations>?) {
@@ -158,8 +158,8 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
                 }
             }
             if (locations.isEmpty()) return
-            DBUtil.performSuspending(dao.database, false, true, DataHubQueries(4))
-            DBUtil.performSuspending(dao.database, false, true, DaoUpdateAction(dao, locations, 1))
+            performSuspending(dao.database, false, true, DataHubQueries(4))
+            performSuspending(dao.database, false, true, DaoUpdateAction(dao, locations, 1))
         } catch (e: JsonSyntaxException) {
         }
     }
@@ -171,8 +171,8 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
             // Returns false, without clearing anything, for an empty array or malformed JSON. True
             // only after delete and insert have both run.
             if (ratings.isEmpty()) return false
-            DBUtil.performSuspending(dao.database, false, true, DataHubQueries(0))
-            DBUtil.performSuspending(dao.database, false, true, DaoUpdateAction(dao, ratings, 0))
+            performSuspending(dao.database, false, true, DataHubQueries(0))
+            performSuspending(dao.database, false, true, DaoUpdateAction(dao, ratings, 0))
             return true
         } catch (e: JsonSyntaxException) {
             return false
@@ -197,7 +197,7 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
 
     /** Drops the power spots of the last load, which are stale by the next start. */
     suspend fun clearAll() {
-        DBUtil.performSuspending((dao as FilterStateHolder).config, false, true, DataHubQueries(18))
+        performSuspending((dao as FilterStateHolder).config, false, true, DataHubQueries(18))
     }
 
     /** The ISO code of the country with this display name, or "". */

@@ -1,0 +1,107 @@
+package app.setting
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.dataimport.LocalStore
+import app.datahub.sync.ApiClientFactory
+import app.pokemon.PokemonRepository
+import app.sync.AssetReader
+import dataserver.DataServer
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.util.Collections
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import net.brirenex.data_hub.base.di.AppDatabase
+import net.brirenex.data_hub.util.SettingsStore
+import net.brirenex.gps_wrapper.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The start-up sync (SettingsCoroutine mode 1 on the main activity's AssetReader) against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StartupSyncTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+    private val store = SettingsStore(context.getSharedPreferences("test", Context.MODE_PRIVATE))
+    private val factory = ApiClientFactory(store)
+    private val reader = AssetReader(
+        LocalStore(factory, db.raidBossDao()), LocalStore(factory, db.maxBattleDao()),
+        store, factory, context.cacheDir, context.assets
+    )
+    private var server: DataServer? = null
+
+    @After
+    fun close() {
+        server?.stop()
+        db.close()
+    }
+
+    private fun sync() {
+        val scope = reader.viewModelScope
+        scope.launch(block = SettingsCoroutine(reader, null, 1) as suspend CoroutineScope.() -> Unit)
+        runBlocking { scope.coroutineContext.job.children.toList().joinAll() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun rows(sql: String): List<String> = db.openHelper.readableDatabase.query(sql).use { c ->
+        generateSequence { if (c.moveToNext()) (0 until c.columnCount).joinToString("|") { c.getString(it) ?: "" } else null }.toList()
+    }
+
+    @Test
+    fun syncFillsTheTablesFromTheServer() {
+        server = DataServer(0, Paths.get("stubs/dataserver/data").toAbsolutePath(), null, null)
+        store.prefs.edit().putString(SettingsStore.KEY_SERVER_URL, server!!.url()).commit()
+
+        sync()
+        runBlocking { PokemonRepository(reader.repository, factory, context.assets).loadPokemons() }
+
+        assertEquals(listOf("1|Madrid|ES", "2|Lyon|FR"), rows("select cityID, city, countryCode from city order by cityID"))
+        assertEquals(listOf("1|ES", "2|FR"), rows("select cityID, countryCode from RaidLocations order by cityID"))
+        assertEquals(listOf("26|3|50", "150|5|0"), rows("select pokemonID, ratingTypeID, form from RaidBoss order by pokemonID"))
+        assertEquals(listOf("3|Tier 3", "5|Tier 5"), rows("select ratingTypeID, template from RaidRatings order by ratingTypeID"))
+        assertEquals(listOf("1|Max 1", "5|Max 5"), rows("select ratingTypeID, template from MaxBattleRatings order by ratingTypeID"))
+        assertEquals(listOf("1|Mystic", "2|Valor", "3|Instinct"), rows("select value, label from GymTeam order by value"))
+        assertEquals(
+            listOf("26|0|Raichu", "26|50|Raichu (Alola)", "150|0|Mewtwo", "9001|0|Party Hat"),
+            rows("select id, formId, name from PokemonMaster order by id, formId")
+        )
+        // the newer version on the server is remembered for the new-version dialog
+        assertEquals(24002, store.prefs.getInt("KEY_VERSION_CODE_LAST_CHECK", 0))
+        assertEquals("2.4.2", store.prefs.getString("KEY_VERSION_NAME_LAST_CHECK", ""))
+    }
+
+    @Test
+    fun serverDownGivesItsMessageAndTheAssetFallbacks() {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        store.prefs.edit().putString(SettingsStore.KEY_SERVER_URL, "http://127.0.0.1:$closedPort/").commit()
+        val messages = Collections.synchronizedList(ArrayList<Any?>())
+        CoroutineScope(Dispatchers.Unconfined).launch { reader.eventFlow.collect { messages.add(it) } }
+
+        sync()
+        runBlocking { PokemonRepository(reader.repository, factory, context.assets).loadPokemons() }
+
+        assertTrue(messages.isNotEmpty())
+        assertTrue(messages.all { it == R.string.other_exception_of_request })
+        assertEquals(listOf("1", "3", "5"), rows("select ratingTypeID from RaidRatings order by ratingTypeID"))
+        assertEquals(listOf("1", "3", "5"), rows("select ratingTypeID from MaxBattleRatings order by ratingTypeID"))
+        assertEquals(3, rows("select value from GymTeam").size)
+        assertEquals(4, rows("select id from PokemonMaster").size)
+        assertEquals(0, rows("select cityID from city").size)
+    }
+}
