@@ -8,6 +8,8 @@ import com.google.gson.Gson;
 
 import java.net.InetSocketAddress;
 import java.net.Proxy;
+import java.util.ArrayDeque;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -88,7 +90,34 @@ public final class ApiClientFactory {
             throw new IllegalArgumentException(s);
         }
         Gson gson = new Gson();
+        // The built-in converter comes first, then Gson, then the platform defaults. Retrofit
+        // tries them in list order, so moving Gson changes which one handles a type.
         Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient).addConverterFactory(GsonConverterFactory.create(gson)).build();
+        Class service = AssetsApi.class;
+        // A dynamic proxy can only implement interfaces; if this is not one, it throws on the
+        // first pass.
+        while (!service.isInterface()) {
+            throw new IllegalArgumentException("API declarations must be interfaces.");
+        }
+        // Walks AssetsApi and every superinterface breadth-first. A generic type parameter
+        // anywhere aborts the build and names the offending interface.
+        ArrayDeque queue = new ArrayDeque(1);
+        queue.add(service);
+        while (!queue.isEmpty()) {
+            Class clazz = (Class) queue.removeFirst();
+            if (clazz.getTypeParameters().length != 0) {
+                StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
+                message.append(clazz.getName());
+                if (clazz != AssetsApi.class) {
+                    message.append(" which is an interface of ");
+                    message.append(AssetsApi.class.getName());
+                }
+                String s = message.toString();
+                throw new IllegalArgumentException(s);
+            }
+            Collections.addAll(queue, clazz.getInterfaces());
+        }
+        // Every call on api goes through a handler that wraps this retrofit configuration.
         api = retrofit.create(AssetsApi.class);
     }
 
