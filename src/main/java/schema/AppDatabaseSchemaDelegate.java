@@ -1,18 +1,30 @@
 package schema;
 
+import androidx.sqlite.SQLite;
+
 import androidx.room.RoomOpenDelegate;
-import androidx.room.util.DBUtil;
+
+import androidx.sqlite.SQLiteConnection;
+
 import androidx.room.util.TableInfo;
 import androidx.room.util.ViewInfo;
-import androidx.sqlite.SQLite;
-import androidx.sqlite.SQLiteConnection;
+
+import androidx.room.util.DBUtil;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.locks.ReentrantLock;
+
+
 
 import net.brirenex.data_hub.base.di.AppDatabase_Impl;
+
+
+
+
 
 /**
  * Creates, drops, opens and validates schema version 5: fifteen tables and the views Boss and
@@ -20,7 +32,7 @@ import net.brirenex.data_hub.base.di.AppDatabase_Impl;
  */
 public final class AppDatabaseSchemaDelegate extends RoomOpenDelegate {
     /**
-     * Used in onOpen to start the invalidation tracker.
+     * Used in onOpen to reach the invalidation manager and its tracker.
      */
     public final AppDatabase_Impl database;
 

@@ -8,7 +8,7 @@ import android.view.ViewParent;
 
 import androidx.lifecycle.q0_2;
 
-import net.brirenex.data_hub.database.views.Boss;
+import boss.BossEntity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public final class ActionDispatcher implements c8.l_2 {
                 // SQL.
                 String sql = "select * from boss where selected = 1";
                 h2.c_2 statement = connection.X(sql);
-                ArrayList<Boss> bosses;
+                ArrayList<BossEntity> bosses;
                 try {
                     // Column indexes are looked up by name once, before any row is read, and
                     // reused for every row.
@@ -99,7 +99,7 @@ public final class ActionDispatcher implements c8.l_2 {
                         String template = statement.l(templateIndex);
                         // The constructor takes icons before the three strings and selected last,
                         // which differs from the order the columns are read in.
-                        bosses.add(new Boss(pokemonId, ratingTypeId, form, icons, pokemonName, thumbnails, template, selected));
+                        bosses.add(new BossEntity(pokemonId, ratingTypeId, form, icons, pokemonName, thumbnails, template, selected));
                     }
 
                     thrown = (Object) bosses;
@@ -169,7 +169,7 @@ public final class ActionDispatcher implements c8.l_2 {
                 // form, both ascending.
                 String sql = "select * from boss order by icons desc, ratingTypeID desc, pokemonID, form";
                 h2.c_2 statement = connection.X(sql);
-                ArrayList<Boss> bosses;
+                ArrayList<BossEntity> bosses;
                 try {
                     int pokemonIdIndex = com.bumptech.glide.d_2.r(statement, "pokemonID");
                     int ratingTypeIdIndex = com.bumptech.glide.d_2.r(statement, "ratingTypeID");
@@ -191,7 +191,7 @@ public final class ActionDispatcher implements c8.l_2 {
                         String pokemonName = statement.l(pokemonNameIndex);
                         String thumbnails = statement.l(thumbnailsIndex);
                         String template = statement.l(templateIndex);
-                        bosses.add(new Boss(pokemonId, ratingTypeId, form, icons, pokemonName, thumbnails, template, selected));
+                        bosses.add(new BossEntity(pokemonId, ratingTypeId, form, icons, pokemonName, thumbnails, template, selected));
                     }
 
                     thrown = (Object) bosses;

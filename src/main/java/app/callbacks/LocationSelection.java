@@ -1,17 +1,18 @@
 package app.callbacks;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
-import androidx.sqlite.SQLiteConnection;
-import androidx.sqlite.SQLiteStatement;
-import kotlin.jvm.functions.Function1;
-import kotlin.text.StringsKt;
+import checks.NullChecks;
+import core.UnitResult;
+import dbapi.DbConnection;
+import dbapi.DbStatement;
+import functions.Callback;
+import strings.StringMerger;
+import text.StringChecks;
 
 /**
  * Behaviour depends on kind. Kinds 0 and 1 clear the selected flag for one city in a location
  * table. Any other kind treats value as a prefix for a string argument.
  */
-public final class LocationSelection implements Function1 {
+public final class LocationSelection implements Callback {
 
     public final String value;
     public final int kind;
@@ -28,11 +29,11 @@ public final class LocationSelection implements Function1 {
         switch (kind) {
             case 0: {
                 String cityId = value;
-                SQLiteConnection _connection = (SQLiteConnection) param;
-                Intrinsics.checkNotNullParameter(_connection, "_connection");
+                DbConnection _connection = (DbConnection) param;
+                NullChecks.checkParameterNotNull(_connection, "_connection");
                 StringBuilder sb = new StringBuilder("update MaxBattleLocation set selected = ? where cityID = ?");
                 String sqlQuery = sb.toString();
-                SQLiteStatement _stmt = _connection.prepare(sqlQuery);
+                DbStatement _stmt = _connection.prepare(sqlQuery);
                 try {
                     int _argIndex = 1;
                     // The bound value is always 0, so these branches only deselect rows and never
@@ -41,25 +42,25 @@ public final class LocationSelection implements Function1 {
                     _argIndex = 2;
                     _stmt.bindText(_argIndex, cityId);
                     _stmt.step();
-                    return Unit.INSTANCE;
+                    return UnitResult.INSTANCE;
                 } finally {
                     _stmt.close();
                 }
             }
             case 1: {
                 String cityId = value;
-                SQLiteConnection _connection = (SQLiteConnection) param;
-                Intrinsics.checkNotNullParameter(_connection, "_connection");
+                DbConnection _connection = (DbConnection) param;
+                NullChecks.checkParameterNotNull(_connection, "_connection");
                 StringBuilder sb = new StringBuilder("update RaidLocations set selected = ? where cityID = ?");
                 String sqlQuery = sb.toString();
-                SQLiteStatement _stmt = _connection.prepare(sqlQuery);
+                DbStatement _stmt = _connection.prepare(sqlQuery);
                 try {
                     int _argIndex = 1;
                     _stmt.bindLong(_argIndex, (long) 0);
                     _argIndex = 2;
                     _stmt.bindText(_argIndex, cityId);
                     _stmt.step();
-                    return Unit.INSTANCE;
+                    return UnitResult.INSTANCE;
                 } finally {
                     _stmt.close();
                 }
@@ -68,9 +69,9 @@ public final class LocationSelection implements Function1 {
                 // Non-blank lines get the prefix; blank lines are padded up to the prefix.
                 String p = (String) param;
                 // A null argument fails here, before any length or blank test.
-                Intrinsics.checkNotNullParameter(p, "it");
-                if (!StringsKt.isBlank(p)) {
-                    return value.concat(p);
+                NullChecks.checkParameterNotNull(p, "it");
+                if (!StringChecks.isBlank(p)) {
+                    return StringMerger.concat(value, p);
                 } else if (p.length() < value.length()){
                     return value;
                 } else {

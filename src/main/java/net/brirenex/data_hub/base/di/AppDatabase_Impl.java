@@ -78,8 +78,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   public final List getAutoMigrations(Map autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList();
-    // The auto migrations between the earlier versions are lost; the builder drops and recreates
-    // the tables instead.
+    // Auto migrations are returned in step order. None needs a spec, so the required spec set
+    // stays empty.
     return _autoMigrations;
   }
 
