@@ -3,7 +3,7 @@ package valrolin;
 import net.brirenex.gps_wrapper.R;
 
 import app.binding.ItemBossBinding;
-import net.brirenex.data_hub.database.views.Boss;
+import app.model.BossEntity;
 import app.select.ActionClickListener;
 import app.select.ItemDiffCallback;
 import app.ui.BaseListAdapter;
@@ -26,7 +26,7 @@ public final class BossAdapter extends BaseListAdapter {
     public void onBindViewHolder(h1_2 holder, int position) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
 
-        Boss item = (Boss) getItem(position);
+        BossEntity item = (BossEntity) getItem(position);
         // A null item leaves the holder's earlier binding and click listener as they were.
         if (item != null) {
             ItemBossBinding binding = (ItemBossBinding) viewHolder.binding;

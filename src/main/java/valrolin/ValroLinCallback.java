@@ -1,6 +1,6 @@
 package valrolin;
 
-import net.brirenex.data_hub.database.views.Boss;
+import app.model.BossEntity;
 import app.sync.PokemonViewModel;
 import app.ui.BaseListAdapter;
 
@@ -39,7 +39,7 @@ public final class ValroLinCallback implements l_2 {
                 }
                 break;
             default:
-                Boss pkm = (Boss) obj;
+                BossEntity pkm = (BossEntity) obj;
                 j_2.e(pkm, "it");
                 ((PokemonViewModel) dialog.viewModel.getValue()).removeItem(pkm);
                 return n_2.a;

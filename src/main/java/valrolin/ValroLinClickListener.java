@@ -2,7 +2,7 @@ package valrolin;
 
 import android.view.View;
 
-import net.brirenex.data_hub.database.views.Boss;
+import app.model.BossEntity;
 import app.sync.PokemonViewModel;
 import app.ui.BaseListAdapter;
 
@@ -47,13 +47,13 @@ public final class ValroLinClickListener implements View.OnClickListener {
                 // An empty or missing list marks every boss selected. Otherwise a boss is selected
                 // only if its id, form and variant all match an entry.
                 if (selectedPokemon != null && !selectedPokemon.isEmpty()) {
-                    for (Boss el : (Iterable<Boss>) allPokemon.g()) {
+                    for (BossEntity el : (Iterable<BossEntity>) allPokemon.g()) {
                         boolean matches = false;
                         // This is a linear scan for each boss, so the cost grows with all bosses
                         // times selected entries.
                         for (Object obj : selectedPokemon) {
-                            Boss x = (Boss) obj;
-                            if (el.pokemonID == x.pokemonID && el.form == x.form && el.ratingTypeID == x.ratingTypeID) {
+                            BossEntity x = (BossEntity) obj;
+                            if (el.id == x.id && el.form == x.form && el.variant == x.variant) {
                                 matches = true;
                                 break;
                             }
@@ -61,7 +61,7 @@ public final class ValroLinClickListener implements View.OnClickListener {
                         el.selected.b(matches);
                     }
                 } else {
-                    for (Boss p : (Iterable<Boss>) allPokemon.g()) {
+                    for (BossEntity p : (Iterable<BossEntity>) allPokemon.g()) {
                         p.selected.b(Boolean.TRUE);
                     }
                 }
@@ -70,7 +70,7 @@ public final class ValroLinClickListener implements View.OnClickListener {
                 Iterable iterableValue = (Iterable) allPokemon.g();
                 ArrayList checkedBosses = new ArrayList();
                 for (Object obj : iterableValue) {
-                    Boss bossEntity = (Boss) obj;
+                    BossEntity bossEntity = (BossEntity) obj;
                     // Only bosses whose flag equals TRUE are collected.
                     if (j_2.a(bossEntity.selected.j, Boolean.TRUE)) {
                         checkedBosses.add(obj);
@@ -82,8 +82,8 @@ public final class ValroLinClickListener implements View.OnClickListener {
                 HashSet seen = new HashSet<>();
                 ArrayList filteredSelection = new ArrayList<Object>();
                 for (Object obj : merged) {
-                    Boss boss = (Boss) obj;
-                    l_2 key = new l_2(boss.pokemonID, boss.form, boss.ratingTypeID);
+                    BossEntity boss = (BossEntity) obj;
+                    l_2 key = new l_2(boss.id, boss.form, boss.variant);
                     if (seen.add(key)) filteredSelection.add(obj);
                 }
                 // The deduplicated list is published before the dialog dismisses.

@@ -76,7 +76,7 @@ class LoadDataJob(
                 // run first.
                 val cityIds = vm.selectedLocations.value.map { it.cityID }
                 // Each selected boss becomes a Triple of its first, second and third values.
-                val rows = vm.selectedBosses.value.map { Triple(it.pokemonID, it.ratingTypeID, it.form) }
+                val rows = vm.selectedBosses.value.map { Triple(it.first, it.second, it.third) }
 
                 val listJob = EditorJob(vm, null, 0)
                 val valueJob = ValueSaveJob(vm, null, 16)

@@ -2,7 +2,7 @@ package app.sync;
 
 import androidx.lifecycle.q0_2;
 
-import net.brirenex.data_hub.database.views.Boss;
+import app.bosses.BossEntity;
 import app.datahub.sync.SpawnStateHolder;
 import app.dataimport.LocalStore;
 import app.download.SessionSuspendLambda;
@@ -98,11 +98,11 @@ public final class PokemonViewModel extends EventViewModel {
      * A selected item is appended and the list is de-duplicated by species, form and variant.
      * Otherwise every entry matching that triple is removed.
      */
-    public final void removeItem(Boss item) {
+    public final void removeItem(BossEntity item) {
         List mutated;
         d8.j_2.e(item, "item");
         f0_2 selectedFlow = this.selectedPokemon;
-        boolean flag = d8.j_2.a(item.selected.get(), Boolean.TRUE);
+        boolean flag = d8.j_2.a(item.status.selected, Boolean.TRUE);
         if(flag) {
             // add the item, then keep only the first entry per identity triple
             ArrayList distinctBy = p7.j_2.A0((Collection) selectedFlow.g(), item);
@@ -111,10 +111,10 @@ public final class PokemonViewModel extends EventViewModel {
             Iterator<?> iterator = distinctBy.iterator();
 
             while(iterator.hasNext()) {
-                Boss element = (Boss)iterator.next();
+                BossEntity element = (BossEntity)iterator.next();
                 // The first occurrence of a triple is kept, so an entry already present beats the
                 // newly appended item. For example, [A(4,1,0)] plus B(4,1,0) gives [A].
-                boolean added = seen.add(new o7.l_2(element.pokemonID, element.ratingTypeID, element.form));
+                boolean added = seen.add(new o7.l_2(element.speciesId, element.formId, element.variantId));
                 if(added) {
                     result.add(element);
                 }
@@ -127,10 +127,10 @@ public final class PokemonViewModel extends EventViewModel {
             Iterator<?> it = current.iterator();
 
             while(it.hasNext()) {
-                Boss element = (Boss) it.next();
+                BossEntity element = (BossEntity) it.next();
                 // Compares the triple field by field, so every entry equal to the item on all
                 // three is dropped.
-                boolean flag2 = element.pokemonID == item.pokemonID && element.ratingTypeID == item.ratingTypeID && element.form == item.form;
+                boolean flag2 = element.speciesId == item.speciesId && element.formId == item.formId && element.variantId == item.variantId;
                 boolean matches = flag2;
                 if(!matches) {
                     mutated.add(element);

@@ -14,7 +14,7 @@ import gymteam.ViewModelProviderLambda;
 
 import viewmodel.GymTeamViewModel;
 
-import app.binding.SelectGymTeamBinding;
+import databinding.SelectGymTeamBinding;
 
 import base.BaseDialogFragment;
 
