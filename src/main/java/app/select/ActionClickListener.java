@@ -13,8 +13,8 @@ import java.util.Set;
 import app.binding.AbstractGenderBinding;
 import app.binding.ItemBossBinding;
 import app.binding.SearchResultItemBinding;
-import net.brirenex.data_hub.database.views.Boss;
-import net.brirenex.data_hub.database.views.MaxBoss;
+import app.boss.BossEntity;
+import app.boss.MaxBossItem;
 import app.maxboss.MaxBossAdapter;
 import app.maxboss.MaxBossClickCallback;
 import app.pokemon.ui.PokemonStateObserver;
@@ -26,17 +26,18 @@ import app.ui.BindingViewHolder;
 import app.ui.bindings.GruntAdapter;
 import valrolin.BossAdapter;
 
-import androidx.databinding.ObservableField;
-import androidx.recyclerview.widget.RecyclerView;
+import d8.j_2;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import p7.l_2;
+import flowstate.f0_2;
+import u0.f_2;
 
 import net.brirenex.data_hub.model.GenderTypeEnum;
 import net.brirenex.data_hub.model.Grunt;
 import net.brirenex.data_hub.ui.home.addfilter.AddFilterDialog;
 import net.brirenex.data_hub.util.PokemonLookupTables;
+
+import x1.h1_2;
 
 /**
  * One listener class for several adapters. kind picks the branch, and adapter and owner must be
@@ -68,42 +69,42 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 CityListAdapter cityListAdapter = (CityListAdapter) adapter;
-                RecyclerView.ViewHolder viewHolder = (BindingViewHolder) owner;
-                cityListAdapter.listener.invoke(cityListAdapter.getItem(viewHolder.getBindingAdapterPosition()));
+                h1_2 viewHolder = (BindingViewHolder) owner;
+                cityListAdapter.listener.j(cityListAdapter.h(viewHolder.b()));
                 return;
             }
             case 1: {
                 GruntListAdapter gruntListAdapter = (GruntListAdapter) adapter;
-                RecyclerView.ViewHolder viewHolder = (BindingViewHolder) owner;
-                gruntListAdapter.viewModel.invoke(gruntListAdapter.getItem(viewHolder.getBindingAdapterPosition()));
+                h1_2 viewHolder = (BindingViewHolder) owner;
+                gruntListAdapter.viewModel.j(gruntListAdapter.h(viewHolder.b()));
                 return;
             }
             case 2: {
                 GruntAdapter gruntAdapter = (GruntAdapter) adapter;
                 AddFilterDialog dialog = (AddFilterDialog) owner;
-                Iterable grunts = gruntAdapter.differ.getCurrentList();
+                Iterable grunts = gruntAdapter.d.f;
                 // Only grunts whose names are not in the lookup tables are added
                 List list2 = new ArrayList();
                 for (Object item : grunts) {
                     Grunt grunt = (Grunt) item;
                     boolean contains;
                     if (grunt.isLeader()) {
-                        ArrayList bossNames = PokemonLookupTables.BOSS_TYPES;
+                        ArrayList bossNames = PokemonLookupTables.bossNames;
                         // Locale.ROOT keeps the lower-casing independent of the device language.
                         String name = grunt.getName().toLowerCase(Locale.ROOT);
-                        Intrinsics.checkNotNullExpressionValue(name, "toLowerCase(...)");
+                        j_2.d(name, "toLowerCase(...)");
                         contains = bossNames.contains(name);
                     } else {
-                        ArrayList hiddenNames = PokemonLookupTables.SPECIAL_TYPES;
+                        ArrayList hiddenNames = PokemonLookupTables.hiddenNames;
                         String name = grunt.getName().toLowerCase(Locale.ROOT);
-                        Intrinsics.checkNotNullExpressionValue(name, "toLowerCase(...)");
+                        j_2.d(name, "toLowerCase(...)");
                         contains = hiddenNames.contains(name);
                     }
                     if (!contains)
                         list2.add(grunt);
                 }
                 List list = list2;
-                Collection destination = new ArrayList(list.size());
+                Collection destination = new ArrayList(l_2.g0(list, 10));
 
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
@@ -115,12 +116,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     destination.add(grunt);
                 }
                 list2 = (List) destination;
-                CityViewModel cityViewModel = (CityViewModel) dialog.viewModel$delegate.getValue();
+                CityViewModel cityViewModel = (CityViewModel) dialog.viewModel.getValue();
 
-                MutableStateFlow flow = cityViewModel.filters;
+                f0_2 flow = cityViewModel.filters;
 
-                List newList = CollectionsKt.toMutableList((Collection)
-                        flow.getValue());
+                List newList = p7.j_2.K0((Collection)
+                        flow.g());
 
                 // New grunts go after the current filters, so in the pass below an existing filter
                 // with the same name wins and the new entry is dropped, although it was still
@@ -138,8 +139,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // The filter list is replaced as a whole with the deduplicated list, not edited in
                 // place.
-                flow.setValue(uniqueGrunts);
-                dialog.dismiss();
+                flow.i(null, uniqueGrunts);
+                dialog.U();
                 return;
             }
             case 3: {
@@ -151,55 +152,55 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The selection changes before the callback runs, so the callback sees the new
                     // state.
                     grunt.toggleSelect();
-                    gruntAdapter.clickListener.invoke(grunt);
+                    gruntAdapter.clickListener.j(grunt);
                 }
                 return;
             }
             case 4: {
                 BindingViewHolder viewHolder = (BindingViewHolder) owner;
                 MaxBossAdapter maxBossAdapter = (MaxBossAdapter) adapter;
-                MaxBoss maxBossItem = ((SearchResultItemBinding) viewHolder.binding).item;
+                MaxBossItem maxBossItem = ((SearchResultItemBinding) viewHolder.binding).item;
                 // A row with no bound item ignores the click.
                 if (maxBossItem != null) {
-                    ObservableField selected = maxBossItem.selected;
-                    selected.set(!Intrinsics.areEqual(selected.get(), Boolean.TRUE));
-                    ((MaxBossSelectCallback) maxBossAdapter.callback).invoke(maxBossItem);
+                    f_2 selected = maxBossItem.selected;
+                    selected.b(!j_2.a(selected.j, Boolean.TRUE));
+                    ((MaxBossSelectCallback) maxBossAdapter.callback).j(maxBossItem);
                 }
                 return;
             }
             case 5: {
                 MaxBossAdapter maxBossAdapter = (MaxBossAdapter) adapter;
-                MaxBoss maxBossItem = (MaxBoss) maxBossAdapter.getItem(((BindingViewHolder) owner).getBindingAdapterPosition());
+                MaxBossItem maxBossItem = (MaxBossItem) maxBossAdapter.h(((BindingViewHolder) owner).b());
                 // A null item means nothing is passed to the callback.
                 if (maxBossItem != null) {
-                    ((MaxBossClickCallback) maxBossAdapter.callback).invoke(maxBossItem);
+                    ((MaxBossClickCallback) maxBossAdapter.callback).j(maxBossItem);
                 }
                 return;
             }
             case 6: {
                 SelectionListAdapter selectionListAdapter = (SelectionListAdapter) adapter;
-                Boss bossEntity = (Boss) selectionListAdapter.getItem(((BindingViewHolder) owner).getBindingAdapterPosition());
+                BossEntity bossEntity = (BossEntity) selectionListAdapter.h(((BindingViewHolder) owner).b());
                 // A null entity means the callback is not called.
                 if (bossEntity != null) {
-                    ((PokemonStateObserver) selectionListAdapter.callback).invoke(bossEntity);
+                    ((PokemonStateObserver) selectionListAdapter.callback).j(bossEntity);
                 }
                 return;
             }
             case 7: {
                 SelectionListAdapter selectionListAdapter = (SelectionListAdapter) adapter;
-                RecyclerView.ViewHolder viewHolder = (BindingViewHolder) owner;
-                selectionListAdapter.callback.invoke(selectionListAdapter.getItem(viewHolder.getBindingAdapterPosition()));
+                h1_2 viewHolder = (BindingViewHolder) owner;
+                selectionListAdapter.callback.j(selectionListAdapter.h(viewHolder.b()));
                 return;
             }
             // Any kind other than 0 to 7 lands here and is handled as a BossAdapter row.
             default: {
                 BindingViewHolder viewHolder = (BindingViewHolder) owner;
                 BossAdapter adapter = (BossAdapter) this.adapter;
-                Boss bossEntity = ((ItemBossBinding) viewHolder.binding).item;
+                BossEntity bossEntity = ((ItemBossBinding) viewHolder.binding).item;
                 if (bossEntity != null) {
-                    ObservableField selected = bossEntity.selected;
-                    selected.set(!Intrinsics.areEqual(selected.get(), Boolean.TRUE));
-                    adapter.callbacks.invoke(bossEntity);
+                    f_2 selected = bossEntity.selected;
+                    selected.b(!j_2.a(selected.j, Boolean.TRUE));
+                    adapter.callbacks.j(bossEntity);
                 }
                 return;
             }

@@ -35,7 +35,7 @@ public final class CityListAdapter extends BaseListAdapter {
             itemBinding.chipView.setText(selectedCity.getCityName());
             // Kind 0 in ActionClickListener passes this adapter's item to listener when the close
             // icon is clicked.
-            itemBinding.chipView.setOnCloseIconClickListener(new ActionClickListener(this, viewHolder, 0));
+            itemBinding.chipView.setOnCloseIconClickListener(v -> listener.invoke(getItem(viewHolder.getBindingAdapterPosition())));
         }
     }
 

@@ -60,7 +60,7 @@ public final class GruntListAdapter extends BaseListAdapter {
                 gruntName.setCompoundDrawablesWithIntrinsicBounds(i, 0, 0, 0);
             }
             // Kind 1 in ActionClickListener passes this adapter's item to viewModel.
-            itemBinding.iconView.setOnClickListener(new ActionClickListener(this, viewHolder, 1));
+            itemBinding.iconView.setOnClickListener(v -> viewModel.invoke(getItem(viewHolder.getBindingAdapterPosition())));
         }
     }
 

@@ -7,24 +7,24 @@ import android.text.TextWatcher;
 import androidx.lifecycle.ViewModelKt;
 
 import app.binding.GruntLeaderSettingsBaseBinding;
-import app.binding.BossSettingsBaseBinding;
+import app.binding.MaxBattleFragmentBinding;
 import app.binding.PokemonFragmentBinding;
-import net.brirenex.data_hub.database.views.Boss;
-import net.brirenex.data_hub.database.views.MaxBoss;
-import cities.CityAdapter;
-import kotlin.Pair;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import androidx.recyclerview.widget.AsyncListDiffer;
-import androidx.fragment.app.Fragment;
-import kotlin.jvm.internal.Intrinsics;
+import app.boss.BossEntity;
+import app.boss.MaxBossItem;
+import app.city.CityAdapter;
+import app.core.GeoPoint;
+import coroutines.CoroutineLauncher;
+import app.diff.ListDiffer;
+import app.fragment.BaseFragment;
+import app.runtime.Intrinsics;
 import app.sync.LoadDataJob;
 import app.sync.MaxBattleViewModel;
 import app.sync.PokemonViewModel;
 import app.sync.SyncCoroutine;
-import kotlin.text.StringsKt;
+import app.text.StringChecks;
 import app.ui.BaseListAdapter;
+
+import com.bumptech.glide.CoordinateParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,11 +47,11 @@ import net.brirenex.gps_wrapper.R;
  * paired with the wrong host throws ClassCastException on the first edit.
  */
 public final class LocationTextWatcher implements TextWatcher {
-    public final Fragment host;
+    public final BaseFragment host;
     public final int kind;
 
 
-    public LocationTextWatcher(int kind, Fragment host) {
+    public LocationTextWatcher(int kind, BaseFragment host) {
         this.kind = kind;
         this.host = host;
     }
@@ -67,7 +67,7 @@ public final class LocationTextWatcher implements TextWatcher {
                 String trimmed;
                 // A null editable counts as empty text.
                 if (editable == null || (text = editable.toString()) == null
-                        || (trimmed = StringsKt.trim((CharSequence) text).toString()) == null) {
+                        || (trimmed = StringChecks.trim(text).toString()) == null) {
                     trimmed = "";
                 }
 
@@ -76,15 +76,15 @@ public final class LocationTextWatcher implements TextWatcher {
                 // stored home location.
                 if (CoordinateParser.parseCoordinates(editable != null ? editable.toString() : null) != null
                         || trimmed.length() == 0) {
-                    ((GruntLeaderSettingsBaseBinding) fragment.getBinding()).filterCityLayout.setError("");
-                    SharedPreferences.Editor editor = fragment.getSessionManager().prefs.edit();
+                    ((GruntLeaderSettingsBaseBinding) fragment.getBinding()).filterCity.setError("");
+                    SharedPreferences.Editor editor = fragment.getSessionManager().preferences.edit();
                     editor.putString("KEY_HOME_LOCATION", trimmed);
                     editor.apply();
                 } else {
-                    ((GruntLeaderSettingsBaseBinding) fragment.getBinding()).filterCityLayout.setError(fragment.getString(R.string.invalid_value));
+                    ((GruntLeaderSettingsBaseBinding) fragment.getBinding()).filterCity.setError(fragment.getString(R.string.invalid_value));
                     // Unparsable input also saves "", so an earlier valid location is never kept
                     // behind an error.
-                    SharedPreferences.Editor editor = fragment.getSessionManager().prefs.edit();
+                    SharedPreferences.Editor editor = fragment.getSessionManager().preferences.edit();
                     editor.putString("KEY_HOME_LOCATION", "");
                     editor.apply();
                 }
@@ -111,18 +111,18 @@ public final class LocationTextWatcher implements TextWatcher {
                 String text;
                 String trimmed;
                 if (editable == null || (text = editable.toString()) == null
-                        || (trimmed = StringsKt.trim((CharSequence) text).toString()) == null) {
+                        || (trimmed = StringChecks.trim(text).toString()) == null) {
                     trimmed = "";
                 }
 
                 if (CoordinateParser.parseCoordinates(editable != null ? editable.toString() : null) != null
                         || trimmed.length() == 0) {
-                    ((BossSettingsBaseBinding) fragment.getBinding()).filterLocationLayout.setError("");
-                    SharedPreferences.Editor editor = fragment.getSessionManager().prefs.edit();
+                    ((MaxBattleFragmentBinding) fragment.getBinding()).location.setError("");
+                    SharedPreferences.Editor editor = fragment.getSessionManager().preferences.edit();
                     editor.putString("KEY_MAX_BATTLE_LOCATION", trimmed);
                     editor.apply();
                     MaxBattleViewModel viewModel = fragment.getViewModel();
-                    Pair point = CoordinateParser.parseCoordinates(trimmed);
+                    GeoPoint point = CoordinateParser.parseCoordinates(trimmed);
                     // Distances are recomputed and a reload is launched only for a parsed point. A
                     // blank field saves "" but leaves the pending spots with their old distances
                     // and starts no reload.
@@ -136,11 +136,11 @@ public final class LocationTextWatcher implements TextWatcher {
                             ((PowerSpot) spot).updateDistanceToCurrentLocation(point);
                         }
 
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(viewModel, null, 9));
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new SyncCoroutine(viewModel, null, 9), 3);
                     }
                 } else {
-                    ((BossSettingsBaseBinding) fragment.getBinding()).filterLocationLayout.setError(fragment.getString(R.string.invalid_value));
-                    SharedPreferences.Editor editor = fragment.getSessionManager().prefs.edit();
+                    ((MaxBattleFragmentBinding) fragment.getBinding()).location.setError(fragment.getString(R.string.invalid_value));
+                    SharedPreferences.Editor editor = fragment.getSessionManager().preferences.edit();
                     editor.putString("KEY_MAX_BATTLE_LOCATION", "");
                     editor.apply();
                 }
@@ -164,7 +164,7 @@ public final class LocationTextWatcher implements TextWatcher {
             case 4: {
                 BaseListAdapter bossAdapter = ((SelectMaxBossDialog) host).bossAdapter;
                 if (bossAdapter != null) {
-                    AsyncListDiffer differ = bossAdapter.differ;
+                    ListDiffer differ = bossAdapter.differ;
                     String text;
                     if (editable == null || (text = editable.toString()) == null) {
                         text = "";
@@ -180,13 +180,13 @@ public final class LocationTextWatcher implements TextWatcher {
                         // Query and names are both lowercased with Locale.ROOT, so matching
                         // ignores case and does not depend on the device language; e.g. " Mew "
                         // matches "Mewtwo".
-                        String query = StringsKt.trim((CharSequence) text).toString().toLowerCase(Locale.ROOT);
+                        String query = StringChecks.trim(text).toString().toLowerCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(query, "toLowerCase(...)");
 
-                        for (MaxBoss item : (List<MaxBoss>) bossAdapter.items) {
-                            String name = item.pokemonName.toLowerCase(Locale.ROOT);
+                        for (MaxBossItem item : (List<MaxBossItem>) bossAdapter.items) {
+                            String name = item.getName().toLowerCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(name, "toLowerCase(...)");
-                            if (StringsKt.contains(name, query, false)) {
+                            if (StringChecks.contains(name, query, false)) {
                                 matches.add(item);
                             }
                         }
@@ -204,18 +204,18 @@ public final class LocationTextWatcher implements TextWatcher {
                 String text;
                 String trimmed;
                 if (editable == null || (text = editable.toString()) == null
-                        || (trimmed = StringsKt.trim((CharSequence) text).toString()) == null) {
+                        || (trimmed = StringChecks.trim(text).toString()) == null) {
                     trimmed = "";
                 }
 
                 if (CoordinateParser.parseCoordinates(editable != null ? editable.toString() : null) != null
                         || trimmed.length() == 0) {
                     ((PokemonFragmentBinding) fragment.getBinding()).load.setError("");
-                    SharedPreferences.Editor editor = fragment.getSessionManager().prefs.edit();
+                    SharedPreferences.Editor editor = fragment.getSessionManager().preferences.edit();
                     editor.putString("KEY_POKEMON_LOCATION", trimmed);
                     editor.apply();
                     PokemonViewModel viewModel = fragment.getViewModel();
-                    Pair point = CoordinateParser.parseCoordinates(trimmed);
+                    GeoPoint point = CoordinateParser.parseCoordinates(trimmed);
                     if (point != null) {
                         ArrayList pokemons = viewModel.pending;
                         int size = pokemons.size();
@@ -226,11 +226,11 @@ public final class LocationTextWatcher implements TextWatcher {
                             ((Pokemon) pokemon).updateDistanceToCurrentLocation(point);
                         }
 
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataJob(viewModel, null, 9));
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadDataJob(viewModel, null, 9), 3);
                     }
                 } else {
                     ((PokemonFragmentBinding) fragment.getBinding()).load.setError(fragment.getString(R.string.invalid_value));
-                    SharedPreferences.Editor editor = fragment.getSessionManager().prefs.edit();
+                    SharedPreferences.Editor editor = fragment.getSessionManager().preferences.edit();
                     editor.putString("KEY_POKEMON_LOCATION", "");
                     editor.apply();
                 }
@@ -257,7 +257,7 @@ public final class LocationTextWatcher implements TextWatcher {
         // kind 4.
         BaseListAdapter bossAdapter = ((ValroLinDialog) host).bossAdapter;
         if (bossAdapter != null) {
-            AsyncListDiffer differ = bossAdapter.differ;
+            ListDiffer differ = bossAdapter.differ;
             String text;
             if (editable == null || (text = editable.toString()) == null) {
                 text = "";
@@ -267,13 +267,13 @@ public final class LocationTextWatcher implements TextWatcher {
                 differ.submitList(bossAdapter.items, null);
             } else {
                 ArrayList matches = new ArrayList<>();
-                String query = StringsKt.trim((CharSequence) text).toString().toLowerCase(Locale.ROOT);
+                String query = StringChecks.trim(text).toString().toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(query, "toLowerCase(...)");
 
-                for (Boss boss : (List<Boss>) bossAdapter.items) {
-                    String name = boss.pokemonName.toLowerCase(Locale.ROOT);
+                for (BossEntity boss : (List<BossEntity>) bossAdapter.items) {
+                    String name = boss.getName().toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(name, "toLowerCase(...)");
-                    if (StringsKt.contains(name, query, false)) {
+                    if (StringChecks.contains(name, query, false)) {
                         matches.add(boss);
                     }
                 }

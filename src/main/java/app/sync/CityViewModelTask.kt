@@ -1,6 +1,6 @@
 package app.sync
 
-import androidx.room.coroutines.FlowUtil
+import androidx.room.coroutines.createFlow
 import app.callbacks.DataHubQueries
 import app.callbacks.EntityTables
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ class CityViewModelTask(val vm: CityViewModel, completion: Continuation<*>?, val
             0 -> repository.pendingFlow.collect { vm.filters.value = it as List<Grunt> }
             1 -> {
                 val dao = vm.prefs.dao as EntityTables
-                FlowUtil.createFlow(dao.database, false, arrayOf("city"), DataHubQueries(8)).collect {
+                createFlow(dao.database, false, arrayOf("city"), DataHubQueries(8)).collect {
                     vm.locations.value = it as List<Location>
                     CityViewModel.applySelection(vm)
                 }

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.WindowManager
 import android.widget.TextView
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import app.callbacks.RepositoryHolder
 import app.service.sync.OverlayService
 import kotlinx.coroutines.launch
@@ -61,7 +61,7 @@ class TaskRunnable(val kind: Int, val service: OverlayService, val value: Any) :
         val holder = service.getState()?.database?.holder as? RepositoryHolder ?: return
         val dao = (holder.repository as AppDatabase).pokeStopDao()
         service.scope.launch {
-            DBUtil.performSuspending(dao.database, false, true) { dao.upsert(it, Coordinate(stop.lat, stop.lng, System.currentTimeMillis())) }
+            performSuspending(dao.database, false, true) { dao.upsert(it, Coordinate(stop.lat, stop.lng, System.currentTimeMillis())) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.datahub.sync
 
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import app.callbacks.CoordinateQuery
 import app.callbacks.DataHubQueries
 import app.callbacks.RepositoryHolder
@@ -22,13 +22,13 @@ internal class DataHubSyncTask(private val mode: Int, private val payload: Any, 
                 // True is emitted before the reload and false after it, so collectors see the
                 // whole update as one busy period.
                 collector.emit(true)
-                val filters = DBUtil.performSuspending((database.holder as RepositoryHolder).repository, true, false, DataHubQueries(26)) as List<*>
+                val filters = performSuspending((database.holder as RepositoryHolder).repository, true, false, DataHubQueries(26)) as List<*>
                 val dao = database.holder as RepositoryHolder
-                val grunts = DBUtil.performSuspending(dao.repository, true, false, dao::grunts)
+                val grunts = performSuspending(dao.repository, true, false, dao::grunts)
                 val timestampedDao = dao
                 // entries from the last 24 hours
                 val since = Date().time - 86400000
-                val recent = DBUtil.performSuspending(timestampedDao.repository, true, false, CoordinateQuery(0, since)) as List<*>
+                val recent = performSuspending(timestampedDao.repository, true, false, CoordinateQuery(0, since)) as List<*>
                 // Joining waits for the launched update job, so false is emitted only after it
                 // completes.
                 repository.updateFilters(filters, grunts, recent, version).join()

@@ -1,6 +1,6 @@
 package app.datahub.sync
 
-import androidx.room.coroutines.FlowUtil
+import androidx.room.coroutines.createFlow
 import app.callbacks.DataHubQueries
 import app.callbacks.RepositoryHolder
 import kotlinx.coroutines.CoroutineScope
@@ -13,9 +13,9 @@ class FilterLoadStep(val kind: Int, val repository: FilterRepository, completion
     override suspend fun invoke(scope: CoroutineScope) {
         val dao = repository.database.holder as RepositoryHolder
         when (kind) {
-            0 -> FlowUtil.createFlow(dao.repository, false, arrayOf("grunt"), dao::grunts).collect(FlowAdapter(repository, 0))
-            1 -> FlowUtil.createFlow(dao.repository, false, arrayOf("selectedcity"), DataHubQueries(26)).collect(FlowAdapter(repository, 1))
-            2 -> FlowUtil.createFlow(dao.repository, false, arrayOf("grunt"), DataHubQueries(27)).collect(FlowAdapter(repository, 2))
+            0 -> createFlow(dao.repository, false, arrayOf("grunt"), dao::grunts).collect(FlowAdapter(repository, 0))
+            1 -> createFlow(dao.repository, false, arrayOf("selectedcity"), DataHubQueries(26)).collect(FlowAdapter(repository, 1))
+            2 -> createFlow(dao.repository, false, arrayOf("grunt"), DataHubQueries(27)).collect(FlowAdapter(repository, 2))
             4 -> repository.database.clearGruntFilters()
             else -> repository.database.clearFilters()
         }

@@ -2,7 +2,7 @@ package app.datahub.sync
 
 import app.callbacks.GruntSaveAction
 import app.callbacks.RepositoryHolder
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -13,6 +13,6 @@ internal class FilterReloadTask(private val mode: Int, private val repository: F
         scope.async(block = FilterLoadStep(if (mode == 0) 4 else 5, repository, null)).await()
         val repo = repository.database.holder as RepositoryHolder
         val action = GruntSaveAction(repo, filters, if (mode == 0) 2 else 1)
-        DBUtil.performSuspending(repo.repository, false, true, action)
+        performSuspending(repo.repository, false, true, action)
     }
 }

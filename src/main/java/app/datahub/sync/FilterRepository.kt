@@ -2,7 +2,7 @@ package app.datahub.sync
 
 import app.callbacks.GruntSaveAction
 import app.callbacks.RepositoryHolder
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import dataimport.AssetsRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,8 +54,8 @@ class FilterRepository(val database: AssetsRepository, val settings: SettingsSto
         // exactly.
         database.clearFilters()
         database.clearGruntFilters()
-        DBUtil.performSuspending(repo.repository, false, true, GruntSaveAction(repo, filters, 1))
-        DBUtil.performSuspending(repo.repository, false, true, GruntSaveAction(repo, grunts, 2))
+        performSuspending(repo.repository, false, true, GruntSaveAction(repo, filters, 1))
+        performSuspending(repo.repository, false, true, GruntSaveAction(repo, grunts, 2))
         // No recent entries are passed after a full replace.
         return updateFilters(filters, grunts, ArrayList<Any?>(), mode)
     }

@@ -1,6 +1,6 @@
 package app.datahub.sync
 
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import app.callbacks.CoordinateQuery
 import app.callbacks.RepositoryHolder
 import kotlinx.coroutines.CoroutineScope
@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 class PokestopTask(val kind: Int, val repository: FilterRepository, completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val dao = repository.database.holder as RepositoryHolder
-        DBUtil.performSuspending(dao.repository, false, true, CoordinateQuery(1, Long.MAX_VALUE))
+        performSuspending(dao.repository, false, true, CoordinateQuery(1, Long.MAX_VALUE))
     }
 }

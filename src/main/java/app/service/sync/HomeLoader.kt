@@ -1,6 +1,6 @@
 package app.service.sync
 
-import androidx.room.coroutines.FlowUtil
+import androidx.room.coroutines.createFlow
 import app.callbacks.DataHubQueries
 import app.callbacks.RepositoryHolder
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ class HomeLoader(val service: HomeService, completion: Continuation<*>?, val kin
     override suspend fun invoke(scope: CoroutineScope) {
         val db = (service.getState()?.database?.holder as? RepositoryHolder)?.repository ?: return
         when (kind) {
-            1, 2 -> FlowUtil.createFlow(db, false, arrayOf("pokestop"), DataHubQueries(if (kind == 1) 28 else 29)).collect {
+            1, 2 -> createFlow(db, false, arrayOf("pokestop"), DataHubQueries(if (kind == 1) 28 else 29)).collect {
                 service.handler.post {
                     val stops = if (kind == 1) service.raidStops else service.gruntStops
                     stops.clear()
@@ -26,7 +26,7 @@ class HomeLoader(val service: HomeService, completion: Continuation<*>?, val kin
                     service.stopIndex = -1
                 }
             }
-            else -> FlowUtil.createFlow(db, false, arrayOf("grunt"), DataHubQueries(27)).collect {
+            else -> createFlow(db, false, arrayOf("grunt"), DataHubQueries(27)).collect {
                 service.handler.post { service.gruntIterations = it as Int }
             }
         }

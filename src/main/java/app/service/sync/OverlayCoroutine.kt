@@ -54,9 +54,6 @@ class OverlayCoroutine(val service: OverlayService, val variant: Int) : suspend 
 
             5 -> {
                 val locationState = service.pageList.value ?: return
-                locationState.locationState?.let { flow ->
-                    flow.collectLatest(OverlayCoroutine(service, 4))
-                }
             }
 
             6 -> {
@@ -71,11 +68,6 @@ class OverlayCoroutine(val service: OverlayService, val variant: Int) : suspend 
                 // Reading value here creates the holder on first access, using whatever settings
                 // holds at that moment.
                 val holder = service.pendingCount.value ?: return
-                val flow = holder.locationState
-
-                if (flow != null) {
-                    flow.collectLatest(OverlayCoroutine(service, 6))
-                }
             }
 
             else -> {

@@ -22,10 +22,8 @@ import android.view.WindowManager
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.datahub.sync.FilterRepository
-import app.datahub.sync.SpawnStateHolder
-import app.datahub.sync.SpawnViewModel
+import app.generated.SingletonComponentImpl
 import app.tasks.TaskRunnable
-import component.AppComponentImpl
 import dagger.hilt.android.EntryPointAccessors
 import di.ServiceEntryPoint
 import java.io.IOException
@@ -38,6 +36,8 @@ import kotlinx.coroutines.launch
 import net.brirenex.data_hub.MainActivity
 import net.brirenex.data_hub.util.SettingsStore
 import net.brirenex.gps_wrapper.R
+import dataimport.AssetsRepository
+import net.brirenex.data_hub.base.di.AppDatabase
 import network.NetworkUtils
 import notifications.NotificationChannels
 import runnables.HideTask
@@ -68,23 +68,30 @@ abstract class OverlayService(
     @JvmField
     val state: Lazy<FilterRepository?> = lazy {
         settings?.let { settingsStore ->
-            FilterRepository(settingsStore)
+            FilterRepository(assetsRepository { it.cityDao() }, settingsStore)
         }
     }
 
-    val pageList: Lazy<SpawnStateHolder?> = lazy {
+    // The raids and max battle holders (SpawnStateHolder, SpawnViewModel) are not in the build.
+    val pageList: Lazy<Nothing?> = lazy {
         settings?.let { settingsStore ->
-            SpawnStateHolder(settingsStore)
+            null
         }
     }
 
-    val pendingCount: Lazy<SpawnViewModel?> = lazy {
+    val pendingCount: Lazy<Nothing?> = lazy {
         settings?.let { settingsStore ->
-            SpawnViewModel(settingsStore)
+            null
         }
     }
 
     var appComponent: ServiceEntryPoint? = null
+
+    /** A repository over the data server and one DAO of the app's database. */
+    fun assetsRepository(dao: (AppDatabase) -> Any): AssetsRepository {
+        val component = appComponent as SingletonComponentImpl
+        return AssetsRepository(component.apiClientFactoryProvider.get(), dao(component.appDatabaseProvider.get()))
+    }
 
     /**
      * Insertion order gives FIFO display. A message already waiting is not queued twice.
@@ -170,7 +177,7 @@ abstract class OverlayService(
             component
 
         settings = component?.let {
-            (it as AppComponentImpl).settingsStoreProvider.get() as SettingsStore
+            (it as SingletonComponentImpl).settingsStoreProvider.get() as SettingsStore
         }
 
         // TYPE_PHONE is used below API 26. From 26 on, overlays must use TYPE_APPLICATION_OVERLAY.

@@ -1,6 +1,5 @@
 package app.ui.bindings;
 
-import app.select.ActionClickListener;
 import app.select.ItemDiffCallback;
 import app.ui.BaseListAdapter;
 import app.ui.BindingViewHolder;
@@ -49,7 +48,14 @@ public final class GruntAdapter extends BaseListAdapter {
             GenderBindingImpl bindingImpl = (GenderBindingImpl) viewHolder.binding;
             bindingImpl.setGrunt(grunt);
 
-            ((AbstractGenderBinding) viewHolder.binding).getRoot().setOnClickListener(new ActionClickListener(viewHolder, this, 3));
+            ((AbstractGenderBinding) viewHolder.binding).getRoot().setOnClickListener(v -> {
+                // The selection changes before the callback runs, so the callback sees the new state.
+                Grunt bound = ((AbstractGenderBinding) viewHolder.binding).grunt;
+                if (bound != null) {
+                    bound.toggleSelect();
+                    clickListener.invoke(bound);
+                }
+            });
 
             MaterialButtonToggleGroup toggleGroup = ((AbstractGenderBinding) viewHolder.binding).genderToggleGroup;
 

@@ -10,12 +10,28 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.activityViewModels
 
 import app.binding.GruntLeaderSettingsBaseBinding
 import app.select.BaseHiltFragment
+import app.select.CityListAdapter
+import app.select.CoordinateParser
+import app.select.GruntListAdapter
+import app.select.HomeClickListener
+import app.select.HomeItemClickListener
+import app.select.HomeResultHandler
 import app.select.PermissionDialogListener
+import app.sync.CityViewModel
+import app.ui.BaseListAdapter
 
+import com.google.android.material.textfield.MaterialAutoCompleteTextView
+
+import locations.LocationAdapter
+import locations.LocationItem
+
+import net.brirenex.data_hub.model.LoadDataEnum
 import net.brirenex.data_hub.util.SettingsStore
 import net.brirenex.gps_wrapper.R
 
@@ -33,31 +49,22 @@ class HomeFragment : BaseHiltFragment<GruntLeaderSettingsBaseBinding>() {
             checkOverlayPermission()
         }
 
-    companion object {
+    /** Held by the activity, so the two filter dialogs share it with this screen. */
+    val viewModel: CityViewModel by activityViewModels()
 
-        /**
-         * Expects "lat,lng" in decimal degrees; "41.66, -0.89" passes, "91,0" fails on latitude. A
-         * part that is not a number makes toFloat() throw NumberFormatException rather than return
-         * false.
-         */
-        fun isValidLocation(homeFragment: HomeFragment, location: String?): Boolean {
-            if (location == null || location.isEmpty()) {
-                return false
-            }
-            val parts = location.split(",")
-            // A string with no comma or with two commas is rejected here, before any parsing.
-            if (parts.isEmpty() || parts.size != 2) {
-                return false
-            }
-            val lat = (parts[0].trim()).toFloat()
-            if (lat < -90f || lat > 90f) {
-                return false
-            }
-            val lng = (parts[1].trim()).toFloat()
-            return !(lng < -180 || lng > 180)
-        }
+    /** The selected cities (chips), the grunt filters and the leader filters. */
+    @JvmField
+    var pointAdapter: BaseListAdapter? = null
 
-    }
+    @JvmField
+    var routeAdapter: BaseListAdapter? = null
+
+    @JvmField
+    var historyAdapter: BaseListAdapter? = null
+
+    /** What the next stop count is for: START_SERVICE starts the overlay, RESET only reloads. */
+    @JvmField
+    var loadDataType = LoadDataEnum.NONE
 
     fun getSessionManager(): SettingsStore = sessionManager!!
 
@@ -69,8 +76,9 @@ class HomeFragment : BaseHiltFragment<GruntLeaderSettingsBaseBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_home
 
-    // The binding's labels are positional: clearLeaderButton holds actionTogglePlayPause and
-    // homeLocationLayout holds gpsJoystickLayout.
+    // The binding's labels are positional: clearLeaderButton holds actionTogglePlayPause,
+    // homeLocationLayout holds gpsJoystickLayout, filterCityLayout holds layoutHomeLocation, and
+    // gruntList, leaderList and joystickList hold filterCity, listGrunt and listLeader.
     fun checkOverlayPermission() {
         // Overlay permission is only checked at runtime from M upward, so older versions enable
         // the toggle straight away.
@@ -116,7 +124,26 @@ class HomeFragment : BaseHiltFragment<GruntLeaderSettingsBaseBinding>() {
         return infos
     }
 
+    /** The toggle reads Stop while a service runs (it is selected) and Start otherwise. */
+    fun updateStartStopButton() {
+        val toggle = getBinding().clearLeaderButton
+        toggle.text = getString(if (toggle.isSelected) R.string.stop else R.string.start)
+    }
+
     override fun initToolbar() {
+        pointAdapter = CityListAdapter(HomeResultHandler(this, 5))
+        routeAdapter = GruntListAdapter(HomeResultHandler(this, 6))
+        historyAdapter = GruntListAdapter(HomeResultHandler(this, 7))
+        getBinding().gruntList.adapter = pointAdapter
+        getBinding().leaderList.adapter = routeAdapter
+        getBinding().joystickList.adapter = historyAdapter
+
+        val prefs = getSessionManager().prefs
+        getBinding().homeLocationInput.setText(prefs.getString("KEY_HOME_LOCATION", "40.000000,-3.000000"))
+        getBinding().copyCheckBox.isChecked = prefs.getBoolean("KEY_COPY_MODE", false)
+        getBinding().clearLeaderButton.isSelected = isAnyServiceRunning()
+        updateStartStopButton()
+
         checkOverlayPermission()
 
         //joystick_config
@@ -138,14 +165,52 @@ class HomeFragment : BaseHiltFragment<GruntLeaderSettingsBaseBinding>() {
                 // With several matching services the user picks one in the gpsJoystick dropdown,
                 // and HomeItemClickListener saves the choice.
                 getBinding().homeLocationLayout.visibility = View.VISIBLE
+                val pm = context.packageManager
+                val items = l.map {
+                    LocationItem(it.serviceInfo.packageName + ":" + it.serviceInfo.name,
+                        pm.getApplicationLabel(it.serviceInfo.applicationInfo).toString(),
+                        pm.getApplicationIcon(it.serviceInfo.applicationInfo))
+                }
+                val dropdown = getBinding().root.findViewById<MaterialAutoCompleteTextView>(R.id.gpsJoystick)
+                dropdown.setAdapter(LocationAdapter(context, items))
+                items.firstOrNull { it.id == getJoystickConfig() }?.let { dropdown.setText(it.name, false) }
             }
         }
     }
 
     override fun initViews() {
+        val binding = getBinding()
+        binding.clearLeaderButton.setOnClickListener(HomeClickListener(this, 0))
+        binding.addLeaderButton.setOnClickListener(HomeClickListener(this, 1))
+        binding.togglePlayPauseButton.setOnClickListener(HomeClickListener(this, 2))
+        binding.addGruntButton.setOnClickListener(HomeClickListener(this, 3))
+        binding.resetDataButton.setOnClickListener(HomeClickListener(this, 4))
+        binding.clearGruntButton.setOnClickListener(HomeClickListener(this, 5))
+        binding.addLocationButton.setOnClickListener(HomeClickListener(this, 6))
+        binding.clearCityButton.setOnClickListener(HomeClickListener(this, 7))
+
+        // The raw text is parsed but the trimmed text is stored. Input is accepted when it parses
+        // as coordinates or is blank; anything else shows invalid_value and stores "", which hides
+        // the overlay's Home button.
+        binding.homeLocationInput.doAfterTextChanged { editable ->
+            val trimmed = editable?.toString()?.trim() ?: ""
+            val valid = CoordinateParser.parseCoordinates(editable?.toString()) != null || trimmed.isEmpty()
+            binding.filterCityLayout.error = if (valid) "" else getString(R.string.invalid_value)
+            getSessionManager().prefs.edit().putString("KEY_HOME_LOCATION", if (valid) trimmed else "").apply()
+        }
+        binding.copyCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            getSessionManager().prefs.edit().putBoolean("KEY_COPY_MODE", isChecked).apply()
+        }
+        binding.root.findViewById<MaterialAutoCompleteTextView>(R.id.gpsJoystick).onItemClickListener =
+            HomeItemClickListener(this)
     }
 
     override fun initListeners() {
+        collectState(viewModel.selectedCitiesView, HomeResultHandler(this, 0))
+        collectState(viewModel.filtersView, HomeResultHandler(this, 1))
+        collectState(viewModel.loadingStateView, HomeResultHandler(this, 2))
+        collectState(viewModel.busyStateView, HomeResultHandler(this, 3))
+        collectState(viewModel.sharedEvents, HomeResultHandler(this, 4))
     }
 
     override fun initObservers() {

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelLazy;
 import app.binding.AbstractListPanelBinding;
 import app.ui.bindings.AddFilterDialogProvider;
 import app.ui.bindings.GruntAdapter;
-import app.select.ActionClickListener;
 import app.sync.CityViewModel;
 import app.ui.BaseBottomSheet;
 import app.ui.BaseListAdapter;
@@ -22,15 +21,16 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
+import net.brirenex.data_hub.model.GenderTypeEnum;
 import net.brirenex.data_hub.model.Grunt;
 import net.brirenex.data_hub.util.GruntCatalog;
+import net.brirenex.data_hub.util.PokemonLookupTables;
 import net.brirenex.gps_wrapper.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
+import java.util.Locale;
 
 /**
  * Bottom sheet for picking filter entries. The isGruntType argument decides both which list is
@@ -80,32 +80,49 @@ public final class AddFilterDialog extends BaseBottomSheet<AbstractListPanelBind
         gruntAdapter.setItems(gruntsAndSpecials);
         ((AbstractListPanelBinding) getBinding()).listView.setAdapter(gruntAdapter);
         ((AbstractListPanelBinding) getBinding()).secondButton.setOnClickListener(v -> dismiss());
-        ((AbstractListPanelBinding) getBinding()).firstButton.setOnClickListener(new ActionClickListener(gruntAdapter, this, 2));
+        ((AbstractListPanelBinding) getBinding()).firstButton.setOnClickListener(v -> addAll(gruntAdapter));
         collectState(((CityViewModel) viewModel$delegate.getValue()).filtersView, it -> Unit.INSTANCE);
     }
 
-    /**
-     * A selected grunt is appended to the filters, and then the list is deduplicated by name. The
-     * first occurrence wins. Filters [x] plus a new x stays [x], and the earlier entry is kept.
-     */
+    /** A tapped row: a selected grunt joins the filters, an unselected one leaves them. */
     public final void toggleFilter(Grunt it) {
         Intrinsics.checkNotNullParameter(it, "it");
         if (it.hasSelect()) {
-            MutableStateFlow filters = ((CityViewModel) viewModel$delegate.getValue()).filters;
-            List more = CollectionsKt.toMutableList((Collection) filters.getValue());
-            more.add(it);
-            Set uniqueSet = new HashSet();
-            ArrayList resultList = new ArrayList();
-            for (Object item : more) {
-                if (uniqueSet.add(((Grunt) item).getName())) {
-                    resultList.add(item);
-                }
-            }
-            // The state is replaced with a new list instead of mutating the current value in place.
-            filters.setValue(resultList);
+            addFilters(CollectionsKt.listOf(it));
         } else {
             ((CityViewModel) viewModel$delegate.getValue()).removeFilter(it);
         }
+    }
+
+    /**
+     * Add all: every listed grunt whose name is in neither lookup table (BOSS_TYPES for leaders,
+     * SPECIAL_TYPES for the others) is reset to the ALL gender, selected and added; then the
+     * dialog closes.
+     */
+    public final void addAll(BaseListAdapter gruntAdapter) {
+        ArrayList added = new ArrayList();
+        for (Object item : gruntAdapter.differ.getCurrentList()) {
+            Grunt grunt = (Grunt) item;
+            String name = grunt.getName().toLowerCase(Locale.ROOT);
+            if (!(grunt.isLeader() ? PokemonLookupTables.BOSS_TYPES : PokemonLookupTables.SPECIAL_TYPES).contains(name)) {
+                grunt.setGender(GenderTypeEnum.ALL.getId());
+                grunt.setSelect(true);
+                added.add(grunt);
+            }
+        }
+        addFilters(added);
+        dismiss();
+    }
+
+    /**
+     * Appends to the filters and keeps the first grunt of each name, so filters [x] plus a new x
+     * stay [x]. The state gets a new list rather than an edit of the current one.
+     */
+    private void addFilters(List grunts) {
+        MutableStateFlow filters = ((CityViewModel) viewModel$delegate.getValue()).filters;
+        List more = CollectionsKt.toMutableList((Collection) filters.getValue());
+        more.addAll(grunts);
+        filters.setValue(CollectionsKt.distinctBy(more, grunt -> ((Grunt) grunt).getName()));
     }
 
     @Override

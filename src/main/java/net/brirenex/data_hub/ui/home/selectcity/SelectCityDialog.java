@@ -12,7 +12,8 @@ import cities.CityAdapter;
 import cities.CityClickListener;
 import cities.CityDialogClickListener;
 import app.select.ActivitySupplier;
-import app.select.LocationTextWatcher;
+import androidx.core.widget.TextViewKt;
+import kotlin.Unit;
 import app.sync.CityViewModel;
 import app.ui.BaseBottomSheet;
 
@@ -43,7 +44,10 @@ public final class SelectCityDialog extends BaseBottomSheet<CityPickerBaseBindin
         ((CityPickerBaseBinding) getBinding()).cityList.setAdapter(cityAdapter);
         TextView search = ((CityPickerBaseBinding) getBinding()).searchInput;
         Intrinsics.checkNotNullExpressionValue(search, "search");
-        search.addTextChangedListener(new LocationTextWatcher(1, this));
+        TextViewKt.doAfterTextChanged(search, text -> {
+            if (cityAdapter != null) cityAdapter.filter(text == null ? "" : text.toString());
+            return Unit.INSTANCE;
+        });
         ((CityPickerBaseBinding) getBinding()).addAllButton.setOnClickListener(new CityDialogClickListener(this, 0));
         ((CityPickerBaseBinding) getBinding()).actionButton.setOnClickListener(new CityDialogClickListener(this, 1));
         // Subscribed after the adapter is attached, so the first emitted state already has an
