@@ -1,6 +1,7 @@
 package app.sync
 
-import net.brirenex.data_hub.database.views.MaxBoss
+import app.model.MaxBossItem
+import app.util.ListSelector
 import kotlinx.coroutines.flow.FlowCollector
 import net.brirenex.data_hub.model.Location
 
@@ -14,12 +15,12 @@ class LocationListSync(private val host: MaxBattleViewModel, private val kind: I
     override suspend fun emit(value: List<*>) {
         when (kind) {
             0 -> {
-                val list = (value as List<MaxBoss>).filter { it.selected.get() == true }
+                val list = com.bumptech.glide.e_2.I(value, ListSelector(1), ListSelector(2)).i as List<MaxBossItem>
                 host.battlePokemon.emit(list)
-                host.filteredPokemonView.emit(value as List<MaxBoss>)
+                host.filteredPokemonView.emit(value as List<MaxBossItem>)
             }
             else -> {
-                val list = (value as List<Location>).onEach { it.updateSelected() }.filter { it.selected == true }
+                val list = com.bumptech.glide.e_2.I(value, ListSelector(3), ListSelector(4)).i as List<Location>
                 host.locations.emit(list)
                 host.locationsView.emit(value as List<Location>)
             }

@@ -1,76 +1,68 @@
 package app.sync;
 
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.q0_2;
 
-import net.brirenex.data_hub.database.views.MaxBoss;
+import app.bosses.MaxBossItem;
 import app.datahub.sync.SpawnViewModel;
 import app.dataimport.LocalStore;
 import app.download.SessionSuspendLambda;
 import app.pokemon.PokemonRepository;
 import app.ui.EventViewModel;
 
-import kotlin.Triple;
-import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import coroutines.d0_2;
 
-import net.brirenex.data_hub.database.entities.PowerSpot;
 import net.brirenex.data_hub.model.Location;
 
-import java.util.List;
+import p7.p_2;
 
-import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.SharedFlowKt;
-import kotlinx.coroutines.flow.StateFlowKt;
+import flowstate.a0_2;
+import flowstate.b0_2;
+import flowstate.f0_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 
 @SuppressWarnings("ALL")
 public final class MaxBattleViewModel extends EventViewModel {
     public final LocalStore dataStore;
     public final SpawnViewModel maxBattleManager;
     public final PokemonRepository pokemonMasterRepository;
-    public final MutableStateFlow<List<MaxBoss>> allPokemon;
-    public final MutableStateFlow<List<MaxBoss>> allPokemonView;
-    public final MutableStateFlow<List<MaxBoss>> battlePokemon;
-    public final MutableStateFlow<List<MaxBoss>> battlePokemonView;
-    public final MutableStateFlow<List<MaxBoss>> filteredPokemon;
-    public final MutableStateFlow<List<MaxBoss>> filteredPokemonView;
-    public final MutableStateFlow<List<Location>> locations;
-    public final MutableStateFlow<List<Location>> locationsView;
-    public final MutableSharedFlow<Boolean> selectedState;
-    public final MutableSharedFlow<Boolean> selectedStateView;
-    public final MutableSharedFlow<Integer> pendingState;
-    public final MutableSharedFlow<Integer> pendingStateView;
-    public final ArrayList<PowerSpot> pending;
+    public final f0_2 allPokemon;
+    public final f0_2 allPokemonView;
+    public final f0_2 battlePokemon;
+    public final f0_2 battlePokemonView;
+    public final f0_2 filteredPokemon;
+    public final f0_2 filteredPokemonView;
+    public final f0_2 locations;
+    public final f0_2 locationsView;
+    public final a0_2 selectedState;
+    public final a0_2 selectedStateView;
+    public final a0_2 pendingState;
+    public final a0_2 pendingStateView;
+    public final ArrayList pending;
 
     public MaxBattleViewModel(LocalStore dataStore, SpawnViewModel maxBattleManager, PokemonRepository pokemonMasterRepository) {
         super();
         this.dataStore = dataStore;
-        Intrinsics.checkNotNullParameter(maxBattleManager, "maxBattleManager");
+        d8.j_2.e(maxBattleManager, "maxBattleManager");
         this.maxBattleManager = maxBattleManager;
-        Intrinsics.checkNotNullParameter(pokemonMasterRepository, "pokemonMasterRepository");
+        d8.j_2.e(pokemonMasterRepository, "pokemonMasterRepository");
         this.pokemonMasterRepository = pokemonMasterRepository;
-        List empty = CollectionsKt.emptyList();
-        this.allPokemon = StateFlowKt.MutableStateFlow(empty);
+        p_2 empty = p_2.i;
+        this.allPokemon = new f0_2(empty);
         this.allPokemonView = this.allPokemon;
-        this.battlePokemon = StateFlowKt.MutableStateFlow(empty);
+        this.battlePokemon = new f0_2(empty);
         this.battlePokemonView = this.battlePokemon;
-        this.filteredPokemon = StateFlowKt.MutableStateFlow(empty);
+        this.filteredPokemon = new f0_2(empty);
         this.filteredPokemonView = this.filteredPokemon;
-        this.locations = StateFlowKt.MutableStateFlow(empty);
-        // All locations; a flow of its own, so it never overwrites the selection in locations.
-        this.locationsView = StateFlowKt.MutableStateFlow(empty);
-        this.selectedState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.locations = new f0_2(empty);
+        this.locationsView = this.locations;
+        this.selectedState = b0_2.a(0, 6);
         this.selectedStateView = this.selectedState;
-        this.pendingState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.pendingState = b0_2.a(0, 6);
         this.pendingStateView = this.pendingState;
         this.pending = new ArrayList();
     }
@@ -80,37 +72,37 @@ public final class MaxBattleViewModel extends EventViewModel {
      * immediately, without waiting for that job.
      */
     public final void removeLocation(Location location) {
-        Intrinsics.checkNotNullParameter(location, "location");
-        BuildersKt.launch(
-                ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionSuspendLambda(this, location, null, 13)
+        d8.j_2.e(location, "location");
+        d0_2.q(
+                q0_2.f(this), null, new SessionSuspendLambda(this, location, null, 13), 3
         );
-        MutableStateFlow locationFlow = this.locations;
-        List remaining = CollectionsKt.minus((Iterable) locationFlow.getValue(), location);
+        f0_2 locationFlow = this.locations;
+        ArrayList remaining = p7.j_2.x0((Iterable) locationFlow.g(), location);
         locationFlow.getClass();
-        locationFlow.setValue(remaining);
+        locationFlow.i(null, remaining);
     }
 
     /**
      * A selected item is appended and the list is de-duplicated. An unselected item removes every
      * entry that shares its species, form and variant.
      */
-    public final void removeItem(MaxBoss item) {
+    public final void removeItem(MaxBossItem item) {
         List mutated;
-        Intrinsics.checkNotNullParameter(item, "item");
-        MutableStateFlow battleFlow = this.battlePokemon;
-        boolean flag = Intrinsics.areEqual(item.selected.get(), Boolean.TRUE);
+        d8.j_2.e(item, "item");
+        f0_2 battleFlow = this.battlePokemon;
+        boolean flag = d8.j_2.a(item.status.selected, Boolean.TRUE);
         if(flag) {
             // add the item, then keep only the first entry per identity triple
-            List distinctBy = CollectionsKt.plus((Collection) battleFlow.getValue(), item);
+            ArrayList distinctBy = p7.j_2.A0((Collection) battleFlow.g(), item);
             HashSet seen = new HashSet();
             ArrayList result = new ArrayList();
             Iterator<?> iterator = distinctBy.iterator();
 
             while(iterator.hasNext()) {
-                MaxBoss element = (MaxBoss)iterator.next();
+                MaxBossItem element = (MaxBossItem)iterator.next();
                 // Earlier entries win, so an item already in the list is kept over the new one.
                 // For example, [A(1,0,0)] plus B(1,0,0) stays [A].
-                boolean added = seen.add(new Triple(element.pokemonID, element.ratingTypeID, element.form));
+                boolean added = seen.add(new o7.l_2(element.speciesId, element.formId, element.variantId));
                 if(added) {
                     result.add(element);
                 }
@@ -118,14 +110,14 @@ public final class MaxBattleViewModel extends EventViewModel {
 
             mutated = result;
         } else {
-            Iterable current = (Iterable) battleFlow.getValue();
+            Iterable current = (Iterable) battleFlow.g();
             mutated = new ArrayList();
             Iterator<?> it = current.iterator();
             while(it.hasNext()) {
-                MaxBoss element = (MaxBoss) it.next();
+                MaxBossItem element = (MaxBossItem) it.next();
                 // Matching uses the triple, not object identity, so every duplicate of the item is
                 // removed.
-                boolean flag2 = element.pokemonID == item.pokemonID && element.ratingTypeID == item.ratingTypeID && element.form == item.form;
+                boolean flag2 = element.speciesId == item.speciesId && element.formId == item.formId && element.variantId == item.variantId;
                 boolean matches = flag2;
                 if(!matches) {
                     mutated.add(element);
@@ -135,6 +127,6 @@ public final class MaxBattleViewModel extends EventViewModel {
 
         battleFlow.getClass();
         // The new list replaces the old value; entries are never edited in place.
-        battleFlow.setValue(mutated);
+        battleFlow.i(null, mutated);
     }
 }

@@ -1,12 +1,11 @@
 package app.sync
 
-import androidx.room.coroutines.FlowUtil
-import androidx.room.util.DBUtil
+import app.collect.ManagerStateAction
 import app.callbacks.DataHubQueries
-import app.callbacks.FilterStateHolder
-import app.callbacks.ListBindTask
-import app.callbacks.SelectionUpdate
+import app.database.MaxBattleDaoImpl
 import app.callbacks.TableClearTask
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
@@ -25,7 +24,7 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
             2 -> {
                 // collectLatest cancels the previous handler when a newer count arrives and
                 // suspends for as long as the flow emits.
-                host.maxBattleManager.locationState.collectLatest(
+                host.maxBattleManager.loadedCount.collectLatest(
                     SyncIntCoroutine(
                         host,
                         0
@@ -33,13 +32,15 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
                 )
             }
             3 -> {
-                host.maxBattleManager.selected.collectLatest {
-                    host.pending.clear()
-                    host.pending.addAll(it)
-                }
+                host.maxBattleManager.state.collectLatest(
+                    ManagerStateAction(
+                        host,
+                        3
+                    )
+                )
             }
             4 -> {
-                host.maxBattleManager.bossState.collectLatest(
+                host.maxBattleManager.totalCount.collectLatest(
                     SyncIntCoroutine(
                         host,
                         1
@@ -49,13 +50,12 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
             5 -> {
                 // Rows from "MaxBoss" reach battlePokemon and filteredPokemonView through
                 // LocationListSync kind 0.
-                FlowUtil.createFlow((host.dataStore.dao as FilterStateHolder).config, false, arrayOf("MaxBoss"), DataHubQueries(17))
+                a.a_2.d((host.dataStore.dao as MaxBattleDaoImpl).config, arrayOf("MaxBoss"), DataHubQueries(17))
                     .collect(LocationListSync(host, 0))
             }
             6 -> {
-                FlowUtil.createFlow(
-                    (host.dataStore.dao as FilterStateHolder).config,
-                    false,
+                a.a_2.d(
+                    (host.dataStore.dao as MaxBattleDaoImpl).config,
                     arrayOf("MaxBattleLocation"),
                     DataHubQueries(15)
                 )
@@ -81,47 +81,55 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
                     battlePokemon.value = currentValue
                 }
                 // join makes the ids below wait until the sync job has finished.
-                host.maxBattleManager.loadSpawns(source, currentValue)
+                host.maxBattleManager.startSync(source, currentValue)
                     .join()
                 // Ids are read from the flows again rather than from source, so changes made to
                 // them while syncing are included.
                 val locationIds = locations.value.map { it.cityID }
                 // A boss is keyed by the triple (pokemonId, formId, variantId).
-                val bosses = battlePokemon.value.map { Triple(it.pokemonID, it.ratingTypeID, it.form) }
-                saveSelection(host, locationIds, bosses)
+                val bosses = battlePokemon.value.map { Triple(it.pokemonId, it.formId, it.variantId) }
+                com.bumptech.glide.d_2.x(
+                    locationIds,
+                    bosses,
+                    SyncFlowCoroutine(host, 0),
+                    SyncStepCoroutine(host, 0),
+                    SyncFlowCoroutine(host, 1),
+                    SyncDoneCoroutine(host, 0)
+                )
                 selectedState.emit(false)
             }
             8 -> {
                 // Unlike case 7, nothing toggles selectedState, there is no fallback and no
                 // startSync, so empty selections pass empty lists.
                 val locationIds = host.locations.value.map { it.cityID }
-                val bosses = host.battlePokemon.value.map { Triple(it.pokemonID, it.ratingTypeID, it.form) }
-                saveSelection(host, locationIds, bosses)
+                val bosses = host.battlePokemon.value.map { Triple(it.pokemonId, it.formId, it.variantId) }
+                com.bumptech.glide.d_2.x(
+                    locationIds,
+                    bosses,
+                    SyncFlowCoroutine(host, 2),
+                    SyncStepCoroutine(host, 1),
+                    SyncFlowCoroutine(host, 3),
+                    SyncDoneCoroutine(host, 1)
+                )
             }
             else -> {
                 val pending = host.pending
-                val dao = host.dataStore.dao as FilterStateHolder
+                val dao = host.dataStore.dao as MaxBattleDaoImpl
                 val database = dao.config
                 // Writes the pending entries inside a database transaction.
-                DBUtil.performSuspending(database, false, true, TableClearTask(dao, pending, 3))
+                suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
+                    val result = com.bumptech.glide.c_2.L(
+                        TableClearTask(dao, pending, 3),
+                        continuation,
+                        database,
+                        false,
+                        true
+                    )
+                    // COROUTINE_SUSPENDED is passed through so the caller resumes later via
+                    // continuation; any other result finishes at once as Unit.
+                    if (result === COROUTINE_SUSPENDED) result else Unit
+                }
             }
-        }
-    }
-}
-
-/**
- * Stores the selection in one transaction: only these locations and these bosses (pokemonID,
- * ratingTypeID, form) are marked selected.
- */
-private suspend fun saveSelection(host: MaxBattleViewModel, locationIds: List<String>, bosses: List<Triple<Int, Int, Int>>) {
-    val dao = host.dataStore.dao as FilterStateHolder
-    DBUtil.performSuspending(dao.config, false, true) { connection ->
-        DataHubQueries(14).invoke(connection)
-        val marks = locationIds.joinToString(",") { "?" }
-        ListBindTask(0, "update MaxBattleLocation set selected = ? where cityID in ($marks)", locationIds).invoke(connection)
-        DataHubQueries(12).invoke(connection)
-        for ((pokemonID, ratingTypeID, form) in bosses) {
-            SelectionUpdate(pokemonID, ratingTypeID, form, 0).invoke(connection)
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.sync
 
 /**
- * Index 0 forwards a message id to eventFlow; any other index forwards the loaded count to pendingState.
+ * Index 0 forwards to loadedCount; any other index forwards to totalCount.
  */
 class SyncIntCoroutine(private val host: MaxBattleViewModel, private val caseIndex: Int) : suspend (Int) -> Unit {
     override suspend fun invoke(value: Int) {
         when (caseIndex) {
             0 -> {
-                host.eventFlow.emit(value)
+                host.loadedCount.emit(value)
             }
             else -> {
-                host.pendingState.emit(value)
+                host.totalCount.emit(value)
             }
         }
     }

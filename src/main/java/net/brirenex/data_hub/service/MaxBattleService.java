@@ -1,6 +1,6 @@
 package net.brirenex.data_hub.service;
 
-import network.NetworkUtils;
+import a.ActivityUtils;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import app.tasks.TaskRunnable;
 
-import kotlin.jvm.internal.Intrinsics;
+import d8.Intrinsics;
 
 import app.service.sync.MaxBattleLoader;
 import app.service.sync.OverlayService;
@@ -16,18 +16,16 @@ import app.service.sync.OverlayService;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
+import coroutines.CoroutineLauncher;
+import coroutines.DispatcherProvider;
 
 import net.brirenex.data_hub.database.entities.PowerSpot;
 import net.brirenex.gps_wrapper.R;
 
-import kotlinx.coroutines.CoroutineScope;
+import util.CoroutineScope;
 
-import kotlinx.coroutines.CoroutineDispatcher;
+import app.dispatch.CoroutineDispatcher;
+import app.dispatch.DispatcherHolder;
 
 public final class MaxBattleService extends OverlayService {
 
@@ -55,7 +53,7 @@ public final class MaxBattleService extends OverlayService {
 
     @Override
     public final boolean isOverlayReady() {
-        return settings != null && settings.prefs.getBoolean("KEY_MAX_BATTLE_COPY_MODE", false);
+        return settings != null && settings.preferences.getBoolean("KEY_MAX_BATTLE_COPY_MODE", false);
     }
 
     @Override
@@ -70,7 +68,7 @@ public final class MaxBattleService extends OverlayService {
         if (nextSpot) {
             String targetLocation = "";
             if (settings != null) {
-                String val = settings.prefs.getString("KEY_MAX_BATTLE_LOCATION", "");
+                String val = settings.preferences.getString("KEY_MAX_BATTLE_LOCATION", "");
                 if (val == null) {
                     val = "";
                 }
@@ -130,7 +128,7 @@ public final class MaxBattleService extends OverlayService {
     public final void startReload() {
 
         // Without a network no reload starts and reloading stays false.
-        if (!NetworkUtils.isInternetAvailable(getApplicationContext())) {
+        if (!ActivityUtils.isNetworkAvailable(getApplicationContext())) {
             String message = getString(R.string.internet_not_available);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showMessage(message);
@@ -154,8 +152,8 @@ public final class MaxBattleService extends OverlayService {
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showMessage(message);
 
-            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaxBattleLoader(this, 2));
+            CoroutineDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
+            CoroutineLauncher.launch(CoroutineLauncher.scopeFor(DispatcherHolder.dispatcher), null, new MaxBattleLoader(this, null, 2), 3);
         }
     }
 
@@ -164,12 +162,12 @@ public final class MaxBattleService extends OverlayService {
         super.onCreate();
         CoroutineScope coroutineScope = scope;
 
-        MaxBattleLoader firstLoader = new MaxBattleLoader(this, 0);
+        MaxBattleLoader firstLoader = new MaxBattleLoader(this, null, 0);
         int defaultsMask = 3;
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, firstLoader);
+        CoroutineLauncher.launch(coroutineScope, null, firstLoader, defaultsMask);
 
-        MaxBattleLoader secondLoader = new MaxBattleLoader(this, 1);
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, secondLoader);
+        MaxBattleLoader secondLoader = new MaxBattleLoader(this, null, 1);
+        CoroutineLauncher.launch(coroutineScope, null, secondLoader, defaultsMask);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package net.brirenex.data_hub.ui.maxbattle.location;
 
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,12 +9,10 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.CityPickerBaseBinding;
 import cities.CityAdapter;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import coroutines.CoroutineLauncher;
 import locations.LocationCallback;
 import locations.LocationClickListener;
-import valrolin.ModelFlowGetter;
+import locations.SelectMaxLocationProvider;
 import app.select.LocationTextWatcher;
 import app.sync.MaxBattleViewModel;
 import app.sync.SyncCoroutine;
@@ -32,7 +29,7 @@ import net.brirenex.gps_wrapper.R;
  */
 public final class SelectMaxLocationDialog extends BaseBottomSheet<CityPickerBaseBinding> {
     public CityAdapter locationAdapter;
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MaxBattleViewModel.class), new ModelFlowGetter(this, 0), new ModelFlowGetter(this, 2), new ModelFlowGetter(this, 1));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MaxBattleViewModel.class), new SelectMaxLocationProvider(this, 0), new SelectMaxLocationProvider(this, 2), new SelectMaxLocationProvider(this, 1));
 
     @Override
     public int getLayoutId() {
@@ -40,7 +37,7 @@ public final class SelectMaxLocationDialog extends BaseBottomSheet<CityPickerBas
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // A fresh adapter is created per view, before it is attached and before state collection
         // starts.
@@ -66,7 +63,7 @@ public final class SelectMaxLocationDialog extends BaseBottomSheet<CityPickerBas
         // Dismissal launches a single sync job in the view model scope. super.onDismiss does not
         // wait for it, and the job keeps running after the dialog is gone.
         final MaxBattleViewModel viewModel = getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(viewModel, 8));
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new SyncCoroutine(viewModel, null, 8), 3);
         super.onDismiss(dialog);
     }
 }

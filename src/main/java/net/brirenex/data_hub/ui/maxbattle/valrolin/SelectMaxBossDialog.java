@@ -13,10 +13,8 @@ import app.binding.AbstractSearchBinding;
 import bosses.BaseBossDialog;
 import bosses.BossClickListener;
 import bosses.BossStateObserver;
-import valrolin.ModelFlowGetter;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import bosses.SelectMaxBossProvider;
+import coroutines.CoroutineLauncher;
 import app.select.LocationTextWatcher;
 import app.sync.MaxBattleViewModel;
 import app.sync.SyncCoroutine;
@@ -32,7 +30,7 @@ import net.brirenex.gps_wrapper.R;
  */
 public final class SelectMaxBossDialog extends BaseBossDialog<AbstractSearchBinding> {
     public BattleAdapter bossAdapter;
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MaxBattleViewModel.class), new ModelFlowGetter(this, 0), new ModelFlowGetter(this, 2), new ModelFlowGetter(this, 1));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MaxBattleViewModel.class), new SelectMaxBossProvider(this, 0), new SelectMaxBossProvider(this, 2), new SelectMaxBossProvider(this, 1));
 
     @Override
     public int getLayoutId() {
@@ -40,7 +38,7 @@ public final class SelectMaxBossDialog extends BaseBossDialog<AbstractSearchBind
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         ((AbstractSearchBinding) getBinding()).listView.setAdapter(bossAdapter);
         ((AbstractSearchBinding) getBinding()).firstButton.setOnClickListener(new BossClickListener(this, 0));
@@ -49,7 +47,7 @@ public final class SelectMaxBossDialog extends BaseBossDialog<AbstractSearchBind
         Intrinsics.checkNotNullExpressionValue(search, "search");
         search.addTextChangedListener(new LocationTextWatcher(4, this));
         // State collection starts only after the adapter and listeners are in place.
-        collectState(((MaxBattleViewModel) viewModel$delegate.getValue()).filteredPokemonView, new BossStateObserver(this, 1));
+        collectState(((MaxBattleViewModel) viewModel$delegate.getValue()).bossesView, new BossStateObserver(this, 1));
     }
 
     @Override
@@ -58,7 +56,7 @@ public final class SelectMaxBossDialog extends BaseBossDialog<AbstractSearchBind
         MaxBattleViewModel v = (MaxBattleViewModel) viewModel$delegate.getValue();
         // Same sync selector as the location picker, so closing either picker starts the same view
         // model work.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(v, 8));
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(v), null, new SyncCoroutine(v, null, 8), 3);
         super.onDismiss(dialog);
     }
 
