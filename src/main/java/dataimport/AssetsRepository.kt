@@ -6,12 +6,10 @@ import app.callbacks.GruntSaveAction
 import app.callbacks.RepositoryHolder
 import app.datahub.sync.ApiClientFactory
 import net.brirenex.data_hub.database.entities.PokeStop
-import net.brirenex.data_hub.database.entities.Pokemon
-import net.brirenex.data_hub.database.entities.PowerSpot
 
 /**
  * Repository over the data server and one Room DAO (holder): the pokestops of the Home screen on
- * the city DAO (RepositoryHolder), and the raid and power-spot loads of the spawn screens.
+ * the city DAO (RepositoryHolder).
  */
 class AssetsRepository(val networkManager: ApiClientFactory, val holder: Any) {
 
@@ -21,14 +19,6 @@ class AssetsRepository(val networkManager: ApiClientFactory, val holder: Any) {
         val response = service.cityList(name)
         return response?.body()
     }
-
-    /** The raids in the given cities of the given pokemon. */
-    suspend fun fetchRaids(cityIds: List<String>, pokemonIds: List<Int>): List<Pokemon>? =
-        networkManager.getApi().raids(cityIds, pokemonIds).body()
-
-    /** The power spots in the given cities of the given pokemon. */
-    suspend fun fetchPowerSpots(cityIds: List<String>, pokemonIds: List<Int>): List<PowerSpot>? =
-        networkManager.getApi().powerSpots(cityIds, pokemonIds).body()
 
     /** Saves pokestops. */
     suspend fun saveRaidLocations(list: List<*>) {

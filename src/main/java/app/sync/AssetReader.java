@@ -4,16 +4,11 @@ import android.content.res.AssetManager;
 
 import app.datahub.sync.ApiClientFactory;
 import app.dataimport.LocalStore;
+import app.dataimport.TaggedHolder;
 import app.ui.EventViewModel;
-import app.update.DownloadManager;
 
-import kotlin.io.CloseableKt;
-import kotlin.io.TextStreamsKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.Charsets;
-import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.SharedFlowKt;
+import flowstate.a0_2;
+import flowstate.b0_2;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -26,59 +21,55 @@ import net.brirenex.data_hub.util.SettingsStore;
 
 @SuppressWarnings("ALL")
 public final class AssetReader extends EventViewModel {
-    public final LocalStore repository;
+    public final TaggedHolder prefs;
     public final LocalStore database;
     public final SettingsStore sessionManager;
     public final ApiClientFactory networkManager;
     public final File cacheDir;
     public final AssetManager assetManager;
-    public final MutableSharedFlow citiesState;
-    public final MutableSharedFlow citiesStateView;
-    public final MutableSharedFlow locationsState;
-    public final MutableSharedFlow locationsStateView;
-    public final MutableSharedFlow eventState;
-    public final MutableSharedFlow eventStateView;
-    public final MutableSharedFlow<Integer> progressState;
-    public final DownloadManager downloadManager;
+    public final a0_2 citiesState;
+    public final a0_2 citiesStateView;
+    public final a0_2 locationsState;
+    public final a0_2 locationsStateView;
+    public final a0_2 eventState;
+    public final a0_2 eventStateView;
 
-    public AssetReader(LocalStore repository, LocalStore database, SettingsStore sessionManager, ApiClientFactory networkManager, File cacheDir, AssetManager assetManager) {
+    public AssetReader(TaggedHolder prefs, LocalStore database, SettingsStore sessionManager, ApiClientFactory networkManager, File cacheDir, AssetManager assetManager) {
         super();
-        this.repository = repository;
+        this.prefs = prefs;
         this.database = database;
-        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
+        d8.j_2.e(sessionManager, "sessionManager");
         this.sessionManager = sessionManager;
-        Intrinsics.checkNotNullParameter(networkManager, "networkManager");
+        d8.j_2.e(networkManager, "networkManager");
         this.networkManager = networkManager;
         this.cacheDir = cacheDir;
-        Intrinsics.checkNotNullParameter(assetManager, "assetManager");
+        d8.j_2.e(assetManager, "assetManager");
         this.assetManager = assetManager;
-        this.citiesState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.citiesState = b0_2.a(0, 6);
         this.citiesStateView = this.citiesState;
-        this.locationsState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.locationsState = b0_2.a(0, 6);
         this.locationsStateView = this.locationsState;
-        this.eventState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.eventState = b0_2.a(0, 6);
         this.eventStateView = this.eventState;
-        this.progressState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.downloadManager = new DownloadManager(this);
     }
 
     /**
-     * Reads a whole asset as text in UTF-8, through an 8192-character buffer.
+     * Reads a whole asset as text in the k8.a_2.a charset, through an 8192-character buffer.
      */
-    public final String readAsset(String name) throws IOException {
-        InputStream inputStreamReadAsset = assetManager.open(name);
-        Intrinsics.checkNotNullExpressionValue(inputStreamReadAsset, "open(...)");
-        Charset charset = Charsets.UTF_8;
+    public static final String access$readAsset(AssetReader vm, String name) throws IOException {
+        InputStream inputStreamReadAsset = vm.assetManager.open(name);
+        d8.j_2.d(inputStreamReadAsset, "open(...)");
+        Charset charset = k8.a_2.a;
         InputStreamReader reader = new InputStreamReader(inputStreamReadAsset, charset);
         BufferedReader streamReader = new BufferedReader(reader, 8192);
         String text;
         try {
-            text = TextStreamsKt.readText(streamReader);
+            text = ga.g_2.M(streamReader);
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                CloseableKt.closeFinally(streamReader, e);
+                com.bumptech.glide.f_2.i(streamReader, e);
             }
         }
         // Reached only on success, so the reader is closed here only when reading worked.

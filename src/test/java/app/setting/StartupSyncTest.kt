@@ -8,7 +8,6 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.dataimport.LocalStore
 import app.datahub.sync.ApiClientFactory
-import app.pokemon.PokemonRepository
 import app.sync.AssetReader
 import dataserver.DataServer
 import java.net.ServerSocket
@@ -69,7 +68,6 @@ class StartupSyncTest {
         store.prefs.edit().putString(SettingsStore.KEY_SERVER_URL, server!!.url()).commit()
 
         sync()
-        runBlocking { PokemonRepository(reader.repository, factory, context.assets).loadPokemons() }
 
         assertEquals(listOf("1|Madrid|ES", "2|Lyon|FR"), rows("select cityID, city, countryCode from city order by cityID"))
         assertEquals(listOf("1|ES", "2|FR"), rows("select cityID, countryCode from RaidLocations order by cityID"))
@@ -77,10 +75,6 @@ class StartupSyncTest {
         assertEquals(listOf("3|Tier 3", "5|Tier 5"), rows("select ratingTypeID, template from RaidRatings order by ratingTypeID"))
         assertEquals(listOf("1|Max 1", "5|Max 5"), rows("select ratingTypeID, template from MaxBattleRatings order by ratingTypeID"))
         assertEquals(listOf("1|Mystic", "2|Valor", "3|Instinct"), rows("select value, label from GymTeam order by value"))
-        assertEquals(
-            listOf("26|0|Raichu", "26|50|Raichu (Alola)", "150|0|Mewtwo", "9001|0|Party Hat"),
-            rows("select id, formId, name from PokemonMaster order by id, formId")
-        )
         // the newer version on the server is remembered for the new-version dialog
         assertEquals(24002, store.prefs.getInt("KEY_VERSION_CODE_LAST_CHECK", 0))
         assertEquals("2.4.2", store.prefs.getString("KEY_VERSION_NAME_LAST_CHECK", ""))
@@ -94,14 +88,12 @@ class StartupSyncTest {
         CoroutineScope(Dispatchers.Unconfined).launch { reader.eventFlow.collect { messages.add(it) } }
 
         sync()
-        runBlocking { PokemonRepository(reader.repository, factory, context.assets).loadPokemons() }
 
         assertTrue(messages.isNotEmpty())
         assertTrue(messages.all { it == R.string.other_exception_of_request })
         assertEquals(listOf("1", "3", "5"), rows("select ratingTypeID from RaidRatings order by ratingTypeID"))
         assertEquals(listOf("1", "3", "5"), rows("select ratingTypeID from MaxBattleRatings order by ratingTypeID"))
         assertEquals(3, rows("select value from GymTeam").size)
-        assertEquals(4, rows("select id from PokemonMaster").size)
         assertEquals(0, rows("select cityID from city").size)
     }
 }

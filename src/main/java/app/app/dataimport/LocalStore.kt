@@ -5,37 +5,26 @@ import app.callbacks.DaoUpdateAction
 import app.callbacks.DataHubQueries
 import app.callbacks.EntityTables
 import app.callbacks.FilterStateHolder
+import app.callbacks.TableClearTask
 import app.datahub.sync.ApiClientFactory
-import app.pokemon.syncPokemons
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import java.util.Locale
 import net.brirenex.data_hub.database.entities.City
 import net.brirenex.data_hub.database.entities.GymTeam
 import net.brirenex.data_hub.database.entities.MaxBattleRatings
-import net.brirenex.data_hub.database.entities.PokemonMaster
 import net.brirenex.data_hub.database.entities.RaidLocations
 import net.brirenex.data_hub.database.entities.RaidRatings
 import net.brirenex.data_hub.model.NewVersionApp
-import net.brirenex.data_hub.repository.CityRepository.PokemonJson
-import okhttp3.ResponseBody
 
 /**
  * Repository over the data server and one Room DAO: the raid DAO (EntityTables) for the start-up
- * sync's cities, raid bosses, raid locations, raid ratings, gym teams and pokemon master rows, or
+ * sync's cities, raid bosses, raid locations, raid ratings and gym teams, or
  * the max-battle DAO (FilterStateHolder) for the max-battle ratings.
  */
 class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
     /** Max-battle ratings read by importMaxBattleRatings and not yet saved. */
     var maxBattleRatings: List<MaxBattleRatings> = emptyList()
-
-    suspend fun fetchFirstMatch(name: String): ResponseBody? {
-        // Null when no service is available, when the response is null, or when the HTTP status is
-        // not successful and so has no body.
-        val service = networkManager.getApi() ?: return null
-        val response = service.firstMatch(name)
-        return response?.body()
-    }
 
     suspend fun fetchSingleString(): String? {
         val service = networkManager.getApi() ?: return null
@@ -99,45 +88,6 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
         }
     }
 
-    suspend fun importPokemonFromJson(jsonData: String) {
-        val dao = (dao as EntityTables)
-        try {
-            val pokemonList = Gson().fromJson(jsonData, Array<PokemonJson>::class.java).asList()
-            val masters = ArrayList<PokemonMaster>()
-            for (pokemon in pokemonList) {
-                // %03d pads the id to three digits: 7 becomes 007 and 25 becomes 025, while 1000
-                // keeps all four digits. All forms share this image.
-                val imageUrl = String.format(
-                    "https://www.pokemon.com/static-assets/content-assets/cms2/img/pokedex/detail/%03d.png",
-                    pokemon.id
-                )
-                val forms = pokemon.forms
-                // A Pokémon with an empty forms list gives a single row with form id 0.
-                if (forms != null && forms.isEmpty()) {
-                    masters.add(PokemonMaster(pokemon.id, pokemon.name, imageUrl, 0))
-                    continue
-                }
-                for (form in pokemon.forms!!) {
-                    var name = pokemon.name
-                    val formName = form.name
-                    // Only the form named "Normal" keeps the bare name. A form "Alola" of "Vulpix"
-                    // becomes "Vulpix (Alola)".
-                    if (formName != "Normal") {
-                        name = "$name ($formName)"
-                    }
-                    masters.add(PokemonMaster(pokemon.id, name, imageUrl, form.id))
-                }
-            }
-            // An empty result keeps the existing rows. Bad JSON is printed and also leaves them
-            // untouched.
-            if (masters.isEmpty()) return
-            performSuspending(dao.database, false, true, DataHubQueries(1))
-            performSuspending(dao.database, false, true, DaoUpdateAction(dao, masters, 2))
-        } catch (e: JsonSyntaxException) {
-            e.printStackTrace()
-        }
-    }
-
     suspend fun saveGymTeams(teams: List<*>) {
         val dao = (dao as EntityTables)
         // An empty list is a no-op, so the table is never cleared without a replacement.
@@ -192,7 +142,9 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
     /** Replaces the stored max-battle ratings with the imported ones, if any. */
     suspend fun saveMaxBattleRatings() {
         if (maxBattleRatings.isEmpty()) return
-        (dao as FilterStateHolder).syncPokemons(maxBattleRatings, 0)
+        val dao = (dao as FilterStateHolder)
+        performSuspending(dao.config, false, true, DataHubQueries(11))
+        performSuspending(dao.config, false, true, TableClearTask(dao, maxBattleRatings, 2))
     }
 
     /** Drops the power spots of the last load, which are stale by the next start. */

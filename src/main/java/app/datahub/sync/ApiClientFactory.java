@@ -2,27 +2,34 @@ package app.datahub.sync;
 
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.w0_2;
+
 import auth.ProxyAuthenticator;
 
 import com.google.gson.Gson;
 
+import f5.e0_2;
+
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+
+import na.m0_2;
+import na.t0_2;
 
 import net.brirenex.data_hub.util.SettingsStore;
 
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import service.AssetsApi;
+
+import v9.c0_2;
+import v9.s_2;
+import v9.t_2;
+import v9.z_2;
 
 /**
  * Builds the AssetsApi proxy on first use from the proxy settings in SettingsStore. Settings are
@@ -34,7 +41,7 @@ public final class ApiClientFactory {
     public final SettingsStore sessionManager;
 
     public ApiClientFactory(SettingsStore sessionManager) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
+        d8.j_2.e(sessionManager, "sessionManager");
         this.sessionManager = sessionManager;
     }
 
@@ -43,25 +50,27 @@ public final class ApiClientFactory {
      * For example, a host with port 0 connects directly. Credentials are attached only when both
      * the user name and the password are non-empty.
      */
-    public static OkHttpClient createHttpClient(String proxyHost, int proxyPort, String username, String password, boolean enabled) {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.connectTimeout(30, TimeUnit.SECONDS);
-        builder.readTimeout(30, TimeUnit.SECONDS);
-        builder.writeTimeout(30, TimeUnit.SECONDS);
+    public static t_2 createHttpClient(String proxyHost, int proxyPort, String username, String password, boolean enabled) {
+        s_2 builder = new s_2();
+        d8.j_2.e(TimeUnit.SECONDS, "unit");
+        builder.t = w9.g_2.b();
+        builder.v = w9.g_2.b();
+        builder.u = w9.g_2.b();
         if (enabled && proxyHost.length() > 0 && proxyPort > 0) {
             Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyHost, proxyPort));
-            builder.proxy(proxy);
+            proxy.equals(builder.m);
+            builder.m = proxy;
             if (username.length() > 0 && password.length() > 0) {
-                builder.proxyAuthenticator(new ProxyAuthenticator(username, password));
+                builder.n = new ProxyAuthenticator(2, username, password);
             }
         }
-        return builder.build();
+        return new t_2(builder);
     }
 
     public final void buildApi() {
         SettingsStore sessionManager = this.sessionManager;
-        SharedPreferences sharedPref = sessionManager.prefs;
-        SharedPreferences settings = sessionManager.prefs;
+        SharedPreferences sharedPref = sessionManager.preferences;
+        SharedPreferences settings = sessionManager.preferences;
         // A stored null becomes "", so the length checks in createHttpClient never see null.
         String string = sharedPref.getString("KEY_PROXY_HOST", "");
         if (string == null) {
@@ -80,9 +89,13 @@ public final class ApiClientFactory {
         }
         String password = string2;
         boolean enable = settings.getBoolean("KEY_PROXY_ENABLE", false);
-        OkHttpClient okHttpClient = createHttpClient(proxyHost, proxyPort, userName, password, enable);
-        HttpUrl baseUrl = HttpUrl.get(serverUrl("https://assets.sample.example/"));
-        List<String> arrayList3 = baseUrl.pathSegments();
+        t_2 okHttpClient = createHttpClient(proxyHost, proxyPort, userName, password, enable);
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        e0_2 builder = new e0_2(1);
+        builder.e(null, "https://assets.sample.example/");
+        v9.n_2 baseUrl = builder.b();
+        ArrayList arrayList3 = baseUrl.f;
         // Retrofit needs a base URL ending in "/", which leaves the last path segment empty; a
         // base ending in "/v1" has "v1" last and throws.
         if (!"".equals(arrayList3.get(arrayList3.size() - 1))) {
@@ -90,9 +103,28 @@ public final class ApiClientFactory {
             throw new IllegalArgumentException(s);
         }
         Gson gson = new Gson();
+        arrayList.add(new oa.a_2(gson));
+        l0.l_2 executor = m0_2.a;
+        na.a_2 platform = m0_2.c;
+        ArrayList arrayList4 = new ArrayList(arrayList2);
+        List defaultCallAdapters = platform.a(executor);
+        arrayList4.addAll(defaultCallAdapters);
+        List defaultConverterFactories = platform.b();
         // The built-in converter comes first, then Gson, then the platform defaults. Retrofit
         // tries them in list order, so moving Gson changes which one handles a type.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient).addConverterFactory(GsonConverterFactory.create(gson)).build();
+        ArrayList converters = new ArrayList<>(1 + arrayList.size() + defaultConverterFactories.size());
+        converters.add(new na.b_2(0));
+        converters.addAll(arrayList);
+        converters.addAll(defaultConverterFactories);
+        List unmodifiableList = Collections.unmodifiableList(converters);
+        List unmodifiableList2 = Collections.unmodifiableList(arrayList4);
+        defaultCallAdapters.size();
+        w0_2 retrofit = new w0_2(0);
+        retrofit.i = new ConcurrentHashMap();
+        retrofit.j = okHttpClient;
+        retrofit.k = baseUrl;
+        retrofit.l = unmodifiableList;
+        retrofit.m = unmodifiableList2;
         Class service = AssetsApi.class;
         // A dynamic proxy can only implement interfaces; if this is not one, it throws on the
         // first pass.
@@ -118,7 +150,7 @@ public final class ApiClientFactory {
             Collections.addAll(queue, clazz.getInterfaces());
         }
         // Every call on api goes through a handler that wraps this retrofit configuration.
-        api = retrofit.create(AssetsApi.class);
+        api = (AssetsApi) java.lang.reflect.Proxy.newProxyInstance(AssetsApi.class.getClassLoader(), new Class[]{AssetsApi.class}, new t0_2(retrofit));
     }
 
     /**
@@ -126,13 +158,13 @@ public final class ApiClientFactory {
      * close throws, or if no body is read.
      */
     public final String fetchRemoteString(String url) {
-        ResponseBody responseBody;
-        Response response;
+        c0_2 responseBody;
+        z_2 response;
         String body;
         SettingsStore sessionManager = this.sessionManager;
         try {
-            SharedPreferences sharedPref = sessionManager.prefs;
-            SharedPreferences settings = sessionManager.prefs;
+            SharedPreferences sharedPref = sessionManager.preferences;
+            SharedPreferences settings = sessionManager.preferences;
             String string = sharedPref.getString("KEY_PROXY_HOST", "");
             if (string == null) {
                 string = "";
@@ -151,25 +183,25 @@ public final class ApiClientFactory {
             String password = string2;
             boolean enable = settings.getBoolean("KEY_PROXY_ENABLE", false);
             // A fresh client is built on every call, so the current proxy settings always apply.
-            OkHttpClient client = createHttpClient(proxyHost, proxyPort, userName, password, enable);
-            Request.Builder builder = new Request.Builder();
-            builder.url(serverUrl(url));
-            response = client.newCall(builder.build()).execute();
+            t_2 client = createHttpClient(proxyHost, proxyPort, userName, password, enable);
+            w0_2 builder = new w0_2();
+            builder.s(url);
+            response = new z9.p_2(client, new ia.a_2(builder)).e();
         } catch (Exception ignored) {
             return null;
         }
         // read the body; on failure the response is closed before giving up
         body = null;
         try {
-            if (response.isSuccessful() && (responseBody = response.body()) != null) {
-                body = responseBody.string();
+            if (response.x && (responseBody = response.o) != null) {
+                body = responseBody.p();
             }
         } catch (Throwable error) {
             try {
                 throw error;
             } catch (Throwable rethrown) {
                 try {
-                    kotlin.io.CloseableKt.closeFinally(response, error);
+                    com.bumptech.glide.f_2.i(response, error);
                     throw rethrown;
                 } catch (Exception ignored) {
                     return null;
@@ -184,19 +216,6 @@ public final class ApiClientFactory {
         } catch (Exception ignored) {
             return null;
         }
-    }
-
-    /**
-     * The url on the server that SettingsStore names, keeping its path and query; the url itself
-     * when none is set.
-     */
-    public final String serverUrl(String url) {
-        String server = sessionManager.getServerUrl();
-        if (server == null || server.isEmpty()) {
-            return url;
-        }
-        HttpUrl target = HttpUrl.get(server);
-        return HttpUrl.get(url).newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
     }
 
     /**

@@ -20,13 +20,13 @@ object LocationBatcher {
         val overallResult = mutableListOf<Any>()
         for (batch in locationBatches) {
             val result = mutableListOf<Any>()
-            result.addAll(batch
+            result += batch
                 .map { async { apiCall(it) } }
                 .awaitAll()
-                .flatten())
+                .flatten()
 
             val transformedResult = transform(result)
-            overallResult.addAll(transformedResult)
+            overallResult += transformedResult
 
             // Checked against all results so far, and only after a whole batch finishes; once it
             // returns true, later batches are never requested.
