@@ -1,31 +1,25 @@
 package app.setting;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import base.UnitResult;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import net.selladex.platform.FragmentUtils;
+import kotlin.coroutines.Continuation;
 
-import app.ui.bindings.CommonUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import continuation.Continuation;
-
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import coroutines.DispatcherHolder;
-
-import dispatch.AppDispatchers;
-import dispatch.SchedulerDispatcher;
-
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import net.brirenex.data_hub.util.RequestErrorHandler;
 
-import scope.ViewModelScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import suspending.SuspendLambda;
-
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.sync.AssetLoadCoroutine;
 import app.sync.AssetReader;
@@ -38,7 +32,7 @@ import app.ui.EventViewModel;
  * other mode must hold an AssetReader. create and invokeSuspend cast to these types, so a
  * mismatched pair throws ClassCastException.
  */
-public final class SettingsCoroutine extends SuspendLambda implements Function2 {
+public final class SettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final EventViewModel viewModel;
 
@@ -58,13 +52,13 @@ public final class SettingsCoroutine extends SuspendLambda implements Function2 
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) obj;
                 SettingsCoroutine settingsCoroutine = (SettingsCoroutine) create(coroutineScope, continuation);
-                UnitResult unit = UnitResult.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 settingsCoroutine.invokeSuspend(unit);
                 return unit;
             default:
                 CoroutineScope coroutineScope2 = (CoroutineScope) obj;
                 SettingsCoroutine settingsCoroutine2 = (SettingsCoroutine) create(coroutineScope2, continuation);
-                UnitResult unit2 = UnitResult.INSTANCE;
+                Unit unit2 = Unit.INSTANCE;
                 settingsCoroutine2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -84,34 +78,33 @@ public final class SettingsCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         int mode = this.mode;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         EventViewModel eventViewModel = this.viewModel;
         switch (mode) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failure result passed to resume is rethrown here, before any work starts.
-                FragmentUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ((SettingsViewModel) eventViewModel).networkManager.buildApi();
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                FragmentUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 AssetReader assetReader = (AssetReader) eventViewModel;
                 // Each launch is an independent job in the reader's scope, so completion order
                 // need not follow this launch order. The first six get errorHandler added to the
                 // IO context; the last two run on IO without it.
-                ViewModelScope scope = q0_2.f(assetReader);
-                SchedulerDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
-                AppDispatchers appDispatchers = AppDispatchers.io;
-                RequestErrorHandler requestErrorHandler = assetReader.errorHandler;
-                CoroutineLauncher.launch(scope, CommonUtils.plusContext(appDispatchers, requestErrorHandler), new UpdateSyncCoroutine(assetReader, null, 0), 2);
-                CoroutineLauncher.launch(q0_2.f(assetReader), CommonUtils.plusContext(appDispatchers, requestErrorHandler), new UpdateSyncCoroutine(assetReader, null, 1), 2);
-                CoroutineLauncher.launch(q0_2.f(assetReader), CommonUtils.plusContext(appDispatchers, requestErrorHandler), new UpdateSyncCoroutine(assetReader, null, 4), 2);
-                CoroutineLauncher.launch(q0_2.f(assetReader), CommonUtils.plusContext(appDispatchers, requestErrorHandler), new UpdateSyncCoroutine(assetReader, null, 3), 2);
-                CoroutineLauncher.launch(q0_2.f(assetReader), CommonUtils.plusContext(appDispatchers, requestErrorHandler), new UpdateSyncCoroutine(assetReader, null, 2), 2);
-                CoroutineLauncher.launch(q0_2.f(assetReader), CommonUtils.plusContext(appDispatchers, requestErrorHandler), new AssetLoadCoroutine(assetReader, null, 7), 2);
-                CoroutineLauncher.launch(q0_2.f(assetReader), appDispatchers, new AssetLoadCoroutine(assetReader, null, 9), 2);
-                CoroutineLauncher.launch(q0_2.f(assetReader), appDispatchers, new AssetLoadCoroutine(assetReader, null, 8), 2);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(assetReader);
+                CoroutineDispatcher appDispatchers = Dispatchers.getIO();
+                RequestErrorHandler requestErrorHandler = assetReader.helper;
+                BuildersKt.launch(scope, appDispatchers.plus(requestErrorHandler), CoroutineStart.DEFAULT, new UpdateSyncCoroutine(assetReader, 0));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler), CoroutineStart.DEFAULT, new UpdateSyncCoroutine(assetReader, 1));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler), CoroutineStart.DEFAULT, new UpdateSyncCoroutine(assetReader, 4));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler), CoroutineStart.DEFAULT, new UpdateSyncCoroutine(assetReader, 3));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler), CoroutineStart.DEFAULT, new UpdateSyncCoroutine(assetReader, 2));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler), CoroutineStart.DEFAULT, new AssetLoadCoroutine(assetReader, 7));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(assetReader), appDispatchers, CoroutineStart.DEFAULT, new AssetLoadCoroutine(assetReader, 9));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(assetReader), appDispatchers, CoroutineStart.DEFAULT, new AssetLoadCoroutine(assetReader, 8));
                 return unit;
         }
     }

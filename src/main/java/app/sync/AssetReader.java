@@ -4,11 +4,16 @@ import android.content.res.AssetManager;
 
 import app.datahub.sync.ApiClientFactory;
 import app.dataimport.LocalStore;
-import app.dataimport.TaggedHolder;
 import app.ui.EventViewModel;
+import app.update.DownloadManager;
 
-import flowstate.a0_2;
-import flowstate.b0_2;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -21,55 +26,59 @@ import net.brirenex.data_hub.util.SettingsStore;
 
 @SuppressWarnings("ALL")
 public final class AssetReader extends EventViewModel {
-    public final TaggedHolder prefs;
+    public final LocalStore repository;
     public final LocalStore database;
     public final SettingsStore sessionManager;
     public final ApiClientFactory networkManager;
     public final File cacheDir;
     public final AssetManager assetManager;
-    public final a0_2 citiesState;
-    public final a0_2 citiesStateView;
-    public final a0_2 locationsState;
-    public final a0_2 locationsStateView;
-    public final a0_2 eventState;
-    public final a0_2 eventStateView;
+    public final MutableSharedFlow citiesState;
+    public final MutableSharedFlow citiesStateView;
+    public final MutableSharedFlow locationsState;
+    public final MutableSharedFlow locationsStateView;
+    public final MutableSharedFlow eventState;
+    public final MutableSharedFlow eventStateView;
+    public final MutableSharedFlow<Integer> progressState;
+    public final DownloadManager downloadManager;
 
-    public AssetReader(TaggedHolder prefs, LocalStore database, SettingsStore sessionManager, ApiClientFactory networkManager, File cacheDir, AssetManager assetManager) {
+    public AssetReader(LocalStore repository, LocalStore database, SettingsStore sessionManager, ApiClientFactory networkManager, File cacheDir, AssetManager assetManager) {
         super();
-        this.prefs = prefs;
+        this.repository = repository;
         this.database = database;
-        d8.j_2.e(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
         this.sessionManager = sessionManager;
-        d8.j_2.e(networkManager, "networkManager");
+        Intrinsics.checkNotNullParameter(networkManager, "networkManager");
         this.networkManager = networkManager;
         this.cacheDir = cacheDir;
-        d8.j_2.e(assetManager, "assetManager");
+        Intrinsics.checkNotNullParameter(assetManager, "assetManager");
         this.assetManager = assetManager;
-        this.citiesState = b0_2.a(0, 6);
+        this.citiesState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.citiesStateView = this.citiesState;
-        this.locationsState = b0_2.a(0, 6);
+        this.locationsState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.locationsStateView = this.locationsState;
-        this.eventState = b0_2.a(0, 6);
+        this.eventState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.eventStateView = this.eventState;
+        this.progressState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.downloadManager = new DownloadManager(this);
     }
 
     /**
-     * Reads a whole asset as text in the k8.a_2.a charset, through an 8192-character buffer.
+     * Reads a whole asset as text in UTF-8, through an 8192-character buffer.
      */
-    public static final String access$readAsset(AssetReader vm, String name) throws IOException {
-        InputStream inputStreamReadAsset = vm.assetManager.open(name);
-        d8.j_2.d(inputStreamReadAsset, "open(...)");
-        Charset charset = k8.a_2.a;
+    public final String readAsset(String name) throws IOException {
+        InputStream inputStreamReadAsset = assetManager.open(name);
+        Intrinsics.checkNotNullExpressionValue(inputStreamReadAsset, "open(...)");
+        Charset charset = Charsets.UTF_8;
         InputStreamReader reader = new InputStreamReader(inputStreamReadAsset, charset);
         BufferedReader streamReader = new BufferedReader(reader, 8192);
         String text;
         try {
-            text = ga.g_2.M(streamReader);
+            text = TextStreamsKt.readText(streamReader);
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                com.bumptech.glide.f_2.i(streamReader, e);
+                CloseableKt.closeFinally(streamReader, e);
             }
         }
         // Reached only on success, so the reader is closed here only when reading worked.

@@ -2,34 +2,27 @@ package app.datahub.sync;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.w0_2;
-
 import auth.ProxyAuthenticator;
 
 import com.google.gson.Gson;
 
-import f5.e0_2;
-
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
-
-import na.m0_2;
-import na.t0_2;
 
 import net.brirenex.data_hub.util.SettingsStore;
 
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import service.AssetsApi;
-
-import v9.c0_2;
-import v9.s_2;
-import v9.t_2;
-import v9.z_2;
 
 /**
  * Builds the AssetsApi proxy on first use from the proxy settings in SettingsStore. Settings are
@@ -41,7 +34,7 @@ public final class ApiClientFactory {
     public final SettingsStore sessionManager;
 
     public ApiClientFactory(SettingsStore sessionManager) {
-        d8.j_2.e(sessionManager, "sessionManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
         this.sessionManager = sessionManager;
     }
 
@@ -50,27 +43,25 @@ public final class ApiClientFactory {
      * For example, a host with port 0 connects directly. Credentials are attached only when both
      * the user name and the password are non-empty.
      */
-    public static t_2 createHttpClient(String proxyHost, int proxyPort, String username, String password, boolean enabled) {
-        s_2 builder = new s_2();
-        d8.j_2.e(TimeUnit.SECONDS, "unit");
-        builder.t = w9.g_2.b();
-        builder.v = w9.g_2.b();
-        builder.u = w9.g_2.b();
+    public static OkHttpClient createHttpClient(String proxyHost, int proxyPort, String username, String password, boolean enabled) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
         if (enabled && proxyHost.length() > 0 && proxyPort > 0) {
             Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyHost, proxyPort));
-            proxy.equals(builder.m);
-            builder.m = proxy;
+            builder.proxy(proxy);
             if (username.length() > 0 && password.length() > 0) {
-                builder.n = new ProxyAuthenticator(2, username, password);
+                builder.proxyAuthenticator(new ProxyAuthenticator(username, password));
             }
         }
-        return new t_2(builder);
+        return builder.build();
     }
 
     public final void buildApi() {
         SettingsStore sessionManager = this.sessionManager;
-        SharedPreferences sharedPref = sessionManager.preferences;
-        SharedPreferences settings = sessionManager.preferences;
+        SharedPreferences sharedPref = sessionManager.prefs;
+        SharedPreferences settings = sessionManager.prefs;
         // A stored null becomes "", so the length checks in createHttpClient never see null.
         String string = sharedPref.getString("KEY_PROXY_HOST", "");
         if (string == null) {
@@ -89,13 +80,9 @@ public final class ApiClientFactory {
         }
         String password = string2;
         boolean enable = settings.getBoolean("KEY_PROXY_ENABLE", false);
-        t_2 okHttpClient = createHttpClient(proxyHost, proxyPort, userName, password, enable);
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
-        e0_2 builder = new e0_2(1);
-        builder.e(null, "https://assets.sample.example/");
-        v9.n_2 baseUrl = builder.b();
-        ArrayList arrayList3 = baseUrl.f;
+        OkHttpClient okHttpClient = createHttpClient(proxyHost, proxyPort, userName, password, enable);
+        HttpUrl baseUrl = HttpUrl.get(serverUrl("https://assets.sample.example/"));
+        List<String> arrayList3 = baseUrl.pathSegments();
         // Retrofit needs a base URL ending in "/", which leaves the last path segment empty; a
         // base ending in "/v1" has "v1" last and throws.
         if (!"".equals(arrayList3.get(arrayList3.size() - 1))) {
@@ -103,28 +90,9 @@ public final class ApiClientFactory {
             throw new IllegalArgumentException(s);
         }
         Gson gson = new Gson();
-        arrayList.add(new oa.a_2(gson));
-        l0.l_2 executor = m0_2.a;
-        na.a_2 platform = m0_2.c;
-        ArrayList arrayList4 = new ArrayList(arrayList2);
-        List defaultCallAdapters = platform.a(executor);
-        arrayList4.addAll(defaultCallAdapters);
-        List defaultConverterFactories = platform.b();
         // The built-in converter comes first, then Gson, then the platform defaults. Retrofit
         // tries them in list order, so moving Gson changes which one handles a type.
-        ArrayList converters = new ArrayList<>(1 + arrayList.size() + defaultConverterFactories.size());
-        converters.add(new na.b_2(0));
-        converters.addAll(arrayList);
-        converters.addAll(defaultConverterFactories);
-        List unmodifiableList = Collections.unmodifiableList(converters);
-        List unmodifiableList2 = Collections.unmodifiableList(arrayList4);
-        defaultCallAdapters.size();
-        w0_2 retrofit = new w0_2(0);
-        retrofit.i = new ConcurrentHashMap();
-        retrofit.j = okHttpClient;
-        retrofit.k = baseUrl;
-        retrofit.l = unmodifiableList;
-        retrofit.m = unmodifiableList2;
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient).addConverterFactory(GsonConverterFactory.create(gson)).build();
         Class service = AssetsApi.class;
         // A dynamic proxy can only implement interfaces; if this is not one, it throws on the
         // first pass.
@@ -150,7 +118,7 @@ public final class ApiClientFactory {
             Collections.addAll(queue, clazz.getInterfaces());
         }
         // Every call on api goes through a handler that wraps this retrofit configuration.
-        api = (AssetsApi) java.lang.reflect.Proxy.newProxyInstance(AssetsApi.class.getClassLoader(), new Class[]{AssetsApi.class}, new t0_2(retrofit));
+        api = retrofit.create(AssetsApi.class);
     }
 
     /**
@@ -158,13 +126,13 @@ public final class ApiClientFactory {
      * close throws, or if no body is read.
      */
     public final String fetchRemoteString(String url) {
-        c0_2 responseBody;
-        z_2 response;
+        ResponseBody responseBody;
+        Response response;
         String body;
         SettingsStore sessionManager = this.sessionManager;
         try {
-            SharedPreferences sharedPref = sessionManager.preferences;
-            SharedPreferences settings = sessionManager.preferences;
+            SharedPreferences sharedPref = sessionManager.prefs;
+            SharedPreferences settings = sessionManager.prefs;
             String string = sharedPref.getString("KEY_PROXY_HOST", "");
             if (string == null) {
                 string = "";
@@ -183,25 +151,25 @@ public final class ApiClientFactory {
             String password = string2;
             boolean enable = settings.getBoolean("KEY_PROXY_ENABLE", false);
             // A fresh client is built on every call, so the current proxy settings always apply.
-            t_2 client = createHttpClient(proxyHost, proxyPort, userName, password, enable);
-            w0_2 builder = new w0_2();
-            builder.s(url);
-            response = new z9.p_2(client, new ia.a_2(builder)).e();
+            OkHttpClient client = createHttpClient(proxyHost, proxyPort, userName, password, enable);
+            Request.Builder builder = new Request.Builder();
+            builder.url(serverUrl(url));
+            response = client.newCall(builder.build()).execute();
         } catch (Exception ignored) {
             return null;
         }
         // read the body; on failure the response is closed before giving up
         body = null;
         try {
-            if (response.x && (responseBody = response.o) != null) {
-                body = responseBody.p();
+            if (response.isSuccessful() && (responseBody = response.body()) != null) {
+                body = responseBody.string();
             }
         } catch (Throwable error) {
             try {
                 throw error;
             } catch (Throwable rethrown) {
                 try {
-                    com.bumptech.glide.f_2.i(response, error);
+                    kotlin.io.CloseableKt.closeFinally(response, error);
                     throw rethrown;
                 } catch (Exception ignored) {
                     return null;
@@ -216,6 +184,19 @@ public final class ApiClientFactory {
         } catch (Exception ignored) {
             return null;
         }
+    }
+
+    /**
+     * The url on the server that SettingsStore names, keeping its path and query; the url itself
+     * when none is set.
+     */
+    public final String serverUrl(String url) {
+        String server = sessionManager.getServerUrl();
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        HttpUrl target = HttpUrl.get(server);
+        return HttpUrl.get(url).newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
     }
 
     /**

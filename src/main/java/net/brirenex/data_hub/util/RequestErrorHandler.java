@@ -1,29 +1,30 @@
 package net.brirenex.data_hub.util;
 
-import app.function.l_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import coroutines.x_2;
-import coroutines.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import net.brirenex.gps_wrapper.R;
 
-public final class RequestErrorHandler extends s7.a_2 implements y_2 {
-    public final l_2 callback;
-    public RequestErrorHandler(l_2 callback) {
-        super(x_2.i);
+public final class RequestErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public final Function1 callback;
+    public RequestErrorHandler(Function1 callback) {
+        super(CoroutineExceptionHandler.Key);
         this.callback = callback;
     }
 
     @Override // m8.y_2
-    public final void U(Throwable throwable) {
+    public final void handleException(CoroutineContext context, Throwable throwable) {
         int m = throwable instanceof SocketTimeoutException
                 ? R.string.request_timeout
                 : throwable instanceof UnknownHostException
                     ? R.string.internet_not_available
                     : R.string.other_exception_of_request;
-        this.callback.j(m);
+        this.callback.invoke(m);
     }
 }
