@@ -12,6 +12,8 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 
+import app.datahub.sync.ApiClientFactory;
+
 import di.ServiceEntryPoint;
 
 import java.util.Collections;
@@ -20,6 +22,7 @@ import java.util.Set;
 import javax.inject.Provider;
 
 import net.brirenex.data_hub.MyApplication_GeneratedInjector;
+import net.brirenex.data_hub.base.di.AppDatabase;
 import net.brirenex.data_hub.util.SettingsStore;
 
 /**
@@ -33,12 +36,16 @@ public final class SingletonComponentImpl implements SingletonComponent, Generat
 
     public final Context context;
     public final Provider<SettingsStore> settingsStoreProvider;
+    public final Provider<AppDatabase> appDatabaseProvider;
+    public final Provider<ApiClientFactory> apiClientFactoryProvider;
 
     public SingletonComponentImpl(ApplicationContextModule applicationContextModule) {
         context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
         // One preferences file holds every setting of the app.
         settingsStoreProvider = DoubleCheck.provider(() -> new SettingsStore(
                 context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE)));
+        appDatabaseProvider = DoubleCheck.provider(() -> AppDatabase.build(context));
+        apiClientFactoryProvider = DoubleCheck.provider(() -> new ApiClientFactory(settingsStoreProvider.get()));
     }
 
     @Override

@@ -3,6 +3,8 @@ package app.generated;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import app.setting.SettingsViewModel;
+
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
@@ -33,6 +35,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+        map.put(SettingsViewModel.class, () -> new SettingsViewModel(singletonComponent.apiClientFactoryProvider.get()));
         return map;
     }
 

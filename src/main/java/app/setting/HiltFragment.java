@@ -2,49 +2,46 @@ package app.setting;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import bindings.BindingContract;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import net.selladex.platform.FragmentUtils;
-
-import components.GeneratedComponentManager;
-
-import generated.ComponentImpl;
-
-import app.di.FragmentComponentManager;
-import app.di.FragmentContextWrapper;
+import app.generated.ComponentImpl;
 
 import net.brirenex.data_hub.ui.setting.SettingFragment;
 import net.brirenex.data_hub.util.SettingsStore;
 
-import support.ActivityUtils;
-
-import ui.BaseFragment;
+import app.ui.BaseFragment;
 
 /**
  * Base class for the setting fragment. It wraps the context and inflater so they carry this
  * fragment, and injects fields once on first attach. injectOnce casts this to SettingFragment, so
  * only that subclass can extend it.
  */
-public abstract class HiltFragment<T extends BindingContract>
-        extends BaseFragment<T> implements GeneratedComponentManager {
+public abstract class HiltFragment<T extends ViewDataBinding>
+        extends BaseFragment<T> implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean contextCreated = false;
     public boolean injected = false;
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater with a wrapper bound to this fragment means views inflated here get
         // the fragment's context, not the bare activity's.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -62,13 +59,13 @@ public abstract class HiltFragment<T extends BindingContract>
     }
 
     /**
-     * The wrapper is built only once; later calls keep it. contextCreated holds the ActivityUtils
-     * flag read from the base context at that moment.
+     * The wrapper is built only once; later calls keep it. contextCreated holds the
+     * FragmentGetContextFix flag read from the base context at that moment.
      */
     public final void initComponentContext() {
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            contextCreated = ActivityUtils.isGetContextFixDisabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +84,7 @@ public abstract class HiltFragment<T extends BindingContract>
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The fragment's default factory is wrapped here. ViewModelOwnerSupplier falls back to
         // this result when its owner has no factory of its own.
-        return FragmentUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -114,11 +111,11 @@ public abstract class HiltFragment<T extends BindingContract>
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper manager = componentManager;
+        ContextWrapper manager = componentManager;
         // This holds on the first attach, or when the stored wrapper still resolves to this same
         // activity. A retained fragment re-attached to a new activity would otherwise keep a
         // wrapper for the old one.
-        com.bumptech.glide.f_2.f(manager == null || FragmentComponentManager.findActivity(manager) == activity,
+        Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectOnce();

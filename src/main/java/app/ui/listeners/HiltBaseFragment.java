@@ -2,32 +2,32 @@ package app.ui.listeners;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.compat.ActivityUtils;
-import app.di.FragmentComponentManager;
-import app.di.FragmentContextWrapper;
-import app.di.internal.GeneratedComponentManager;
 import app.generated.ComponentImpl;
 import app.ui.BaseFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import net.brirenex.data_hub.ui.gpx.GPXFragment;
 import net.brirenex.data_hub.util.SettingsStore;
-
-import net.selladex.platform.FragmentUtils;
-
-import u0.k_2;
 
 /**
  * Builds the dependency component for a GPXFragment and injects its settings store once. Context
  * and inflater are wrapped so inflated views see the component.
  */
-public abstract class HiltBaseFragment<T extends k_2> extends BaseFragment<T> implements GeneratedComponentManager {
+public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean disableFragmentGetContext = false;
 
     public volatile FragmentComponentManager component;
@@ -43,9 +43,9 @@ public abstract class HiltBaseFragment<T extends k_2> extends BaseFragment<T> im
 
     @Override
     public final void onAttach(Activity activity) {
-        N = true;
+        super.onAttach(activity);
         // Fails if a fragment that already holds a wrapper is attached to a different activity.
-        com.bumptech.glide.f_2.f(
+        Preconditions.checkState(
         this.componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
@@ -58,7 +58,7 @@ public abstract class HiltBaseFragment<T extends k_2> extends BaseFragment<T> im
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the wrapped context instead of the plain one.
         return inflater.cloneInContext(
-            new FragmentContextWrapper(inflater, this)
+            FragmentComponentManager.createContextWrapper(inflater, this)
         );
     }
 
@@ -80,8 +80,8 @@ public abstract class HiltBaseFragment<T extends k_2> extends BaseFragment<T> im
     public final void initializeContext() {
         if (this.componentManager == null) {
             // Created only once. Later attaches reuse the first wrapper.
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.disableFragmentGetContext = ActivityUtils.isGetContextFixDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableFragmentGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,13 +91,13 @@ public abstract class HiltBaseFragment<T extends k_2> extends BaseFragment<T> im
         if (!injected) {
             injected = true;
             GpxFragmentComponent fragmentComponent = ((GpxFragmentComponent) generatedComponent());
-            ((GPXFragment) this).sessionManager = (SettingsStore) ((ComponentImpl) fragmentComponent).parent.sessionManagerProvider.get();
+            ((GPXFragment) this).sessionManager = (SettingsStore) ((ComponentImpl) fragmentComponent).singletonComponent.settingsStoreProvider.get();
         }
     }
 
     @Override
-    public final y0_2 getDefaultViewModelProviderFactory() {
-        return FragmentUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
