@@ -2,22 +2,25 @@ package valrolin;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
 
 import app.ui.BaseBottomSheet;
 
+import androidx.databinding.ViewDataBinding;
+
+import androidx.lifecycle.ViewModelProvider;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import net.brirenex.data_hub.ui.pokemon.valrolin.ValroLinDialog;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-
-import net.brirenex.data_hub.ui.pokemon.valrolin.ValroLinDialog;
 
 public abstract class BaseBossFragment<T extends ViewDataBinding> extends BaseBottomSheet<T>
     implements GeneratedComponentManager<Object> {

@@ -1,25 +1,29 @@
 package app.select;
 
+import android.content.ContextWrapper;
+
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
+
 import androidx.lifecycle.ViewModelProvider;
+import app.ui.BaseFragment;
 
 import app.generated.ComponentImpl;
-import app.ui.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 import net.brirenex.data_hub.ui.home.HomeFragment;
 import net.brirenex.data_hub.util.SettingsStore;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Holds the fragment's component and context wrapper; injection runs at most once, on the first

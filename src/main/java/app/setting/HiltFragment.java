@@ -2,24 +2,28 @@ package app.setting;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
+import android.content.ContextWrapper;
+
+import androidx.databinding.ViewDataBinding;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
-
-import app.generated.ComponentImpl;
 
 import net.brirenex.data_hub.ui.setting.SettingFragment;
 import net.brirenex.data_hub.util.SettingsStore;
 
+import dagger.hilt.internal.Preconditions;
+
+import app.generated.ComponentImpl;
 import app.ui.BaseFragment;
 
 /**
@@ -59,8 +63,8 @@ public abstract class HiltFragment<T extends ViewDataBinding>
     }
 
     /**
-     * The wrapper is built only once; later calls keep it. contextCreated holds the
-     * FragmentGetContextFix flag read from the base context at that moment.
+     * The wrapper is built only once; later calls keep it. contextCreated holds the ActivityUtils
+     * flag read from the base context at that moment.
      */
     public final void initComponentContext() {
         if (componentManager == null) {

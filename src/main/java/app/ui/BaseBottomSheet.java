@@ -1,10 +1,11 @@
 package app.ui;
 
+import android.os.Bundle;
+
 import android.app.Dialog;
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,17 +13,22 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
+
 import androidx.databinding.ViewDataBinding;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
+import androidx.fragment.app.FragmentManager;
+
+import androidx.navigation.NavController;
+
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.Flow;
+
 
 /**
  * Popup base that inflates getLayoutId into a binding and sizes its dialog window each time it
@@ -91,7 +97,7 @@ public abstract class BaseBottomSheet<T extends ViewDataBinding> extends DialogF
     public final void dismissIfNotAttached() {
         final NavController router = NavHostFragment.findNavController(this);
         boolean isAttached = router.popBackStack();
-        // When popBackStack() returns false, the sheet dismisses itself instead.
+        // When router.back() returns false, the sheet dismisses itself instead.
         if (!isAttached) {
             dismiss();
         }

@@ -1,31 +1,38 @@
 package app.ui;
 
+import android.os.Bundle;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
+
 import androidx.databinding.ViewDataBinding;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
+
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
-
 import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Job;
+
 import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.flow.Flow;
 
 import net.brirenex.data_hub.service.GPXService;
 import net.brirenex.data_hub.service.HomeService;
 import net.brirenex.data_hub.service.MaxBattleService;
 import net.brirenex.data_hub.service.PokemonService;
+
+import kotlinx.coroutines.flow.Flow;
+
 
 /**
  * Page base that inflates getLayoutId into a binding and then runs the four init hooks.
@@ -87,12 +94,15 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     }
 
     /**
-     * Opens directions' destination with its args through the nav controller. Illegal-state and
-     * illegal-argument failures are swallowed, so a failed open does nothing.
+     * Opens requestOptions.id with its args through the router. Illegal-state and illegal-argument
+     * failures are swallowed, so a failed open does nothing.
      */
-    public final void navigate(NavDirections directions) {
+    public final void navigate(NavDirections requestOptions) {
         try {
-            NavHostFragment.findNavController(this).navigate(directions.getActionId(), directions.getArguments(), null);
+            NavController router = NavHostFragment.findNavController(this);
+            // A null router throws NullPointerException here, which the catch does not cover.
+            router.getClass();
+            router.navigate(requestOptions.getActionId(), requestOptions.getArguments(), null);
             return;
         } catch (IllegalStateException | IllegalArgumentException unused) {
             return;

@@ -1,23 +1,24 @@
 package app.ui;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.RepeatOnLifecycleKt;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import androidx.lifecycle.RepeatOnLifecycleKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
-
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Adapts a one-argument function to FlowCollector. The continuation argument is ignored, and the
- * result is always Unit.INSTANCE, whatever variant holds.
+ * Adapts a one-argument function to Deliverer. The continuation argument is ignored, and the
+ * result is always UnitResult.INSTANCE, whatever variant holds.
  */
 public final class CallbackCollector implements FlowCollector {
     public final int variant;

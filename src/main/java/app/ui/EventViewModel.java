@@ -1,18 +1,18 @@
 package app.ui;
 
 import androidx.lifecycle.ViewModel;
+
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 
+import net.brirenex.data_hub.util.RequestErrorHandler;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
-
-import net.brirenex.data_hub.util.RequestErrorHandler;
 
 public class EventViewModel extends ViewModel {
     public final MutableSharedFlow eventFlow = SharedFlowKt.MutableSharedFlow(

@@ -2,24 +2,25 @@ package app.ui.listeners;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import android.content.ContextWrapper;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.generated.ComponentImpl;
 import app.ui.BaseFragment;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
-
 import net.brirenex.data_hub.ui.gpx.GPXFragment;
 import net.brirenex.data_hub.util.SettingsStore;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds the dependency component for a GPXFragment and injects its settings store once. Context

@@ -5,7 +5,9 @@ import android.app.Application;
 import app.generated.SingletonComponentImpl;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public final class MyApplication extends Application implements GeneratedComponentManager {
