@@ -3,7 +3,12 @@ package app.generated;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import app.dataimport.LocalStore;
+import app.datahub.sync.ApiClientFactory;
 import app.setting.SettingsViewModel;
+import app.sync.AssetReader;
+
+import net.brirenex.data_hub.base.di.AppDatabase;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -36,6 +41,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
         map.put(SettingsViewModel.class, () -> new SettingsViewModel(singletonComponent.apiClientFactoryProvider.get()));
+        map.put(AssetReader.class, () -> {
+            ApiClientFactory factory = singletonComponent.apiClientFactoryProvider.get();
+            AppDatabase database = singletonComponent.appDatabaseProvider.get();
+            return new AssetReader(new LocalStore(factory, database.raidBossDao()), new LocalStore(factory, database.maxBattleDao()),
+                    singletonComponent.settingsStoreProvider.get(), factory,
+                    singletonComponent.context.getCacheDir(), singletonComponent.context.getAssets());
+        });
         return map;
     }
 

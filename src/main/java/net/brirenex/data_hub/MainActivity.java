@@ -4,12 +4,21 @@ import android.os.Bundle;
 import android.view.Menu;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
 import app.binding.AbstractDrawerMainBinding;
+import app.setting.SettingsCoroutine;
+import app.sync.AssetReader;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import net.brirenex.data_hub.util.SettingsStore;
 import net.brirenex.gps_wrapper.R;
@@ -22,6 +31,7 @@ public final class MainActivity extends Hilt_MainActivity {
   public AbstractDrawerMainBinding binding;
   public AppBarConfiguration appBarConfiguration;
   public SettingsStore sessionManager;
+  public AssetReader viewModel;
 
   @Override
   public void onCreate(Bundle bundle) {
@@ -38,6 +48,15 @@ public final class MainActivity extends Hilt_MainActivity {
         .build();
     NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
     NavigationUI.setupWithNavController(binding.navigationView, navController);
+
+    viewModel = new ViewModelProvider(this).get(AssetReader.class);
+    // The start-up sync (cities, raid bosses and locations, ratings, gym teams, the app's newest
+    // version) runs once per launch, in the view model's scope, so a re-created activity does not
+    // start it again.
+    if (bundle == null) {
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+          new SettingsCoroutine(viewModel, null, 1));
+    }
   }
 
   @Override
