@@ -5,28 +5,25 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import android.content.ContextWrapper;
+import androidx.lifecycle.y0_2;
 
 import app.ui.BaseBottomSheet;
 
-import androidx.databinding.ViewDataBinding;
+import net.selladex.platform.g_2;
 
-import androidx.lifecycle.ViewModelProvider;
+import app.di.h;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import k7.b_2;
 
 import net.brirenex.data_hub.ui.pokemon.valrolin.ValroLinDialog;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import u0.k_2;
 
-public abstract class BaseBossFragment<T extends ViewDataBinding> extends BaseBottomSheet<T>
-    implements GeneratedComponentManager<Object> {
+public abstract class BaseBossFragment<T extends k_2> extends BaseBottomSheet<T>
+    implements b_2 {
 
-    public volatile FragmentComponentManager generatedComponent;
-    public ContextWrapper componentManager;
+    public volatile i7.f_2 generatedComponent;
+    public h componentManager;
     public boolean injectable = false;
 
     public final Object componentLock = new Object();
@@ -51,40 +48,40 @@ public abstract class BaseBossFragment<T extends ViewDataBinding> extends BaseBo
         }
 
         Context context = super.getContext();
-        componentManager = FragmentComponentManager.createContextWrapper(context, this);
-        injectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        componentManager = new h(context, this);
+        injectable = a.a_2.r(super.getContext());
     }
 
     @Override
-    public Object generatedComponent() {
+    public Object b() {
         // Double-checked locking. The volatile field means other threads see the component only
         // after it is fully built.
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new FragmentComponentManager(this);
+                    generatedComponent = new i7.f_2(this);
                 }
             }
         }
 
-        return generatedComponent.generatedComponent();
+        return generatedComponent.b();
     }
 
     @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return DefaultViewModelFactories.getFragmentFactory(this, factory);
+    public y0_2 getDefaultViewModelProviderFactory() {
+        y0_2 factory = super.getDefaultViewModelProviderFactory();
+        return g_2.u(this, factory);
     }
 
     @Override
     public void onAttach(Activity activity) {
-        super.onAttach(activity);
+        N = true;
 
-        ContextWrapper manager = componentManager;
+        h manager = componentManager;
         // On the first attach the manager is null, so the check passes. A later attach to a
         // different activity fails it with this message.
-        boolean parentActivity = manager == null || FragmentComponentManager.findActivity(manager) == activity;
-        Preconditions.checkState(
+        boolean parentActivity = manager == null || i7.f_2.c(manager) == activity;
+        com.bumptech.glide.f_2.f(
                 parentActivity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -95,7 +92,7 @@ public abstract class BaseBossFragment<T extends ViewDataBinding> extends BaseBo
             injected = true;
 
             // Nothing is injected; the casts still check the component and fragment types
-            ValroLinDialog_GeneratedInjector injector = (ValroLinDialog_GeneratedInjector) generatedComponent();
+            ValroLinDialog_GeneratedInjector injector = (ValroLinDialog_GeneratedInjector) b();
             ValroLinDialog dialog = (ValroLinDialog) this;
         }
     }
@@ -107,7 +104,7 @@ public abstract class BaseBossFragment<T extends ViewDataBinding> extends BaseBo
         initComponentManager();
         if (!injected) {
             injected = true;
-            ValroLinDialog_GeneratedInjector injector = (ValroLinDialog_GeneratedInjector) generatedComponent();
+            ValroLinDialog_GeneratedInjector injector = (ValroLinDialog_GeneratedInjector) b();
             ValroLinDialog dialog = (ValroLinDialog) this;
         }
     }
@@ -116,6 +113,6 @@ public abstract class BaseBossFragment<T extends ViewDataBinding> extends BaseBo
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context built from the parent inflater and this fragment.
-        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(new h(superInflater, this));
     }
 }

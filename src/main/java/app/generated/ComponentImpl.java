@@ -7,15 +7,13 @@ import app.ui.listeners.GpxFragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
-import valrolin.ValroLinDialog_GeneratedInjector;
-
 /**
  * The component of one fragment (Hilt's FragmentC). The fragment bases inject from its
  * singletonComponent; its view-model factory builds the app's view models.
  */
 public final class ComponentImpl implements dagger.hilt.android.components.FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
-        FragmentComponent, SettingFragmentInjector, GpxFragmentComponent, ValroLinDialog_GeneratedInjector {
+        FragmentComponent, SettingFragmentInjector, GpxFragmentComponent {
 
     public final SingletonComponentImpl singletonComponent;
     public final ActivityComponentImpl activityComponent;

@@ -31,7 +31,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class BaseHiltFragment<T extends ViewDataBinding>
         extends BaseFragment<T>
-        implements GeneratedComponentManager<Object> {
+        implements GeneratedComponentManager {
 
     public ContextWrapper componentManager;
     public boolean contextAvailable = false;
@@ -49,6 +49,10 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding>
 
     @Override
     public final Object generatedComponent() {
+        return b();
+    }
+
+    public final Object b() {
         // componentCache is volatile and checked again under the lock, so only one f_2 is ever
         // created.
         if (componentCache == null) {
@@ -74,7 +78,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding>
             // The flag is set before the lookup, so if the lookup throws it is not retried on a
             // later attach.
             injectionDone = true;
-            FragmentComponent component = (FragmentComponent) generatedComponent();
+            FragmentComponent component = (FragmentComponent) b();
             ((HomeFragment) this).sessionManager =
                     (SettingsStore) ((ComponentImpl) component).singletonComponent.settingsStoreProvider.get();
         }

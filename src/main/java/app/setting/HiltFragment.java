@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -32,13 +32,13 @@ import app.ui.BaseFragment;
  * only that subclass can extend it.
  */
 public abstract class HiltFragment<T extends ViewDataBinding>
-        extends BaseFragment<T> implements GeneratedComponentManager<Object> {
+        extends BaseFragment<T> implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean contextCreated = false;
     public boolean injected = false;
-    public ContextWrapper componentManager;
+    public FragmentContextWrapper componentManager;
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public abstract class HiltFragment<T extends ViewDataBinding>
      */
     public final void initComponentContext() {
         if (componentManager == null) {
-            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -115,7 +115,7 @@ public abstract class HiltFragment<T extends ViewDataBinding>
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper manager = componentManager;
+        FragmentContextWrapper manager = componentManager;
         // This holds on the first attach, or when the stored wrapper still resolves to this same
         // activity. A retained fragment re-attached to a new activity would otherwise keep a
         // wrapper for the old one.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
@@ -26,9 +26,9 @@ import dagger.hilt.internal.Preconditions;
  * Builds the dependency component for a GPXFragment and injects its settings store once. Context
  * and inflater are wrapped so inflated views see the component.
  */
-public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
+public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager {
 
-    public ContextWrapper componentManager;
+    public FragmentContextWrapper componentManager;
     public boolean disableFragmentGetContext = false;
 
     public volatile FragmentComponentManager component;
@@ -81,7 +81,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFr
     public final void initializeContext() {
         if (this.componentManager == null) {
             // Created only once. Later attaches reuse the first wrapper.
-            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableFragmentGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
