@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+
 import kotlinx.coroutines.Dispatchers;
 
 import app.binding.FragmentBinding;
@@ -17,6 +17,8 @@ import net.brirenex.data_hub.ui.setting.SettingFragment;
 import net.brirenex.data_hub.util.SettingsStore;
 
 import app.datahub.sync.DataHubSyncTask;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.text.StringsKt;
 

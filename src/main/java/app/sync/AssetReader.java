@@ -40,6 +40,9 @@ public final class AssetReader extends EventViewModel {
     public final MutableSharedFlow eventStateView;
     public final MutableSharedFlow<Integer> progressState;
     public final DownloadManager downloadManager;
+    public final MutableSharedFlow<Integer> downloadProgress;
+    public final MutableSharedFlow downloadEvents;
+    public final kotlinx.coroutines.CoroutineExceptionHandler exceptionHandler;
 
     public AssetReader(LocalStore repository, LocalStore database, SettingsStore sessionManager, ApiClientFactory networkManager, File cacheDir, AssetManager assetManager) {
         super();
@@ -60,6 +63,11 @@ public final class AssetReader extends EventViewModel {
         this.eventStateView = this.eventState;
         this.progressState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.downloadManager = new DownloadManager(this);
+        // The download's progress and DownloadEvents as UpdateClickListener reads them; its failures
+        // go to the start-up sync's handler.
+        this.downloadProgress = this.progressState;
+        this.downloadEvents = this.eventStateView;
+        this.exceptionHandler = this.helper;
     }
 
     /**

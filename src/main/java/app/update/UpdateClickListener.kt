@@ -51,7 +51,7 @@ class UpdateClickListener(private val owner: UpdateFragment, private val action:
                             // The download runs on the IO dispatcher in viewModelScope, so it
                             // keeps going after the dialog is dismissed. Its failures go to the
                             // view model's exceptionHandler.
-                            viewModel.viewModelScope.launch(Dispatchers.IO + viewModel.helper) {
+                            viewModel.viewModelScope.launch(Dispatchers.IO + viewModel.exceptionHandler) {
                                 viewModel.downloadManager.startFileDownload(lastChecked)
                             }
                             val notificationManager =
@@ -76,14 +76,14 @@ class UpdateClickListener(private val owner: UpdateFragment, private val action:
                             notificationManager.notify(1001, builder.build())
 
                             // Progress values are drawn against a maximum of 100.
-                            activity.collectFlow(activity.viewModel.progressState) { progress ->
+                            activity.collectFlow(activity.viewModel.downloadProgress) { progress ->
                                 notificationManager.notify(
                                     1001,
                                     builder.setProgress(100, progress, false).build()
                                 )
                             }
 
-                            activity.collectFlow(activity.viewModel.eventStateView) { event ->
+                            activity.collectFlow(activity.viewModel.downloadEvents) { event ->
                                 // do when something in the flow changes
                                 when (event) {
                                     is DownloadEvent.Success -> {
@@ -121,10 +121,10 @@ class UpdateClickListener(private val owner: UpdateFragment, private val action:
                 }
                 // The dialog is dismissed even when the arguments, the version key or the listener
                 // are missing.
-                owner.dismiss()
+                owner.dismissUpdate(false, false)
             }
             else -> {
-                owner.dismiss()
+                owner.dismissUpdate(false, false)
             }
         }
     }

@@ -29,4 +29,9 @@ class UpdateFragment : DialogFragment() {
         binding.firstButton.setOnClickListener(UpdateClickListener(this, 1))
         return binding.root
     }
+
+    /** Closes the dialog; the listener calls it after every action. */
+    fun dismissUpdate(allowStateLoss: Boolean, fromOnDismiss: Boolean) {
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+    }
 }

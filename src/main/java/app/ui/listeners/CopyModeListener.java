@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
+import com.google.android.material.chip.Chip;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import net.brirenex.data_hub.ui.gpx.GPXFragment;
@@ -19,8 +21,8 @@ public final class CopyModeListener implements CompoundButton.OnCheckedChangeLis
     public final int mode;
 
     /**
-     * The mode sets the type: 0 to 3 are the GPX, home, max-battle and Pokemon fragments; any other
-     * mode does nothing. A mismatched pair throws ClassCastException on the first change.
+     * The mode sets the type: 0 to 3 are the GPX, home, max-battle and Pokemon fragments, anything
+     * else is a Chip. A mismatched pair throws ClassCastException on the first change.
      */
     public final Object target;
 
@@ -41,7 +43,7 @@ public final class CopyModeListener implements CompoundButton.OnCheckedChangeLis
                     Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                     throw null;
                 }
-                SharedPreferences.Editor editor = settingsStore.prefs.edit();
+                SharedPreferences.Editor editor = settingsStore.preferences.edit();
                 editor.putBoolean("KEY_GPX_COPY_MODE", isChecked);
                 // apply() updates the in-memory value at once and writes it to disk
                 // asynchronously.
@@ -50,26 +52,31 @@ public final class CopyModeListener implements CompoundButton.OnCheckedChangeLis
             }
             case 1: {
                 HomeFragment fragment = (HomeFragment) this.target;
-                SharedPreferences.Editor editor = fragment.getSessionManager().prefs.edit();
+                SharedPreferences.Editor editor = fragment.getSessionManager().preferences.edit();
                 editor.putBoolean("KEY_COPY_MODE", isChecked);
                 editor.apply();
                 return;
             }
             case 2: {
                 MaxBattleFragment fragment = (MaxBattleFragment) this.target;
-                SharedPreferences.Editor editor = fragment.getSessionManager().prefs.edit();
+                SharedPreferences.Editor editor = fragment.getSessionManager().preferences.edit();
                 editor.putBoolean("KEY_MAX_BATTLE_COPY_MODE", isChecked);
                 editor.apply();
                 return;
             }
             case 3: {
                 PokemonFragment fragment = (PokemonFragment) this.target;
-                SharedPreferences.Editor editor = fragment.getSessionManager().prefs.edit();
+                SharedPreferences.Editor editor = fragment.getSessionManager().preferences.edit();
                 editor.putBoolean("KEY_POKEMON_COPY_MODE", isChecked);
                 editor.apply();
                 return;
             }
             default: {
+                // Forward the change to the chip's own listener, if any
+                CompoundButton.OnCheckedChangeListener listener = ((Chip) this.target).q;
+                if (listener != null) {
+                    listener.onCheckedChanged(compoundButton, isChecked);
+                }
                 return;
             }
         }

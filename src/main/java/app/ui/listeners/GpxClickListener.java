@@ -8,6 +8,8 @@ import android.text.Editable;
 import android.view.View;
 
 import app.binding.CoordinatesInputBaseBinding;
+import kotlin.text.MatchResult;
+
 import androidx.core.content.ContextCompat;
 
 import kotlin.sequences.Sequence;
@@ -15,7 +17,6 @@ import kotlin.sequences.SequencesKt;
 
 import java.util.ArrayList;
 
-import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import kotlin.text.RegexOption;
 import kotlin.text.StringsKt;
@@ -69,7 +70,7 @@ public final class GpxClickListener implements View.OnClickListener {
                         // Without a context nothing is started and the selection stays unchanged.
                         if (lContext != null) {
                             Intent lIntent = new Intent(lContext, (Class<?>) GPXService.class);
-                            lIntent.putStringArrayListExtra("KEY_COORDINATES", lCoordinates);
+                            lIntent.putExtra("KEY_COORDINATES", lCoordinates);
                             ContextCompat.startForegroundService((ContextWrapper) lContext, lIntent);
                             Activity lActivity = this.fragment.getActivity();
                             if (lActivity != null) {

@@ -1,43 +1,45 @@
 package net.brirenex.data_hub.ui.setting;
 
 import android.text.Editable;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.FragmentBinding;
+import android.view.View;
 import app.setting.ActionClickListener;
 import app.setting.HiltFragment;
 import app.setting.SettingsTextWatcher;
 import app.setting.SettingsViewModel;
 import app.setting.ToggleListener;
 
+import kotlin.Unit;
+
 import javax.inject.Inject;
 
-import kotlin.Lazy;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+
+
 import kotlin.text.StringsKt;
 
 import net.brirenex.data_hub.util.SettingsStore;
 import net.brirenex.gps_wrapper.R;
 
 public final class SettingFragment extends HiltFragment<FragmentBinding> {
-    public final Lazy viewModel;
+    public final ViewModelLazy viewModel;
 
     @Inject
     public SettingsStore sessionManager;
 
     public SettingFragment() {
-        // Store, factory-owner and extras all come from the same owner, this fragment. That way
+        // Store, factory-owner and extras all come from the same lazily resolved owner. That way
         // the three always agree on which store holds SettingsViewModel.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+        viewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
                 this::getViewModelStore,
-                this::getDefaultViewModelCreationExtras,
-                this::getDefaultViewModelProviderFactory
+                this::getDefaultViewModelProviderFactory,
+                this::getDefaultViewModelCreationExtras
         );
     }
 
@@ -71,7 +73,8 @@ public final class SettingFragment extends HiltFragment<FragmentBinding> {
 
     @Override
     public final void initListeners() {
-        collectState(((SettingsViewModel) viewModel.getValue()).eventFlow2, isSuccess -> {
+        collectState(((SettingsViewModel) viewModel.getValue()).eventFlow2,
+                isSuccess -> {
             // The proxy test's result: its message, the loading view hidden, Test revalidated.
             showToast(getString((Boolean) isSuccess ? R.string.message_test_proxy_success : R.string.message_test_proxy_fail));
             getBinding().loading.setVisibility(View.GONE);
