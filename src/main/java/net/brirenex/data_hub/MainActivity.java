@@ -1,9 +1,15 @@
 package net.brirenex.data_hub;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
@@ -14,11 +20,20 @@ import androidx.navigation.ui.NavigationUI;
 import app.binding.AbstractDrawerMainBinding;
 import app.setting.SettingsCoroutine;
 import app.sync.AssetReader;
+import app.update.UpdateFragment;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+
+import net.brirenex.data_hub.model.NewVersionApp;
 
 import net.brirenex.data_hub.util.SettingsStore;
 import net.brirenex.gps_wrapper.R;
@@ -57,6 +72,42 @@ public final class MainActivity extends Hilt_MainActivity {
       BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
           new SettingsCoroutine(viewModel, null, 1));
     }
+    // A newer version found by the start-up sync opens the new-version dialog; the drawer's Update
+    // opens it again while the last checked version is newer than this one.
+    collectFlow(viewModel.citiesStateView, newVersion -> {
+      binding.actionButton.setVisibility(View.VISIBLE);
+      showUpdate(((NewVersionApp) newVersion).getVersionName());
+      return Unit.INSTANCE;
+    });
+    String lastName = sessionManager.prefs.getString("KEY_VERSION_NAME_LAST_CHECK", "");
+    boolean newer = new NewVersionApp(lastName, sessionManager.prefs.getInt("KEY_VERSION_CODE_LAST_CHECK", 0)).hasUpdate();
+    binding.actionButton.setVisibility(newer ? View.VISIBLE : View.GONE);
+    binding.actionButton.setOnClickListener(v ->
+        showUpdate(sessionManager.prefs.getString("KEY_VERSION_NAME_LAST_CHECK", "")));
+  }
+
+  /** Shows the new-version dialog for the given version name. */
+  public final void showUpdate(String versionName) {
+    UpdateFragment dialog = new UpdateFragment();
+    Bundle arguments = new Bundle();
+    arguments.putString("KEY_VERSION", versionName);
+    dialog.setArguments(arguments);
+    dialog.show(getSupportFragmentManager(), "update");
+  }
+
+  /** Hands the downloaded APK to the package installer through the app's FileProvider. */
+  public final void shareApkFile(File apkFile) {
+    Uri uri = FileProvider.getUriForFile(this, "net.brirenex.gps_wrapper.fileprovider", apkFile);
+    Intent intent = new Intent(Intent.ACTION_VIEW);
+    intent.setDataAndType(uri, "application/vnd.android.package-archive");
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    startActivity(intent);
+  }
+
+  /** Collects the flow in the activity's lifecycle scope, on the main thread. */
+  public final <T> void collectFlow(Flow<T> flow, Function1<? super T, Unit> action) {
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        (scope, continuation) -> flow.collect((value, c) -> action.invoke(value), continuation));
   }
 
   @Override
