@@ -5,8 +5,12 @@ import androidx.lifecycle.ViewModel;
 
 import app.dataimport.LocalStore;
 import app.datahub.sync.ApiClientFactory;
+import app.datahub.sync.FilterRepository;
 import app.setting.SettingsViewModel;
 import app.sync.AssetReader;
+import app.sync.CityViewModel;
+
+import dataimport.AssetsRepository;
 
 import net.brirenex.data_hub.base.di.AppDatabase;
 
@@ -47,6 +51,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             return new AssetReader(new LocalStore(factory, database.raidBossDao()), new LocalStore(factory, database.maxBattleDao()),
                     singletonComponent.settingsStoreProvider.get(), factory,
                     singletonComponent.context.getCacheDir(), singletonComponent.context.getAssets());
+        });
+        map.put(CityViewModel.class, () -> {
+            ApiClientFactory factory = singletonComponent.apiClientFactoryProvider.get();
+            AppDatabase database = singletonComponent.appDatabaseProvider.get();
+            return new CityViewModel(new FilterRepository(new AssetsRepository(factory, database.cityDao()), singletonComponent.settingsStoreProvider.get()),
+                    singletonComponent.settingsStoreProvider.get(), new LocalStore(factory, database.raidBossDao()));
         });
         return map;
     }

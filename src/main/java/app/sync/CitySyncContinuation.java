@@ -29,7 +29,7 @@ import java.util.List;
  * reloads by the current filters.
  */
 @SuppressWarnings("ALL")
-public final class CitySyncContinuation extends SuspendLambda implements Function2 {
+public final class CitySyncContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final CityViewModel viewModel;
     public CitySyncContinuation(CityViewModel viewModel, Continuation completion, int mode) {

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.flow
 
 // Odd variants collect a state flow of the service and hand each value to the
 // matching even variant; variant 8 runs a full reload.
-class OverlayCoroutine(val service: OverlayService, val variant: Int) : suspend (Any) -> Unit {
+class OverlayCoroutine(val service: OverlayService, val variant: Int) : suspend (Any?) -> Unit {
 
-    override suspend operator fun invoke(input: Any) {
+    override suspend operator fun invoke(input: Any?) {
         when (variant) {
             0 -> {
                 // A non-numeric input throws ClassCastException. The value is posted to the

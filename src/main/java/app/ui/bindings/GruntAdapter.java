@@ -81,15 +81,15 @@ public final class GruntAdapter extends BaseListAdapter {
             // as it was.
             int genderSelect = grunt.getGenderSelect();
             if (genderSelect == GenderTypeEnum.ALL.getId()) {
-                ((AbstractGenderBinding) viewHolder.binding).genderToggleGroup.check(R.id.genderAll, true);
+                ((AbstractGenderBinding) viewHolder.binding).genderToggleGroup.check(R.id.genderAll);
                 return;
             }
             if (genderSelect == GenderTypeEnum.MALE.getId()) {
-                ((AbstractGenderBinding) viewHolder.binding).genderToggleGroup.check(R.id.genderMade, true);
+                ((AbstractGenderBinding) viewHolder.binding).genderToggleGroup.check(R.id.genderMade);
                 return;
             }
             if (genderSelect == GenderTypeEnum.FEMALE.getId()) {
-                ((AbstractGenderBinding) viewHolder.binding).genderToggleGroup.check(R.id.genderFemale, true);
+                ((AbstractGenderBinding) viewHolder.binding).genderToggleGroup.check(R.id.genderFemale);
                 return;
             }
         }

@@ -1,8 +1,8 @@
 package net.brirenex.data_hub.model;
 
-import com.bumptech.glide.e_2;
+import kotlin.enums.EnumEntriesKt;
 
-import v7.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum LoadDataEnum {
   START_SERVICE,
@@ -12,7 +12,7 @@ public enum LoadDataEnum {
   /**
    * Entries follow declaration order, so reordering the constants changes this list.
    */
-  private static final EnumEntries entries = e_2.t(LoadDataEnum.values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(LoadDataEnum.values());
 
   public static EnumEntries getEntries() {
     return entries;

@@ -50,7 +50,7 @@ public final class AddFilterDialog extends BaseBottomSheet<AbstractListPanelBind
         // Starts with the special grunts. Grunt mode replaces the list instead of appending, so
         // the two lists never mix.
         ArrayList gruntsAndSpecials = new ArrayList();
-        gruntsAndSpecials.addAll(GruntCatalog.getSpecialGrunts());
+        gruntsAndSpecials.addAll(GruntCatalog.INSTANCE.getSpecialGrunts());
         Bundle bundle = getArguments();
         // With no arguments, the special list is shown. A bundle without isGruntType is rejected
         // instead of falling back to a default.
@@ -63,7 +63,7 @@ public final class AddFilterDialog extends BaseBottomSheet<AbstractListPanelBind
             // Grunt mode swaps the list and uses a taller panel
             if (bundle.getBoolean("isGruntType")) {
                 gruntsAndSpecials.clear();
-                gruntsAndSpecials.addAll(GruntCatalog.getGrunts());
+                gruntsAndSpecials.addAll(GruntCatalog.INSTANCE.getGrunts());
                 ViewGroup.LayoutParams layoutParams = ((AbstractListPanelBinding) getBinding()).listView.getLayoutParams();
                 // The height is in pixels, not dp, so the panel's on-screen size changes with
                 // screen density.
