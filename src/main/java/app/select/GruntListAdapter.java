@@ -43,7 +43,14 @@ public final class GruntListAdapter extends BaseListAdapter {
             AbstractGruntImageBinding itemBinding = (AbstractGruntImageBinding) viewHolder.binding;
             // Sets the bound grunt and schedules a rebind
             GruntImageBindingImpl bindingImpl = (GruntImageBindingImpl) itemBinding;
-            bindingImpl.setGrunt(item);
+            bindingImpl.grunt = item;
+            // The dirty bit is set while holding the binding's monitor, so the read-modify-write
+            // of the flags cannot interleave with other holders of that lock.
+            synchronized (bindingImpl) {
+                bindingImpl.dirtyFlags |= 2L;
+            }
+            bindingImpl.notifyPropertyChanged(1);
+            bindingImpl.invalidateAll();
 
             HashMap iconByName = PokemonLookupTables.TYPE_ICONS;
             // Lower-cased with Locale.ROOT, so iconByName keys must be lower case to match.

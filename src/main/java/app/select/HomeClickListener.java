@@ -71,7 +71,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         FilterRepository repository = fragment.getViewModel().repository;
                         // Starting also launches a PokestopTask on the repository scope, which
                         // kind 1 does not.
-                        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PokestopTask(3, repository, null));
+                        BuildersKt.launch(repository.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PokestopTask(3, repository, null));
 
                         String string = fragment.getString(R.string.clear_coordinates_arrived);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

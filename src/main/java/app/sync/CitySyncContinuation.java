@@ -77,7 +77,7 @@ public final class CitySyncContinuation extends SuspendLambda implements Functio
                 List cities = (List) selectedCities;
                 // Launched in the repository scope and not awaited; this body returns unit at
                 // once.
-                BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterReloadTask(1, repository, cities));
+                BuildersKt.launch(repository.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterReloadTask(1, repository, cities));
                 return unit;
             default:
                 ResultKt.throwOnFailure(value);
@@ -87,7 +87,7 @@ public final class CitySyncContinuation extends SuspendLambda implements Functio
                     FilterRepository Service = vm.repository;
                     List filters = (List) filterFlow.getValue();
                     Intrinsics.checkNotNullParameter(filters, "data");
-                    BuildersKt.launch(Service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterReloadTask(0, Service, filters));
+                    BuildersKt.launch(Service.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterReloadTask(0, Service, filters));
                 }
                 return unit;
         }

@@ -22,18 +22,18 @@ class FilterRepository(val database: AssetsRepository, val settings: SettingsSto
     /**
      * SupervisorJob keeps one failing child from cancelling the other jobs in this scope.
      */
-    @JvmField val scope: CoroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     val loader = RequestErrorHandler { id: Any? -> scope.launch { countFlow.emit(id) } }
     /**
      * With replay 0 and no buffer, emit suspends until every subscriber takes the value. A value
      * emitted with no subscribers is dropped.
      */
-    @JvmField val filterFlow = MutableSharedFlow<Any?>(0)
+    val filterFlow = MutableSharedFlow<Any?>(0)
     val filterStateFlow = filterFlow
-    @JvmField val pendingFlow = MutableSharedFlow<Any?>(0)
+    val pendingFlow = MutableSharedFlow<Any?>(0)
     val pendingStateFlow = pendingFlow
-    @JvmField val hiddenFlow = MutableSharedFlow<Any?>(0)
+    val hiddenFlow = MutableSharedFlow<Any?>(0)
     val hiddenStateFlow = hiddenFlow
     val sortFlow = MutableSharedFlow<Any?>(0)
     val sortStateFlow = sortFlow

@@ -96,14 +96,14 @@ abstract class OverlayService(
     /**
      * Insertion order gives FIFO display. A message already waiting is not queued twice.
      */
-    @JvmField val messageQueue = LinkedHashSet<String>()
+    val messageQueue = LinkedHashSet<String>()
 
     val handler = Handler(Looper.getMainLooper())
 
     /**
-     * startReload sets this to refuse overlapping reloads; TaskAdapter and StateRunnable clear it.
+     * startReload sets this to refuse overlapping reloads. Nothing in this class clears it.
      */
-    @JvmField var reloading = false
+    var paused = false
 
     var popupView: View? = null
 
@@ -362,7 +362,7 @@ abstract class OverlayService(
         }
         // While a reload is active, a repeat request only re-shows the notice when no other
         // message is waiting.
-        if (reloading) {
+        if (paused) {
             if (messageQueue.isEmpty()) {
                 val message = getString(R.string.start_reload)
 
@@ -370,7 +370,7 @@ abstract class OverlayService(
             }
             return
         }
-        reloading = true
+        paused = true
 
         val message = getString(R.string.start_reload)
 

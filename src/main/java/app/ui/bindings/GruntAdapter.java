@@ -46,7 +46,13 @@ public final class GruntAdapter extends BaseListAdapter {
         if (grunt != null) {
             // Binds the grunt and schedules a rebind of the item views.
             GenderBindingImpl bindingImpl = (GenderBindingImpl) viewHolder.binding;
-            bindingImpl.setGrunt(grunt);
+            bindingImpl.grunt = grunt;
+            // dirtyFlags is changed under the binding's own monitor.
+            synchronized (bindingImpl) {
+                bindingImpl.dirtyFlags |= 2L;
+            }
+            bindingImpl.notifyPropertyChanged(1);
+            bindingImpl.invalidateAll();
 
             ((AbstractGenderBinding) viewHolder.binding).getRoot().setOnClickListener(v -> {
                 // The selection changes before the callback runs, so the callback sees the new state.

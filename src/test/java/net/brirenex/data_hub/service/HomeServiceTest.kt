@@ -118,6 +118,6 @@ class HomeServiceTest {
 
         // Two grunt stops, then one leader stop; the expired one is skipped; then the list ends.
         assertEquals(listOf("l:40.1,-3.5", "l:40.3,-3.5", "l:41.1,-3.5", "l:40.4,-3.5", "r"), answers)
-        assertEquals(true, service.reloading)
+        assertEquals(true, service.paused)
     }
 }
