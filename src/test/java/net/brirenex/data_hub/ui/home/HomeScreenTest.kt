@@ -3,6 +3,7 @@ package net.brirenex.data_hub.ui.home
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.generated.SingletonComponentImpl
@@ -75,12 +76,15 @@ class HomeScreenTest {
     /** Taps the row of the dialog's list that shows the item chosen by [pick]. */
     private fun tapRow(list: RecyclerView, pick: (Any?) -> Boolean) {
         val position = (list.adapter as BaseListAdapter).differ.currentList.indexOfFirst(pick)
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.right, list.bottom)
         settle { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
     private fun pickFilter(addButton: Int, name: String) {
-        home().getBinding().root.findViewById<android.view.View>(addButton).performClick()
+        home().getBinding().root.findViewById<View>(addButton).performClick()
         settle { fragments().any { it is AddFilterDialog } }
         val dialog = fragments().filterIsInstance<AddFilterDialog>().single()
         tapRow(dialog.getBinding().listView) { (it as Grunt).name == name }
