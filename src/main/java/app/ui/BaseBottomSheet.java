@@ -117,7 +117,9 @@ public abstract class BaseBottomSheet<T extends ViewDataBinding> extends DialogF
     public final void collectState(Flow stateFlow, Function1 receiver) {
         Intrinsics.checkNotNullParameter(stateFlow, "stateFlow");
 
-        CallbackCollector.collectState(this, stateFlow, receiver);
+        CallbackCollector.collectState(
+            this, stateFlow, receiver
+        );
     }
 
     @Override

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Job;
 
-import kotlinx.coroutines.JobKt;
+import java.util.Iterator;
 
 import net.brirenex.data_hub.service.GPXService;
 import net.brirenex.data_hub.service.HomeService;
@@ -81,6 +81,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
 
     @Override
     public final void onDestroy() {
+        // Marks the lifecycle callback as handled.
         super.onDestroy();
         // Only the children of the lifecycle scope's job are cancelled below. The job itself is
         // left alone, and a missing job means nothing is cancelled.
@@ -88,7 +89,9 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
 
         // Cancel every child job of the lifecycle scope.
         if (backgroundJob != null) {
-            JobKt.cancelChildren(backgroundJob, (java.util.concurrent.CancellationException) null);
+            for (Iterator iterator = backgroundJob.getChildren().iterator(); iterator.hasNext();) {
+                ((Job) iterator.next()).cancel(null);
+            }
         }
     }
 
@@ -135,7 +138,9 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     public final void collectState(final Flow stateFlow, final Function1 receiver) {
         Intrinsics.checkNotNullParameter(stateFlow, "stateFlow");
 
-        CallbackCollector.collectState(this, stateFlow, receiver);
+        CallbackCollector.collectState(
+            this, stateFlow, receiver
+        );
     }
 
     /**
