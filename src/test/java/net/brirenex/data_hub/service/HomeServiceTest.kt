@@ -3,10 +3,14 @@ package net.brirenex.data_hub.service
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.room.util.performSuspending
 import app.callbacks.GruntSaveAction
 import app.generated.SingletonComponentImpl
+import fi.iki.elonen.NanoHTTPD
+import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -119,5 +123,26 @@ class HomeServiceTest {
         // Two grunt stops, then one leader stop; the expired one is skipped; then the list ends.
         assertEquals(listOf("l:40.1,-3.5", "l:40.3,-3.5", "l:41.1,-3.5", "l:40.4,-3.5", "r"), answers)
         assertEquals(true, service.paused)
+    }
+
+    @Test
+    fun homeTeleportsHomeDraggingIsSavedAndTheLocalServerSteps() {
+        prefs.edit().putString("KEY_HOME_LOCATION", "41.5,-0.9").commit()
+        val service = service(stop(40.1f, 1))
+
+        tap(service, R.id.actionHome)
+        assertEquals(41.5f, shadowOf(app).nextStartedService.getFloatExtra("lat", 0f))
+
+        val menu = service.overlayView!!.findViewById<View>(R.id.menu)
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 30f, MotionEvent.ACTION_UP to 30f)
+            .forEach { (action, at) -> menu.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at, at, 0)) }
+        assertEquals(30, prefs.getInt("KEY_OVERLAY_X", 0))
+        assertEquals(30, prefs.getInt("KEY_OVERLAY_Y", 0))
+
+        val next = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NanoHTTPD.IHTTPSession::class.java)) { _, method, _ ->
+            if (method.name == "getUri") "/next" else null
+        } as NanoHTTPD.IHTTPSession
+        assertEquals("l:40.1,-3.5", service.server!!.serve(next).data.bufferedReader().readText())
     }
 }

@@ -156,4 +156,20 @@ class HomeScreenTest {
         assertEquals("Internet not available", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(app).nextStartedService)
     }
+
+    @Test
+    fun resetReloadsWithoutStartingAndStopStopsTheService() {
+        chooseGruntCliffAndMadrid()
+        home().getBinding().addLeaderButton.performClick()
+        settle { ShadowToast.getTextOfLatestToast() == "8 stops found" }
+        assertEquals(false, activity.isFinishing)
+        assertNull(shadowOf(app).nextStartedService)
+
+        HomeService.isRunning = true
+        home().getBinding().clearLeaderButton.isSelected = true
+        home().getBinding().clearLeaderButton.performClick()
+        assertEquals(HomeService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        assertEquals("Start", home().getBinding().clearLeaderButton.text.toString())
+        HomeService.isRunning = false
+    }
 }
