@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.viewModelScope
 import java.io.File
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.brirenex.data_hub.MainActivity
@@ -51,7 +52,7 @@ class UpdateClickListener(private val owner: UpdateFragment, private val action:
                             // The download runs on the IO dispatcher in viewModelScope, so it
                             // keeps going after the dialog is dismissed. Its failures go to the
                             // view model's exceptionHandler.
-                            viewModel.viewModelScope.launch(Dispatchers.IO + viewModel.exceptionHandler) {
+                            val download = viewModel.viewModelScope.launch(Dispatchers.IO + viewModel.exceptionHandler, CoroutineStart.LAZY) {
                                 viewModel.downloadManager.startFileDownload(lastChecked)
                             }
                             val notificationManager =
@@ -116,6 +117,9 @@ class UpdateClickListener(private val owner: UpdateFragment, private val action:
                                     }
                                 }
                             }
+                            // Started once both collectors listen, so no progress or event is
+                            // emitted before the notification can show it.
+                            download.start()
                         }
                     }
                 }
