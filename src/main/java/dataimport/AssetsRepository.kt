@@ -6,6 +6,7 @@ import app.callbacks.GruntSaveAction
 import app.callbacks.RepositoryHolder
 import app.datahub.sync.ApiClientFactory
 import net.brirenex.data_hub.database.entities.PokeStop
+import net.brirenex.data_hub.database.entities.Pokemon
 
 /**
  * Repository over the data server and one Room DAO (holder): the pokestops of the Home screen on
@@ -19,6 +20,10 @@ class AssetsRepository(val networkManager: ApiClientFactory, val holder: Any) {
         val response = service.cityList(name)
         return response?.body()
     }
+
+    /** The raids in the given cities of the given pokemon. */
+    suspend fun fetchRaids(cityIds: List<String>, pokemonIds: List<Int>): List<Pokemon>? =
+        networkManager.getApi()?.raids(cityIds, pokemonIds)?.body()
 
     /** Saves pokestops. */
     suspend fun saveRaidLocations(list: List<*>) {

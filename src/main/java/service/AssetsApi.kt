@@ -1,6 +1,7 @@
 package service
 
 import net.brirenex.data_hub.database.entities.PokeStop
+import net.brirenex.data_hub.database.entities.Pokemon
 import net.brirenex.data_hub.database.entities.RaidBoss
 import net.brirenex.data_hub.database.entities.RaidLocations
 import net.brirenex.data_hub.model.NewVersionApp
@@ -37,4 +38,8 @@ interface AssetsApi {
     @Streaming
     @GET("data-hub-{version}.apk")
     suspend fun firstMatch(@Path("version") name: String): Response<ResponseBody>
+
+    /** The raids in the given cities of the given pokemon. */
+    @GET("raids")
+    suspend fun raids(@Query("city_id") cityIds: List<String>, @Query("pokemon_id") pokemonIds: List<Int>): Response<List<Pokemon>>
 }

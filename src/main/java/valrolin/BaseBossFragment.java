@@ -5,25 +5,28 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import android.content.ContextWrapper;
 
 import app.ui.BaseBottomSheet;
 
-import net.selladex.platform.g_2;
+import androidx.databinding.ViewDataBinding;
 
-import app.di.h;
+import androidx.lifecycle.ViewModelProvider;
 
-import k7.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import net.brirenex.data_hub.ui.pokemon.valrolin.ValroLinDialog;
 
-import u0.k_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class BaseBossFragment<T extends k_2> extends BaseBottomSheet<T>
-    implements b_2 {
+public abstract class BaseBossFragment<T extends ViewDataBinding> extends BaseBottomSheet<T>
+    implements GeneratedComponentManager {
 
-    public volatile i7.f_2 generatedComponent;
-    public h componentManager;
+    public volatile FragmentComponentManager generatedComponent;
+    public ContextWrapper componentManager;
     public boolean injectable = false;
 
     public final Object componentLock = new Object();
@@ -48,40 +51,44 @@ public abstract class BaseBossFragment<T extends k_2> extends BaseBottomSheet<T>
         }
 
         Context context = super.getContext();
-        componentManager = new h(context, this);
-        injectable = a.a_2.r(super.getContext());
+        componentManager = FragmentComponentManager.createContextWrapper(context, this);
+        injectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
     @Override
+    public Object generatedComponent() {
+        return b();
+    }
+
     public Object b() {
         // Double-checked locking. The volatile field means other threads see the component only
         // after it is fully built.
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new i7.f_2(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return generatedComponent.b();
+        return generatedComponent.generatedComponent();
     }
 
     @Override
-    public y0_2 getDefaultViewModelProviderFactory() {
-        y0_2 factory = super.getDefaultViewModelProviderFactory();
-        return g_2.u(this, factory);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
+        return DefaultViewModelFactories.getFragmentFactory(this, factory);
     }
 
     @Override
     public void onAttach(Activity activity) {
-        N = true;
+        super.onAttach(activity);
 
-        h manager = componentManager;
+        ContextWrapper manager = componentManager;
         // On the first attach the manager is null, so the check passes. A later attach to a
         // different activity fails it with this message.
-        boolean parentActivity = manager == null || i7.f_2.c(manager) == activity;
-        com.bumptech.glide.f_2.f(
+        boolean parentActivity = manager == null || FragmentComponentManager.findActivity(manager) == activity;
+        Preconditions.checkState(
                 parentActivity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -113,6 +120,6 @@ public abstract class BaseBossFragment<T extends k_2> extends BaseBottomSheet<T>
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context built from the parent inflater and this fragment.
-        return superInflater.cloneInContext(new h(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 }

@@ -1,14 +1,14 @@
 package valrolin;
 
+import net.brirenex.gps_wrapper.BR;
 import net.brirenex.gps_wrapper.R;
 
 import app.binding.ItemBossBinding;
-import app.model.BossEntity;
-import app.select.ActionClickListener;
+import net.brirenex.data_hub.database.views.Boss;
 import app.select.ItemDiffCallback;
 import app.ui.BaseListAdapter;
 import app.ui.BindingViewHolder;
-import x1.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class BossAdapter extends BaseListAdapter {
 
@@ -23,10 +23,10 @@ public final class BossAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(h1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
 
-        BossEntity item = (BossEntity) getItem(position);
+        Boss item = (Boss) getItem(position);
         // A null item leaves the holder's earlier binding and click listener as they were.
         if (item != null) {
             ItemBossBinding binding = (ItemBossBinding) viewHolder.binding;
@@ -35,11 +35,11 @@ public final class BossAdapter extends BaseListAdapter {
             synchronized (binding) {
                 binding.dirtyFlags |= 2L;
             }
-            binding.a(1);
-            binding.j();
+            binding.notifyPropertyChanged(BR.item);
+            binding.executePendingBindings();
             // Every bind sets a fresh listener, which replaces the one left from the holder's
             // previous position.
-            viewHolder.a.setOnClickListener(new ActionClickListener(viewHolder, this, 8));
+            viewHolder.itemView.setOnClickListener(v -> { item.selected.set(!Boolean.TRUE.equals(item.selected.get())); callbacks.invoke(item); });
         }
     }
 

@@ -1,32 +1,34 @@
 package valrolin;
 
-import app.function.a_2;
+import kotlin.jvm.functions.Function0;
 
-import d8.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import net.brirenex.data_hub.ui.pokemon.valrolin.ValroLinDialog;
 
-public final class ModelFlowGetter extends k_2 implements a_2 {
+import androidx.fragment.app.Fragment;
+
+public final class ModelFlowGetter extends Lambda implements Function0 {
 
     public final int kind;
-    public final ValroLinDialog dialog;
+    public final Fragment dialog;
 
-    public ModelFlowGetter(ValroLinDialog dialog, int kind) {
+    public ModelFlowGetter(Fragment dialog, int kind) {
         super(0);
         this.kind = kind;
         this.dialog = dialog;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // kind picks which member of L() is returned. Any value other than 0 or 1 returns d().
         switch (kind) {
             case 0:
-                return dialog.L().f();
+                return dialog.requireActivity().getViewModelStore();
             case 1:
-                return dialog.L().e();
+                return dialog.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return dialog.L().d();
+                return dialog.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -1,20 +1,20 @@
 package valrolin;
 
-import app.model.BossEntity;
+import net.brirenex.data_hub.database.views.Boss;
 import app.sync.PokemonViewModel;
 import app.ui.BaseListAdapter;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
-import d8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import net.brirenex.data_hub.ui.pokemon.valrolin.ValroLinDialog;
 
-import o7.n_2;
+import kotlin.Unit;
 
-public final class ValroLinCallback implements l_2 {
+public final class ValroLinCallback implements Function1 {
 
     public final int kind;
     public final ValroLinDialog dialog;
@@ -25,26 +25,26 @@ public final class ValroLinCallback implements l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         // Kind 0 gets a list for the adapter. Any other kind gets a single BossEntity, which the
         // view model removes.
         switch (kind) {
             case 0:
                 List pokemon = (List) obj;
-                j_2.e(pokemon, "it");
+                Intrinsics.checkNotNullParameter(pokemon, "it");
                 BaseListAdapter adapter = dialog.bossAdapter;
                 // A list that arrives before the adapter exists is dropped, not kept for later.
                 if (adapter != null) {
-                    adapter.submitList(pokemon);
+                    adapter.setItems(pokemon);
                 }
                 break;
             default:
-                BossEntity pkm = (BossEntity) obj;
-                j_2.e(pkm, "it");
+                Boss pkm = (Boss) obj;
+                Intrinsics.checkNotNullParameter(pkm, "it");
                 ((PokemonViewModel) dialog.viewModel.getValue()).removeItem(pkm);
-                return n_2.a;
+                return Unit.INSTANCE;
         }
 
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,12 @@ package valrolin;
 
 import android.view.View;
 
-import app.model.BossEntity;
+import net.brirenex.data_hub.database.views.Boss;
 import app.sync.PokemonViewModel;
 import app.ui.BaseListAdapter;
 
-import d8.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,9 +16,9 @@ import java.util.List;
 
 import net.brirenex.data_hub.ui.pokemon.valrolin.ValroLinDialog;
 
-import o7.l_2;
+import kotlin.Triple;
 
-import flowstate.f0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ValroLinClickListener implements View.OnClickListener {
 
@@ -41,53 +42,53 @@ public final class ValroLinClickListener implements View.OnClickListener {
                 // With no adapter, selectedPokemon stays null and the code takes the select-all
                 // branch.
                 if (adapter != null) {
-                    selectedPokemon = adapter.differ.f;
+                    selectedPokemon = adapter.differ.getCurrentList();
                 }
-                f0_2 allPokemon = model.allPokemon;
+                MutableStateFlow allPokemon = model.allPokemon;
                 // An empty or missing list marks every boss selected. Otherwise a boss is selected
                 // only if its id, form and variant all match an entry.
                 if (selectedPokemon != null && !selectedPokemon.isEmpty()) {
-                    for (BossEntity el : (Iterable<BossEntity>) allPokemon.g()) {
+                    for (Boss el : (Iterable<Boss>) allPokemon.getValue()) {
                         boolean matches = false;
                         // This is a linear scan for each boss, so the cost grows with all bosses
                         // times selected entries.
                         for (Object obj : selectedPokemon) {
-                            BossEntity x = (BossEntity) obj;
-                            if (el.id == x.id && el.form == x.form && el.variant == x.variant) {
+                            Boss x = (Boss) obj;
+                            if (el.pokemonID == x.pokemonID && el.form == x.form && el.ratingTypeID == x.ratingTypeID) {
                                 matches = true;
                                 break;
                             }
                         }
-                        el.selected.b(matches);
+                        el.selected.set(matches);
                     }
                 } else {
-                    for (BossEntity p : (Iterable<BossEntity>) allPokemon.g()) {
-                        p.selected.b(Boolean.TRUE);
+                    for (Boss p : (Iterable<Boss>) allPokemon.getValue()) {
+                        p.selected.set(Boolean.TRUE);
                     }
                 }
-                f0_2 selectedFlow = model.selectedPokemon;
-                Collection current = (Collection) selectedFlow.g();
-                Iterable iterableValue = (Iterable) allPokemon.g();
+                MutableStateFlow selectedFlow = model.selectedPokemon;
+                Collection current = (Collection) selectedFlow.getValue();
+                Iterable iterableValue = (Iterable) allPokemon.getValue();
                 ArrayList checkedBosses = new ArrayList();
                 for (Object obj : iterableValue) {
-                    BossEntity bossEntity = (BossEntity) obj;
+                    Boss bossEntity = (Boss) obj;
                     // Only bosses whose flag equals TRUE are collected.
-                    if (j_2.a(bossEntity.selected.j, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(bossEntity.selected.get(), Boolean.TRUE)) {
                         checkedBosses.add(obj);
                     }
                 }
-                ArrayList merged = p7.j_2.z0(current, checkedBosses);
+                List merged = CollectionsKt.plus(current, (Iterable) checkedBosses);
                 // This keeps the first entry for each id, form and variant in merged order and
                 // drops later duplicates. It depends on l_2's equality and hashing.
                 HashSet seen = new HashSet<>();
                 ArrayList filteredSelection = new ArrayList<Object>();
                 for (Object obj : merged) {
-                    BossEntity boss = (BossEntity) obj;
-                    l_2 key = new l_2(boss.id, boss.form, boss.variant);
+                    Boss boss = (Boss) obj;
+                    Triple key = new Triple(boss.pokemonID, boss.form, boss.ratingTypeID);
                     if (seen.add(key)) filteredSelection.add(obj);
                 }
                 // The deduplicated list is published before the dialog dismisses.
-                selectedFlow.i(null, filteredSelection);
+                selectedFlow.setValue(filteredSelection);
                 dialog.dismissIfNotAttached();
                 break;
             }

@@ -13,7 +13,8 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public final class ComponentImpl implements dagger.hilt.android.components.FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
-        FragmentComponent, SettingFragmentInjector, GpxFragmentComponent {
+        FragmentComponent, SettingFragmentInjector, GpxFragmentComponent,
+        valrolin.ValroLinDialog_GeneratedInjector {
 
     public final SingletonComponentImpl singletonComponent;
     public final ActivityComponentImpl activityComponent;

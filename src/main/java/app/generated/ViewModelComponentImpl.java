@@ -9,6 +9,9 @@ import app.datahub.sync.FilterRepository;
 import app.setting.SettingsViewModel;
 import app.sync.AssetReader;
 import app.sync.CityViewModel;
+import app.sync.PokemonViewModel;
+import app.datahub.sync.SpawnStateHolder;
+import app.pokemon.PokemonRepository;
 
 import dataimport.AssetsRepository;
 
@@ -57,6 +60,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             AppDatabase database = singletonComponent.appDatabaseProvider.get();
             return new CityViewModel(new FilterRepository(new AssetsRepository(factory, database.cityDao()), singletonComponent.settingsStoreProvider.get()),
                     singletonComponent.settingsStoreProvider.get(), new LocalStore(factory, database.raidBossDao()));
+        });
+        map.put(PokemonViewModel.class, () -> {
+            ApiClientFactory factory = singletonComponent.apiClientFactoryProvider.get();
+            AppDatabase database = singletonComponent.appDatabaseProvider.get();
+            return new PokemonViewModel(new LocalStore(factory, database.raidBossDao()), new SpawnStateHolder(new AssetsRepository(factory, database.pokemonDao()),
+                    singletonComponent.settingsStoreProvider.get()), new PokemonRepository(new LocalStore(factory, database.raidBossDao()), factory, singletonComponent.context.getAssets()));
         });
         return map;
     }

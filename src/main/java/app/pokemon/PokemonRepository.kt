@@ -1,15 +1,15 @@
 package app.pokemon
 
 import android.content.res.AssetManager
-import app.download.DatabaseManager
-import app.network.NetworkManager
+import app.dataimport.LocalStore
+import app.datahub.sync.ApiClientFactory
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import net.brirenex.data_hub.util.RemoteDataConverter
 
 class PokemonRepository(
-    val database: DatabaseManager,
-    val networkManager: NetworkManager,
+    val database: LocalStore,
+    val networkManager: ApiClientFactory,
     val assetManager: AssetManager
 ) {
     val loadMutex = Mutex()
@@ -26,7 +26,7 @@ class PokemonRepository(
             val remote = networkManager.fetchRemoteString("https://assets-v2.gamedata.example/pokemons.json")
             // A null or blank remote string, or a blank conversion, falls back to the bundled
             // asset.
-            val json = remote?.takeIf { it.isNotBlank() }?.let(RemoteDataConverter::toAssetJson)?.takeIf { it.isNotBlank() }
+            val json = remote?.takeIf { it.isNotBlank() }?.let(RemoteDataConverter::convertToAssetFormat)?.takeIf { it.isNotBlank() }
                 ?: readAssetJson()
 
             database.importPokemonFromJson(json)

@@ -1,18 +1,18 @@
 package app.sync
 
 class IntSaveJob(
-    private val owner: BossViewModel,
+    private val owner: PokemonViewModel,
     private val kind: Int,
 ) : suspend (Int) -> Unit {
     override suspend operator fun invoke(id: Int) {
         // Kind 0 feeds primaryId; every other kind feeds secondaryId.
         when (kind) {
             0 -> {
-                owner.primaryId.emit(id)
+                owner.eventFlow.emit(id)
                 return
             }
             else -> {
-                owner.secondaryId.emit(id)
+                owner.pendingState.emit(id)
                 return
             }
         }

@@ -1,33 +1,34 @@
 package app.sync
 
-import com.bumptech.glide.e_2
-import filters.ItemFilter
 import kotlinx.coroutines.flow.FlowCollector
+import net.brirenex.data_hub.database.views.Boss
+import net.brirenex.data_hub.model.Location
 
 // kind 0 receives boss rows, any other kind raid locations
 class ListSyncHandler(
-    private val owner: BossViewModel,
+    private val owner: PokemonViewModel,
     private val kind: Int,
 ) : FlowCollector<List<Any?>> {
     suspend fun sync(dex: List<Any?>) {
         when (kind) {
             0 -> {
                 // Only the first list of the pair from e_2.I becomes the selection.
-                val result = e_2.I(dex, ItemFilter(5), ItemFilter(6))
-                val result2 = result.first as List<Any?>
+                val result = dex.partition { (it as Boss).selected.get() == true }
+                val result2 = result.first as List<Boss>
 
                 // The selection is emitted before the full list.
-                owner.selectedBosses.emit(result2)
-                owner.bosses.emit(dex)
+                owner.selectedPokemon.emit(result2)
+                owner.allPokemon.emit(dex as List<Boss>)
 
                 return
             }
             else -> {
-                val result = e_2.I(dex, ItemFilter(7), ItemFilter(8))
-                val result2 = result.first as List<Any?>
+                // The stored flag is shown by isSelect, which the location dialog observes.
+                val result = dex.partition { (it as Location).updateSelected(); it.selected == true }
+                val result2 = result.first as List<Location>
 
-                owner.selectedLocations.emit(result2)
-                owner.locations.emit(dex)
+                owner.locations.emit(result2)
+                owner.filteredPokemon.emit(dex as List<Location>)
 
                 return
             }

@@ -1,19 +1,19 @@
 package app.sync
 
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
-import dao.GameDataDao
-import dao.ListWrite
-import dao.QueryMapper
-import jobs.SelectionCollectJob
-import jobs.ValueSaveJob
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
+import androidx.room.withTransaction
+import app.callbacks.EntityTables
+import app.callbacks.ListBindTask
+import app.callbacks.SelectionUpdate
+import app.callbacks.ServiceHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import query.TableFlows
+import net.brirenex.data_hub.database.entities.Pokemon
 
-// Launched work of a BossViewModel; kind selects which task runs
+// Launched work of a PokemonViewModel; kind selects which task runs
 class LoadDataJob(
-    private val owner: BossViewModel,
+    private val owner: PokemonViewModel,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(value: CoroutineScope) {
@@ -21,32 +21,30 @@ class LoadDataJob(
         // Kinds 2 to 6 collect flows and suspend until that flow completes or the scope is
         // cancelled.
         when (kind) {
-            0 -> vm.repository.refresh()
-            1 -> vm.repository.update()
             2 -> {
                 // collectLatest cancels an unfinished IntSaveJob call when a newer id arrives.
-                vm.loader.primaryIds.collectLatest(IntSaveJob(owner = vm, kind = 0))
+                vm.pokemonManager.locationState.collectLatest(IntSaveJob(owner = vm, kind = 0))
             }
             3 -> {
-                vm.loader.entries.collectLatest(SelectionCollectJob(vm, null, 4))
+                vm.pokemonManager.selected.collectLatest { vm.pending.clear(); vm.pending.addAll(it) }
             }
             4 -> {
-                vm.loader.secondaryIds.collectLatest(IntSaveJob(owner = vm, kind = 1))
+                vm.pokemonManager.bossState.collectLatest(IntSaveJob(owner = vm, kind = 1))
             }
             5 -> {
-                val dao = vm.repository.dao as GameDataDao
-                TableFlows.observe(dao.database, arrayOf("boss"), QueryMapper(4))
+                val dao = vm.dataStore.dao as EntityTables
+                createFlow(dao.database, false, arrayOf("boss")) { dao.bosses(it) }
                     .collect(ListSyncHandler(owner = vm, kind = 0))
             }
             6 -> {
-                val dao = vm.repository.dao as GameDataDao
-                TableFlows.observe(dao.database, arrayOf("RaidLocations"), QueryMapper(2))
+                val dao = vm.dataStore.dao as EntityTables
+                createFlow(dao.database, false, arrayOf("RaidLocations")) { dao.raidLocations(it) }
                     .collect(ListSyncHandler(owner = vm, kind = 1))
             }
             7 -> {
-                val selectedBosses = vm.selectedBosses
-                val selectedLocations = vm.selectedLocations
-                val loading = vm.loading
+                val selectedBosses = vm.selectedPokemon
+                val selectedLocations = vm.locations
+                val loading = vm.selectedState
                 // If load or onDataLoaded throws, false is never emitted and loading stays true.
                 loading.emit(true)
 
@@ -54,40 +52,46 @@ class LoadDataJob(
                 var locations = selectedLocations.value
                 if (locations.isEmpty()) {
                     // Writing the fallback back makes it the selection that kind 8 later reads.
-                    locations = locations + vm.locations.value
+                    locations = locations + vm.filteredPokemon.value
                     selectedLocations.value = locations
                 }
 
                 var bosses = selectedBosses.value
                 if (bosses.isEmpty()) {
-                    bosses = bosses + vm.bosses.value
+                    bosses = bosses + vm.allPokemon.value
                     selectedBosses.value = bosses
                 }
 
                 // join waits for the load to finish before onDataLoaded runs.
-                vm.loader.load(locations, bosses).join()
+                vm.pokemonManager.loadSpawns(locations, bosses).join()
 
-                vm.onDataLoaded()
+                LoadDataJob(vm, 8)(value)
 
                 loading.emit(false)
             }
             8 -> {
                 // Reads the selections as they are now; kind 7 fills empty ones only when it has
                 // run first.
-                val cityIds = vm.selectedLocations.value.map { it.cityID }
+                val cityIds = vm.locations.value.map { it.cityID }
                 // Each selected boss becomes a Triple of its first, second and third values.
-                val rows = vm.selectedBosses.value.map { Triple(it.first, it.second, it.third) }
+                val rows = vm.selectedPokemon.value.map { Triple(it.pokemonID, it.ratingTypeID, it.form) }
 
-                val listJob = EditorJob(vm, null, 0)
-                val valueJob = ValueSaveJob(vm, null, 16)
-                val secondJob = EditorJob(vm, null, 1)
-                val tripleJob = TripleIntJob(owner = vm, kind = 2)
+                val dao = vm.dataStore.dao as EntityTables
+                val inList = cityIds.joinToString(",") { "?" }
 
-                d_2.x(cityIds, rows, listJob, valueJob, secondJob, tripleJob)
+                dao.database.withTransaction {
+                    performSuspending(dao.database, false, true) { dao.unselectRaidLocations(it) }
+                    performSuspending(dao.database, false, true,
+                        ListBindTask(0, "update RaidLocations set selected = ? where cityID in ($inList)", cityIds))
+                    performSuspending(dao.database, false, true) { dao.unselectRaidBosses(it) }
+                    for ((pokemonID, ratingTypeID, form) in rows) {
+                        performSuspending(dao.database, false, true, SelectionUpdate(pokemonID, ratingTypeID, form, 1))
+                    }
+                }
             }
             else -> {
-                val dao = vm.repository.dao as GameDataDao
-                c_2.L(ListWrite(1, dao, vm.pendingRows), dao.database, false, true)
+                val dao = vm.pokemonManager.repository.holder as ServiceHolder
+                performSuspending(dao.repository, false, true) { dao.upsert(it, vm.pending as List<Pokemon>) }
             }
         }
     }

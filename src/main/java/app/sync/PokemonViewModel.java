@@ -1,23 +1,29 @@
 package app.sync;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.bosses.BossEntity;
+import net.brirenex.data_hub.database.views.Boss;
 import app.datahub.sync.SpawnStateHolder;
 import app.dataimport.LocalStore;
 import app.download.SessionSuspendLambda;
 import app.pokemon.PokemonRepository;
 import app.ui.EventViewModel;
 
-import coroutines.d0_2;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import net.brirenex.data_hub.model.Location;
 
-import p7.p_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import flowstate.a0_2;
-import flowstate.b0_2;
-import flowstate.f0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,39 +39,39 @@ public final class PokemonViewModel extends EventViewModel {
     public final LocalStore dataStore;
     public final SpawnStateHolder pokemonManager;
     public final PokemonRepository pokemonMasterRepository;
-    public final f0_2 allPokemon;
-    public final f0_2 allPokemonView;
-    public final f0_2 selectedPokemon;
-    public final f0_2 selectedPokemonView;
-    public final f0_2 filteredPokemon;
-    public final f0_2 filteredPokemonView;
-    public final f0_2 locations;
-    public final f0_2 locationsView;
-    public final a0_2 selectedState;
-    public final a0_2 selectedStateView;
-    public final a0_2 pendingState;
-    public final a0_2 pendingStateView;
+    public final MutableStateFlow<List<Boss>> allPokemon;
+    public final MutableStateFlow<List<Boss>> allPokemonView;
+    public final MutableStateFlow<List<Boss>> selectedPokemon;
+    public final MutableStateFlow<List<Boss>> selectedPokemonView;
+    public final MutableStateFlow<List<Location>> filteredPokemon;
+    public final MutableStateFlow<List<Location>> filteredPokemonView;
+    public final MutableStateFlow<List<Location>> locations;
+    public final MutableStateFlow<List<Location>> locationsView;
+    public final MutableSharedFlow<Boolean> selectedState;
+    public final MutableSharedFlow<Boolean> selectedStateView;
+    public final MutableSharedFlow<Integer> pendingState;
+    public final MutableSharedFlow<Integer> pendingStateView;
     public final ArrayList pending;
 
     public PokemonViewModel(LocalStore dataStore, SpawnStateHolder pokemonManager, PokemonRepository pokemonMasterRepository) {
         super();
         this.dataStore = dataStore;
-        d8.j_2.e(pokemonManager, "pokemonManager");
+        Intrinsics.checkNotNullParameter(pokemonManager, "pokemonManager");
         this.pokemonManager = pokemonManager;
-        d8.j_2.e(pokemonMasterRepository, "pokemonMasterRepository");
+        Intrinsics.checkNotNullParameter(pokemonMasterRepository, "pokemonMasterRepository");
         this.pokemonMasterRepository = pokemonMasterRepository;
-        p_2 empty = p_2.i;
-        this.allPokemon = new f0_2(empty);
+        List empty = CollectionsKt.emptyList();
+        this.allPokemon = StateFlowKt.MutableStateFlow(empty);
         this.allPokemonView = this.allPokemon;
-        this.selectedPokemon = new f0_2(empty);
+        this.selectedPokemon = StateFlowKt.MutableStateFlow(empty);
         this.selectedPokemonView = this.selectedPokemon;
-        this.filteredPokemon = new f0_2(empty);
+        this.filteredPokemon = StateFlowKt.MutableStateFlow(empty);
         this.filteredPokemonView = this.filteredPokemon;
-        this.locations = new f0_2(empty);
+        this.locations = StateFlowKt.MutableStateFlow(empty);
         this.locationsView = this.locations;
-        this.selectedState = b0_2.a(0, 6);
+        this.selectedState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.selectedStateView = this.selectedState;
-        this.pendingState = b0_2.a(0, 6);
+        this.pendingState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.pendingStateView = this.pendingState;
         this.pending = new ArrayList();
     }
@@ -75,22 +81,22 @@ public final class PokemonViewModel extends EventViewModel {
      * The flow update does not wait for that job.
      */
     public final void removeLocation(Location location) {
-        d8.j_2.e(location, "location");
-        d0_2.q(
-                q0_2.f(this), null, new SessionSuspendLambda(this, location, null, 15), 3
+        Intrinsics.checkNotNullParameter(location, "location");
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionSuspendLambda(this, location, 15)
         );
-        f0_2 locationFlow = this.locations;
-        ArrayList remaining = p7.j_2.x0((Iterable) locationFlow.g(), location);
+        MutableStateFlow locationFlow = this.locations;
+        List remaining = CollectionsKt.minus((Iterable) locationFlow.getValue(), location);
         locationFlow.getClass();
-        locationFlow.i(null, remaining);
+        locationFlow.setValue(remaining);
     }
 
     /**
      * Each call launches a new LoadDataJob in mode 8, and earlier ones are not cancelled here.
      */
     public final void refresh() {
-        d0_2.q(
-                q0_2.f(this), null, new LoadDataJob(this, null, 8), 3
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataJob(this, 8)
         );
     }
 
@@ -98,23 +104,23 @@ public final class PokemonViewModel extends EventViewModel {
      * A selected item is appended and the list is de-duplicated by species, form and variant.
      * Otherwise every entry matching that triple is removed.
      */
-    public final void removeItem(BossEntity item) {
+    public final void removeItem(Boss item) {
         List mutated;
-        d8.j_2.e(item, "item");
-        f0_2 selectedFlow = this.selectedPokemon;
-        boolean flag = d8.j_2.a(item.status.selected, Boolean.TRUE);
+        Intrinsics.checkNotNullParameter(item, "item");
+        MutableStateFlow selectedFlow = this.selectedPokemon;
+        boolean flag = Intrinsics.areEqual(item.selected.get(), Boolean.TRUE);
         if(flag) {
             // add the item, then keep only the first entry per identity triple
-            ArrayList distinctBy = p7.j_2.A0((Collection) selectedFlow.g(), item);
+            List distinctBy = CollectionsKt.plus((Collection) selectedFlow.getValue(), item);
             HashSet seen = new HashSet();
             ArrayList result = new ArrayList();
             Iterator<?> iterator = distinctBy.iterator();
 
             while(iterator.hasNext()) {
-                BossEntity element = (BossEntity)iterator.next();
+                Boss element = (Boss)iterator.next();
                 // The first occurrence of a triple is kept, so an entry already present beats the
                 // newly appended item. For example, [A(4,1,0)] plus B(4,1,0) gives [A].
-                boolean added = seen.add(new o7.l_2(element.speciesId, element.formId, element.variantId));
+                boolean added = seen.add(new Triple(element.pokemonID, element.ratingTypeID, element.form));
                 if(added) {
                     result.add(element);
                 }
@@ -122,15 +128,15 @@ public final class PokemonViewModel extends EventViewModel {
 
             mutated = result;
         } else {
-            Iterable current = (Iterable) selectedFlow.g();
+            Iterable current = (Iterable) selectedFlow.getValue();
             mutated = new ArrayList();
             Iterator<?> it = current.iterator();
 
             while(it.hasNext()) {
-                BossEntity element = (BossEntity) it.next();
+                Boss element = (Boss) it.next();
                 // Compares the triple field by field, so every entry equal to the item on all
                 // three is dropped.
-                boolean flag2 = element.speciesId == item.speciesId && element.formId == item.formId && element.variantId == item.variantId;
+                boolean flag2 = element.pokemonID == item.pokemonID && element.ratingTypeID == item.ratingTypeID && element.form == item.form;
                 boolean matches = flag2;
                 if(!matches) {
                     mutated.add(element);
@@ -140,6 +146,6 @@ public final class PokemonViewModel extends EventViewModel {
 
         selectedFlow.getClass();
         // Publishes a new list rather than changing the current one in place.
-        selectedFlow.i(null, mutated);
+        selectedFlow.setValue(mutated);
     }
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import net.brirenex.data_hub.base.di.AppDatabase
 import net.brirenex.data_hub.database.entities.Coordinate
 import net.brirenex.data_hub.database.entities.PokeStop
+import net.brirenex.data_hub.database.entities.Pokemon
 import net.brirenex.data_hub.util.PokemonLookupTables
 import net.brirenex.gps_wrapper.R
 
@@ -31,6 +32,15 @@ class TaskRunnable(val kind: Int, val service: OverlayService, val value: Any) :
                         service.showMessage(service.getString(R.string.teleport, name, stop.lat, stop.lng))
                     }
                     storeArrived(stop)
+                }
+            }
+            5 -> {
+                // Raids: copy or teleport to the raid, named by its gym.
+                val raid = value as Pokemon
+                if (!service.copyCoordinates(raid.latitude, raid.longitude) && service.teleport(raid.latitude, raid.longitude)) {
+                    if (service.settings?.isNoToastOnTeleport != true) {
+                        service.showMessage(service.getString(R.string.teleport, raid.name, raid.latitude, raid.longitude))
+                    }
                 }
             }
             4 -> {

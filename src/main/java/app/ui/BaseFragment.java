@@ -29,6 +29,7 @@ import java.util.Iterator;
 
 import net.brirenex.data_hub.service.GPXService;
 import net.brirenex.data_hub.service.HomeService;
+import net.brirenex.data_hub.service.PokemonService;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -133,6 +134,10 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
             intent = new Intent(requireContext(), GPXService.class);
             requireContext().stopService(intent);
         }
+        if (PokemonService.isRunning) {
+            intent = new Intent(requireContext(), PokemonService.class);
+            requireContext().stopService(intent);
+        }
     }
 
     public final void collectState(final Flow stateFlow, final Function1 receiver) {
@@ -148,6 +153,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
      */
     public static boolean isAnyServiceRunning() {
         return GPXService.isRunning ||
-               HomeService.isRunning;
+               HomeService.isRunning ||
+               PokemonService.isRunning;
     }
 }

@@ -13,6 +13,7 @@ import java.util.Locale
 import net.brirenex.data_hub.database.entities.City
 import net.brirenex.data_hub.database.entities.GymTeam
 import net.brirenex.data_hub.database.entities.MaxBattleRatings
+import net.brirenex.data_hub.database.entities.PokemonMaster
 import net.brirenex.data_hub.database.entities.RaidLocations
 import net.brirenex.data_hub.database.entities.RaidRatings
 import net.brirenex.data_hub.model.NewVersionApp
@@ -25,6 +26,26 @@ import net.brirenex.data_hub.model.NewVersionApp
 class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
     /** Max-battle ratings read by importMaxBattleRatings and not yet saved. */
     var maxBattleRatings: List<MaxBattleRatings> = emptyList()
+
+    class PokemonJson(val id: Long, val name: String, val forms: List<PokemonFormJson>?)
+    class PokemonFormJson(val id: Int, val name: String)
+
+    /** Replaces the pokemon master rows (one per form, "Name (Form)" but for "Normal"); bad JSON keeps them. */
+    suspend fun importPokemonFromJson(jsonData: String) {
+        val dao = (dao as EntityTables)
+        try {
+            val masters = Gson().fromJson(jsonData, Array<PokemonJson>::class.java).flatMap { pokemon ->
+                val imageUrl = String.format("https://www.pokemon.com/static-assets/content-assets/cms2/img/pokedex/detail/%03d.png", pokemon.id)
+                val forms = pokemon.forms
+                if (forms.isNullOrEmpty()) listOf(PokemonMaster(pokemon.id, pokemon.name, imageUrl, 0))
+                else forms.map { PokemonMaster(pokemon.id, if (it.name == "Normal") pokemon.name else "${pokemon.name} (${it.name})", imageUrl, it.id) }
+            }
+            if (masters.isEmpty()) return
+            performSuspending(dao.database, false, true, DataHubQueries(1))
+            performSuspending(dao.database, false, true, DaoUpdateAction(dao, masters, 2))
+        } catch (e: JsonSyntaxException) {
+        }
+    }
 
     suspend fun fetchSingleString(): String? {
         val service = networkManager.getApi() ?: return null

@@ -1,20 +1,23 @@
 package app.datahub.sync
 
-import app.callbacks.ActionDispatcher
+import androidx.room.coroutines.createFlow
 import app.callbacks.ServiceHolder
-import app.data.ActivityUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import net.brirenex.data_hub.database.entities.Pokemon
 
-internal class PokemonLoadTask(private val mode: Int, private val owner: SpawnStateHolder) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+internal class PokemonLoadTask(private val mode: Int, private val owner: SpawnStateHolder) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val pokemon = (owner.repository.holder as ServiceHolder).repository
         val paths = arrayOf("Pokemon")
         // Mode maps 0 to 9, 1 to 7 and anything else to 8. FilterSaveTask uses the same mode to
         // pick the target.
-        val dispatcher = ActionDispatcher(when (mode) { 0 -> 9; 1 -> 7; else -> 8 })
-        val dataFlow = ActivityUtils.createFlow(pokemon, paths, dispatcher)
-        val action = FilterSaveTask(mode, owner)
+        val dao = owner.repository.holder as ServiceHolder
+        val dataFlow = createFlow(pokemon, false, paths) {
+            when (mode) { 0 -> dao.byEndTime(it); 1 -> dao.byDistance(it); else -> dao.all(it) }
+        }
+        val target = when (mode) { 0 -> owner.locationsFlow; 1 -> owner.bossesFlow; else -> owner.selectedFlow }
+        val action: suspend (List<Pokemon>) -> Unit = { target.emit(it) }
         // collectLatest cancels an unfinished save when newer data arrives.
         dataFlow.collectLatest { action(it) }
     }

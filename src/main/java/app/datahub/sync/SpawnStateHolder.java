@@ -1,22 +1,32 @@
 package app.datahub.sync;
 
-import app.callbacks.CallbackDispatcher;
 import dataimport.AssetsRepository;
 import dispatch.SelectionLoadTask;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import coroutines.a0_2;
-import coroutines.d0_2;
-import coroutines.n0_2;
-import coroutines.u1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
+import net.brirenex.data_hub.database.entities.Pokemon;
 import net.brirenex.data_hub.util.RequestErrorHandler;
 import net.brirenex.data_hub.util.SettingsStore;
 
-import flowstate.b0_2;
-import flowstate.f0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Has the same shape as SpawnViewModel but uses PokemonLoadTask jobs, dispatcher kind 3 and load
@@ -26,51 +36,54 @@ public final class SpawnStateHolder {
 
     public final AssetsRepository repository;
     public final SettingsStore sessionManager;
-    public final a0_2 scope;
+    public final CoroutineScope scope;
     public final RequestErrorHandler stateSource;
-    public final f0_2 locationsFlow;
-    public final f0_2 locations;
-    public final f0_2 bossesFlow;
-    public final f0_2 bosses;
-    public final f0_2 selectedFlow;
-    public final f0_2 selected;
-    public final p8.a0_2 locationState;
-    public final p8.a0_2 locationStateView;
-    public final p8.a0_2 bossState;
-    public final p8.a0_2 bossStateView;
+    public final MutableStateFlow<List<Pokemon>> locationsFlow;
+    public final MutableStateFlow<List<Pokemon>> locations;
+    public final MutableStateFlow<List<Pokemon>> bossesFlow;
+    public final MutableStateFlow<List<Pokemon>> bosses;
+    public final MutableStateFlow<List<Pokemon>> selectedFlow;
+    public final MutableStateFlow<List<Pokemon>> selected;
+    public final MutableSharedFlow<Integer> locationState;
+    public final MutableSharedFlow<Integer> locationStateView;
+    public final MutableSharedFlow<Integer> bossState;
+    public final MutableSharedFlow<Integer> bossStateView;
 
     public SpawnStateHolder(AssetsRepository assetsRepository, SettingsStore sessionManager) {
-        d8.j_2.e(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
         this.repository = assetsRepository;
         this.sessionManager = sessionManager;
-        this.scope = d0_2.b(i9.b_2.v(n0_2.a, d0_2.c()));
-        // Errors go to a CallbackDispatcher of kind 3; SpawnViewModel uses kind 1.
-        this.stateSource = new RequestErrorHandler(new CallbackDispatcher(3, this));
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(SupervisorKt.SupervisorJob((Job) null)));
+        // A failed load's message id goes out on locationState from this holder's scope.
+        this.stateSource = new RequestErrorHandler(id -> {
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> SpawnStateHolder.this.locationState.emit((Integer) id, c));
+            return Unit.INSTANCE;
+        });
         ArrayList list = new ArrayList();
-        this.locationsFlow = new f0_2(list);
+        this.locationsFlow = StateFlowKt.MutableStateFlow(list);
         // The public name is the same object as the backing flow, not a copy.
         this.locations = locationsFlow;
         ArrayList list2 = new ArrayList();
-        this.bossesFlow = new f0_2(list2);
+        this.bossesFlow = StateFlowKt.MutableStateFlow(list2);
         this.bosses = bossesFlow;
         ArrayList list3 = new ArrayList();
-        this.selectedFlow = new f0_2(list3);
+        this.selectedFlow = StateFlowKt.MutableStateFlow(list3);
         this.selected = selectedFlow;
-        this.locationState = b0_2.a(0, 6);
+        this.locationState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.locationStateView = locationState;
-        this.bossState = b0_2.a(0, 6);
+        this.bossState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.bossStateView = bossState;
         // Starts three PokemonLoadTask jobs on scope at construction, with kinds 0, 1 and 2.
-        d0_2.q(scope, null, new PokemonLoadTask(this, null, 0), 3);
-        d0_2.q(scope, null, new PokemonLoadTask(this, null, 1), 3);
-        d0_2.q(scope, null, new PokemonLoadTask(this, null, 2), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PokemonLoadTask(0, this));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PokemonLoadTask(1, this));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PokemonLoadTask(2, this));
     }
 
-    public final u1_2 loadSpawns(List listLocationSelect, List listBossSelected) {
-        d8.j_2.e(listLocationSelect, "listLocationSelect");
-        d8.j_2.e(listBossSelected, "listBossSelected");
+    public final Job loadSpawns(List listLocationSelect, List listBossSelected) {
+        Intrinsics.checkNotNullParameter(listLocationSelect, "listLocationSelect");
+        Intrinsics.checkNotNullParameter(listBossSelected, "listBossSelected");
         // Runs with stateSource in the context so failures reach it; kind 4 selects this holder's
         // path in SelectionLoadTask.
-        return d0_2.q(scope, i9.b_2.v(t8.d_2.k, stateSource), new SelectionLoadTask(listLocationSelect, SpawnStateHolder.this, listBossSelected, null, 4), 2);
+        return BuildersKt.launch(scope, Dispatchers.getIO().plus(stateSource), CoroutineStart.DEFAULT, new SelectionLoadTask(listLocationSelect, SpawnStateHolder.this, listBossSelected, 4));
     }
 }

@@ -1,12 +1,12 @@
 package app.datahub.sync;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import model.BossEntity;
-import model.MaxBossItem;
+import net.brirenex.data_hub.database.views.Boss;
+import net.brirenex.data_hub.database.views.MaxBoss;
 
 import net.brirenex.data_hub.database.entities.Pokemon;
 import net.brirenex.data_hub.database.entities.PowerSpot;
@@ -38,8 +38,8 @@ public final class SpotFilter implements Function1 {
                     List filters = this.filters;
                     // With an empty filter list, no item is kept.
                     if (filters == null || !filters.isEmpty()) {
-                        for (MaxBossItem entry: (List<MaxBossItem>) filters) {
-                            if (entry.pokemonId == spot.getPokemonID() && entry.level == spot.getLevel() && entry.form == spot.getForm()) {
+                        for (MaxBoss entry: (List<MaxBoss>) filters) {
+                            if (entry.pokemonID == spot.getPokemonID() && entry.ratingTypeID == spot.getLevel() && entry.form == spot.getForm()) {
                                 if (spot.valid()) {
                                     filtered.add(item);
                                 }
@@ -57,8 +57,8 @@ public final class SpotFilter implements Function1 {
                     Pokemon pokemon = (Pokemon) item1;
                     List filters1 = this.filters;
                     if (filters1 == null || !filters1.isEmpty()) {
-                        for (BossEntity bossEntity: (List<BossEntity>) filters1) {
-                            if (bossEntity.pokemonId == pokemon.getPokemonID() && bossEntity.level == pokemon.getLevel() && bossEntity.form == pokemon.getForm()) {
+                        for (Boss bossEntity: (List<Boss>) filters1) {
+                            if (bossEntity.pokemonID == pokemon.getPokemonID() && bossEntity.ratingTypeID == pokemon.getLevel() && bossEntity.form == pokemon.getForm()) {
                                 if (pokemon.valid()) {
                                     filtered1.add(item1);
                                 }

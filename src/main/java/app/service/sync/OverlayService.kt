@@ -22,6 +22,7 @@ import android.view.WindowManager
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.datahub.sync.FilterRepository
+import app.datahub.sync.SpawnStateHolder
 import app.generated.SingletonComponentImpl
 import app.tasks.TaskRunnable
 import dagger.hilt.android.EntryPointAccessors
@@ -72,10 +73,10 @@ abstract class OverlayService(
         }
     }
 
-    // The raids and max battle holders (SpawnStateHolder, SpawnViewModel) are not in the build.
-    val pageList: Lazy<Nothing?> = lazy {
+    // The max battle holder (SpawnViewModel) is not in the build.
+    val pageList: Lazy<SpawnStateHolder?> = lazy {
         settings?.let { settingsStore ->
-            null
+            SpawnStateHolder(assetsRepository { it.pokemonDao() }, settingsStore)
         }
     }
 

@@ -46,7 +46,7 @@ public class MainActivityTest {
         assertEquals("Home", activity.getSupportActionBar().getTitle().toString());
 
         Menu menu = activity.binding.navigationView.getMenu();
-        String[] titles = {"Home", "GPX", "Setting"};
+        String[] titles = {"Home", "GPX", "Raids", "Setting"};
         assertEquals(titles.length, menu.size());
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], menu.getItem(i).getTitle().toString());

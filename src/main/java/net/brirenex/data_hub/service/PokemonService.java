@@ -1,6 +1,6 @@
 package net.brirenex.data_hub.service;
 
-import a.ActivityUtils;
+import network.NetworkUtils;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import app.tasks.TaskRunnable;
 
-import d8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.service.sync.OverlayService;
 import app.service.sync.PokemonLoader;
@@ -16,16 +16,18 @@ import app.service.sync.PokemonLoader;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherProvider;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import net.brirenex.data_hub.database.entities.Pokemon;
 import net.brirenex.gps_wrapper.R;
 
-import util.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.dispatch.CoroutineDispatcher;
-import app.dispatch.DispatcherHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class PokemonService extends OverlayService {
 
@@ -51,14 +53,14 @@ public final class PokemonService extends OverlayService {
 
     @Override
     public final boolean isOverlayReady() {
-        return settings != null && settings.preferences.getBoolean("KEY_POKEMON_COPY_MODE", false);
+        return settings != null && settings.prefs.getBoolean("KEY_POKEMON_COPY_MODE", false);
     }
 
     @Override
     public final String describeState(boolean nextPokemon, boolean showToast, boolean delayAfter) {
 
         // Answers "w" during a reload without touching any queue.
-        if (reloading) {
+        if (getPaused()) {
             return "w";
         }
 
@@ -68,7 +70,7 @@ public final class PokemonService extends OverlayService {
 
             String targetLocation = "";
             if (settings != null) {
-                String val = settings.preferences.getString("KEY_POKEMON_LOCATION", "");
+                String val = settings.prefs.getString("KEY_POKEMON_LOCATION", "");
                 if (val == null) {
                     val = "";
                 }
@@ -128,15 +130,15 @@ public final class PokemonService extends OverlayService {
     public final void startReload() {
 
         // With no network nothing is launched and reloading stays false.
-        if (!ActivityUtils.isNetworkAvailable(getApplicationContext())) {
+        if (!NetworkUtils.isInternetAvailable(getApplicationContext())) {
             String message = getString(R.string.internet_not_available);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showMessage(message);
         }
-        else if (reloading) {
+        else if (getPaused()) {
 
             // An already running reload repeats the start message only when messageQueue is empty.
-            if (messageQueue.isEmpty()) {
+            if (getMessageQueue().isEmpty()) {
 
                 String message = getString(R.string.start_reload);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
@@ -144,14 +146,14 @@ public final class PokemonService extends OverlayService {
             }
         } else {
             // Set before the launch so calls made during the load fall into the branch above.
-            reloading = true;
+            setPaused(true);
 
             String message = getString(R.string.start_reload);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showMessage(message);
 
-            CoroutineDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-            CoroutineLauncher.launch(CoroutineLauncher.scopeFor(DispatcherHolder.dispatcher), null, new PokemonLoader(this, null, 2), 3);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PokemonLoader(this, null, 2));
         }
     }
 
@@ -162,10 +164,10 @@ public final class PokemonService extends OverlayService {
 
         PokemonLoader firstLoader = new PokemonLoader(this, null, 0);
         int defaultsMask = 3;
-        CoroutineLauncher.launch(coroutineScope, null, firstLoader, defaultsMask);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, firstLoader);
 
         PokemonLoader secondLoader = new PokemonLoader(this, null, 1);
-        CoroutineLauncher.launch(coroutineScope, null, secondLoader, defaultsMask);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, secondLoader);
     }
 
     @Override

@@ -8,8 +8,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import p7.l_2;
-import p7.p_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class RemoteDataConverter {
     public static final Gson GSON = new Gson();
@@ -22,7 +21,7 @@ public abstract class RemoteDataConverter {
             if (root != null) {
                 List<RemotePokemon> pokemons = root.getPokemons();
                 if (pokemons != null && !pokemons.isEmpty()) {
-                    ArrayList arrayList = new ArrayList(l_2.g0(pokemons, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(pokemons, 10));
                     Iterator<RemotePokemon> it = pokemons.iterator();
                     while (it.hasNext()) {
                         arrayList.add(Long.valueOf(it.next().getValue()));
@@ -33,14 +32,14 @@ public abstract class RemoteDataConverter {
                     Iterator<RemotePokemon> it2 = pokemons.iterator();
                     List list;
                     while (true) {
-                        list = p_2.i;
+                        list = CollectionsKt.emptyList();
                         if (!it2.hasNext()) {
                             break;
                         }
                         RemotePokemon remotePokemon = it2.next();
                         List<RemoteForm> forms = remotePokemon.getForms();
                         if (forms != null) {
-                            List arrayList3 = new ArrayList(l_2.g0(forms, 10));
+                            List arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(forms, 10));
                             for (RemoteForm remoteForm : forms) {
                                 arrayList3.add(new AssetFormatForm(remoteForm.getValue(), remoteForm.getName()));
                             }

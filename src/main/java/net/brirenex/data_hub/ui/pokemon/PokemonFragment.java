@@ -7,25 +7,25 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.PokemonFragmentBinding;
-import coroutines.CoroutineLauncher;
-import dispatch.IoDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.download.SessionSuspendLambda;
-import helpers.ContextUtils;
-import app.ui.listeners.CopyModeListener;
 import app.pokemon.ui.HiltFragmentBase;
 import app.pokemon.ui.PokemonClickListener;
 import app.pokemon.ui.PokemonStateObserver;
-import app.pokemon.ui.ProviderLookup;
+import valrolin.ModelFlowGetter;
 import app.pokemon.ui.SelectionListAdapter;
-import app.select.LocationTextWatcher;
+import app.pokemon.ui.RaidsTextWatcher;
 import app.sync.LoadDataJob;
 import app.sync.PokemonViewModel;
-import app.ui.bindings.CommonUtils;
 
 import javax.inject.Inject;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import net.brirenex.data_hub.model.LoadDataEnum;
 import net.brirenex.data_hub.util.SettingsStore;
@@ -40,9 +40,9 @@ public final class PokemonFragment extends HiltFragmentBase<PokemonFragmentBindi
      */
     public final ViewModelLazy viewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(PokemonViewModel.class),
-            new ProviderLookup(this, 0),
-            new ProviderLookup(this, 2),
-            new ProviderLookup(this, 1)
+            new ModelFlowGetter(this, 0),
+            new ModelFlowGetter(this, 2),
+            new ModelFlowGetter(this, 1)
     );
 
     @Inject
@@ -52,7 +52,7 @@ public final class PokemonFragment extends HiltFragmentBase<PokemonFragmentBindi
     public SelectionListAdapter locationAdapter;
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.fragment_pokemon;
     }
 
@@ -65,8 +65,8 @@ public final class PokemonFragment extends HiltFragmentBase<PokemonFragmentBindi
         getBinding().selectLocationButton.setOnClickListener(new PokemonClickListener(this, 1));
         getBinding().startButton.setOnClickListener(new PokemonClickListener(this, 2));
         TextView txtLocation = getBinding().homeLocation;
-        txtLocation.addTextChangedListener(new LocationTextWatcher(5, this));
-        getBinding().copyModeToggle.setOnCheckedChangeListener(new CopyModeListener(3, this));
+        txtLocation.addTextChangedListener(new RaidsTextWatcher(5, this));
+        getBinding().copyModeToggle.setOnCheckedChangeListener((button, checked) -> getSessionManager().prefs.edit().putBoolean("KEY_POKEMON_COPY_MODE", checked).apply());
     }
 
     /**
@@ -80,7 +80,7 @@ public final class PokemonFragment extends HiltFragmentBase<PokemonFragmentBindi
         collectState(getViewModel().locationsView, new PokemonStateObserver(this, 3));
         collectState(getViewModel().pendingStateView, new PokemonStateObserver(this, 4));
         collectState(getViewModel().selectedStateView, new PokemonStateObserver(this, 5));
-        collectState(getViewModel().locationState, new PokemonStateObserver(this, 6));
+        collectState(getViewModel().eventFlow, new PokemonStateObserver(this, 6));
     }
 
     /**
@@ -92,7 +92,7 @@ public final class PokemonFragment extends HiltFragmentBase<PokemonFragmentBindi
     public final void initToolbar() {
         // Both adapters are created here, so getBinding() and the adapters must exist before
         // anything pushes items into the lists.
-        this.pokemonAdapter = new SelectionListAdapter(new PokemonStateObserver(this, 0));
+        this.pokemonAdapter = new SelectionListAdapter(new PokemonStateObserver(this, 0), 6);
         getBinding().pokemonList.setAdapter(this.pokemonAdapter);
         this.locationAdapter = new SelectionListAdapter(new PokemonStateObserver(this, 1));
         LinearLayoutManager lm = new LinearLayoutManager(requireContext());
@@ -108,7 +108,7 @@ public final class PokemonFragment extends HiltFragmentBase<PokemonFragmentBindi
         getBinding().copyModeToggle.setChecked(getSessionManager().prefs.getBoolean("KEY_POKEMON_COPY_MODE", false));
         // This must be set before updateStartButton, because that method reads the selected state
         // to pick the label.
-        getBinding().startButton.setSelected(CommonUtils.isAnyServiceRunning());
+        getBinding().startButton.setSelected(isAnyServiceRunning());
         updateStartButton();
     }
 
@@ -116,42 +116,42 @@ public final class PokemonFragment extends HiltFragmentBase<PokemonFragmentBindi
     @Override
     public final void initObservers() {
         PokemonViewModel vm = getViewModel();
-        IoDispatcher io = IoDispatcher.INSTANCE;
+        CoroutineDispatcher io = Dispatchers.getIO();
         // All six jobs run in the view model's scope. They end when the view model is cleared, not
         // when this fragment's view goes away.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm),
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm),
                 io,
-                new LoadDataJob(vm, null, 6),
-                2
+                CoroutineStart.DEFAULT,
+                new LoadDataJob(vm, 6)
         );
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm),
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm),
                 io,
-                new LoadDataJob(vm, null, 5),
-                2
+                CoroutineStart.DEFAULT,
+                new LoadDataJob(vm, 5)
         );
 
         // Only this job has vm.errorHandler added to its context. The IO jobs above and the jobs
         // below do not.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm),
-                ContextUtils.plus(io, vm.errorHandler),
-                new SessionSuspendLambda(vm, null, 14),
-                2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm),
+                io.plus(vm.helper),
+                CoroutineStart.DEFAULT,
+                new SessionSuspendLambda(vm, 14));
 
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm),
-                null,
-                new LoadDataJob(vm, null, 2),
-                3
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new LoadDataJob(vm, 2)
         );
 
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm),
-                null,
-                new LoadDataJob(vm, null, 3),
-                3
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new LoadDataJob(vm, 3)
         );
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm),
-                null,
-                new LoadDataJob(vm, null, 4),
-                3
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new LoadDataJob(vm, 4)
         );
     }
 

@@ -1,22 +1,23 @@
 package net.brirenex.data_hub.ui.pokemon.location;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.CityPickerBaseBinding;
-import city.CityAdapter;
+import cities.CityAdapter;
 import location.SelectLocationCallback;
 import location.SelectLocationClickListener;
-import location.SelectLocationProvider;
-import app.select.LocationTextWatcher;
+import valrolin.ModelFlowGetter;
+import app.pokemon.ui.RaidsTextWatcher;
 import app.sync.PokemonViewModel;
 import app.ui.BaseBottomSheet;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import net.brirenex.gps_wrapper.R;
 
@@ -33,13 +34,13 @@ public final class SelectLocationDialog extends BaseBottomSheet<CityPickerBaseBi
      */
     public final ViewModelLazy viewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(PokemonViewModel.class),
-            new SelectLocationProvider(this, 0),
-            new SelectLocationProvider(this, 2),
-            new SelectLocationProvider(this, 1)
+            new ModelFlowGetter(this, 0),
+            new ModelFlowGetter(this, 2),
+            new ModelFlowGetter(this, 1)
     );
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         Intrinsics.checkNotNullParameter(view, "view");
 
@@ -47,9 +48,9 @@ public final class SelectLocationDialog extends BaseBottomSheet<CityPickerBaseBi
         // view.
         this.locationAdapter = new CityAdapter(new SelectLocationCallback(this, 0), new SelectLocationCallback(this, 1));
         getBinding().cityList.setAdapter(this.locationAdapter);
-        TextView searchView = getBinding().search;
+        TextView searchView = getBinding().searchInput;
         Intrinsics.checkNotNullExpressionValue(searchView, "search");
-        searchView.addTextChangedListener(new LocationTextWatcher(6, this));
+        searchView.addTextChangedListener(new RaidsTextWatcher(6, this));
         getBinding().addAllButton.setOnClickListener(new SelectLocationClickListener(this, 0));
         getBinding().actionButton.setOnClickListener(new SelectLocationClickListener(this, 1));
 

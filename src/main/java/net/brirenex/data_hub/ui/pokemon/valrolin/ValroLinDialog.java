@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.AbstractSearchBinding;
-import app.select.LocationTextWatcher;
+import app.pokemon.ui.RaidsTextWatcher;
 import app.sync.PokemonViewModel;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import net.brirenex.gps_wrapper.R;
 
@@ -37,15 +37,15 @@ public final class ValroLinDialog extends BaseBossFragment<AbstractSearchBinding
     );
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // onCreate has already run by this point, so bossAdapter is set before it is attached.
         getBinding().listView.setAdapter(bossAdapter);
         getBinding().firstButton.setOnClickListener(new ValroLinClickListener(this, 0));
         getBinding().secondButton.setOnClickListener(new ValroLinClickListener(this, 1));
-        TextView filter = getBinding().search;
+        TextView filter = getBinding().searchField;
         Intrinsics.checkNotNullExpressionValue(filter, "search");
-        filter.addTextChangedListener(new LocationTextWatcher(7, this));
+        filter.addTextChangedListener(new RaidsTextWatcher(7, this));
         // This dialog lists allPokemonView, not the filtered view used by the location picker.
         collectState(((PokemonViewModel) viewModel.getValue()).allPokemonView, new ValroLinCallback(this, 0));
     }
