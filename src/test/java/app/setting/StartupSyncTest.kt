@@ -15,10 +15,8 @@ import java.nio.file.Paths
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import net.brirenex.data_hub.base.di.AppDatabase
 import net.brirenex.data_hub.util.SettingsStore
 import net.brirenex.gps_wrapper.R
@@ -54,7 +52,12 @@ class StartupSyncTest {
     private fun sync() {
         val scope = reader.viewModelScope
         scope.launch(block = SettingsCoroutine(reader, null, 1) as suspend CoroutineScope.() -> Unit)
-        runBlocking { scope.coroutineContext.job.children.toList().joinAll() }
+        // the jobs may post to the main thread, so it keeps running while they finish (no runBlocking on it)
+        val deadline = System.currentTimeMillis() + 30_000
+        while (scope.coroutineContext.job.children.any { it.isActive } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
