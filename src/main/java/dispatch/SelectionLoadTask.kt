@@ -1,18 +1,23 @@
 package dispatch
 
 import androidx.room.util.performSuspending
+import app.callbacks.FilterStateHolder
 import app.callbacks.ServiceHolder
 import app.datahub.sync.SpawnStateHolder
+import app.datahub.sync.SpawnViewModel
 import app.datahub.sync.SpotFilter
 import app.select.CoordinateParser
 import kotlinx.coroutines.CoroutineScope
+import app.pokemon.syncPokemons
 import net.brirenex.data_hub.database.entities.Pokemon
+import net.brirenex.data_hub.database.entities.PowerSpot
 import net.brirenex.data_hub.database.views.Boss
 import net.brirenex.data_hub.model.Location
 
 /**
  * The spawn load of a spawn screen, run by its holder's loadSpawns: kind 4 loads the raids of the
- * picked raid locations and bosses from the server into the Pokemon table and publishes their count.
+ * picked raid locations and bosses from the server into the Pokemon table and publishes their count;
+ * kind 3 does the same with the power spots of the picked max-battle locations and bosses (PowerSpot).
  */
 class SelectionLoadTask(
     private val locations: List<*>,
@@ -22,6 +27,18 @@ class SelectionLoadTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
+            3 -> {
+                val holder = owner as SpawnViewModel
+                val cityIds = locations.map { (it as Location).cityID }
+                val pokemonIds = bosses.map { (it as Boss).pokemonID }.distinct()
+                val spots = holder.repository.fetchPowerSpots(cityIds, pokemonIds) ?: emptyList()
+                // Only spots of a picked boss (pokemon, level and form) that are open now are kept.
+                val kept = SpotFilter(0, bosses).invoke(spots) as List<PowerSpot>
+                val home = CoordinateParser.parseCoordinates(holder.sessionManager.prefs.getString("KEY_MAX_BATTLE_LOCATION", ""))
+                if (home != null) kept.forEach { it.updateDistanceToCurrentLocation(home) }
+                (holder.repository.holder as FilterStateHolder).syncPokemons(kept, 3)
+                holder.bossState.emit(kept.size)
+            }
             4 -> {
                 val holder = owner as SpawnStateHolder
                 val cityIds = locations.map { (it as Location).cityID }

@@ -2,6 +2,7 @@ package service
 
 import net.brirenex.data_hub.database.entities.PokeStop
 import net.brirenex.data_hub.database.entities.Pokemon
+import net.brirenex.data_hub.database.entities.PowerSpot
 import net.brirenex.data_hub.database.entities.RaidBoss
 import net.brirenex.data_hub.database.entities.RaidLocations
 import net.brirenex.data_hub.model.NewVersionApp
@@ -42,4 +43,8 @@ interface AssetsApi {
     /** The raids in the given cities of the given pokemon. */
     @GET("raids")
     suspend fun raids(@Query("city_id") cityIds: List<String>, @Query("pokemon_id") pokemonIds: List<Int>): Response<List<Pokemon>>
+
+    /** The power spots in the given cities of the given pokemon. */
+    @GET("power-spots")
+    suspend fun powerSpots(@Query("city_id") cityIds: List<String>, @Query("pokemon_id") pokemonIds: List<Int>): Response<List<PowerSpot>>
 }

@@ -2,6 +2,8 @@ package app.download
 
 import androidx.room.util.performSuspending
 import app.callbacks.EntityTables
+import app.callbacks.FilterStateHolder
+import app.sync.MaxBattleViewModel
 import app.sync.PokemonViewModel
 import app.ui.EventViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +19,15 @@ class SessionSuspendLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            // The species names and images the Boss view joins in.
+            // The species names and images the Boss and MaxBoss views join in.
+            12 -> (owner as MaxBattleViewModel).pokemonMasterRepository.loadPokemons()
+            // A removed max-battle location chip is stored unselected.
+            13 -> {
+                val dao = (owner as MaxBattleViewModel).dataStore.dao as FilterStateHolder
+                performSuspending(dao.config, false, true) { connection ->
+                    connection.prepare("update MaxBattleLocation set selected = 0 where cityID = ?").use { it.bindText(1, location!!.cityID); it.step() }
+                }
+            }
             14 -> (owner as PokemonViewModel).pokemonMasterRepository.loadPokemons()
             // A removed raid location chip is stored unselected.
             15 -> {

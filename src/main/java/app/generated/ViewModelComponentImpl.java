@@ -9,8 +9,10 @@ import app.datahub.sync.FilterRepository;
 import app.setting.SettingsViewModel;
 import app.sync.AssetReader;
 import app.sync.CityViewModel;
+import app.sync.MaxBattleViewModel;
 import app.sync.PokemonViewModel;
 import app.datahub.sync.SpawnStateHolder;
+import app.datahub.sync.SpawnViewModel;
 import app.pokemon.PokemonRepository;
 
 import dataimport.AssetsRepository;
@@ -65,6 +67,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             ApiClientFactory factory = singletonComponent.apiClientFactoryProvider.get();
             AppDatabase database = singletonComponent.appDatabaseProvider.get();
             return new PokemonViewModel(new LocalStore(factory, database.raidBossDao()), new SpawnStateHolder(new AssetsRepository(factory, database.pokemonDao()),
+                    singletonComponent.settingsStoreProvider.get()), new PokemonRepository(new LocalStore(factory, database.raidBossDao()), factory, singletonComponent.context.getAssets()));
+        });
+        map.put(MaxBattleViewModel.class, () -> {
+            ApiClientFactory factory = singletonComponent.apiClientFactoryProvider.get();
+            AppDatabase database = singletonComponent.appDatabaseProvider.get();
+            return new MaxBattleViewModel(new LocalStore(factory, database.maxBattleDao()), new SpawnViewModel(new AssetsRepository(factory, database.maxBattleDao()),
                     singletonComponent.settingsStoreProvider.get()), new PokemonRepository(new LocalStore(factory, database.raidBossDao()), factory, singletonComponent.context.getAssets()));
         });
         return map;

@@ -1,7 +1,6 @@
 package app.sync
 
-import app.model.MaxBossItem
-import app.util.ListSelector
+import net.brirenex.data_hub.database.views.MaxBoss
 import kotlinx.coroutines.flow.FlowCollector
 import net.brirenex.data_hub.model.Location
 
@@ -15,12 +14,12 @@ class LocationListSync(private val host: MaxBattleViewModel, private val kind: I
     override suspend fun emit(value: List<*>) {
         when (kind) {
             0 -> {
-                val list = com.bumptech.glide.e_2.I(value, ListSelector(1), ListSelector(2)).i as List<MaxBossItem>
+                val list = value.partition { (it as MaxBoss).selected.get() == true }.first as List<MaxBoss>
                 host.battlePokemon.emit(list)
-                host.filteredPokemonView.emit(value as List<MaxBossItem>)
+                host.filteredPokemonView.emit(value as List<MaxBoss>)
             }
             else -> {
-                val list = com.bumptech.glide.e_2.I(value, ListSelector(3), ListSelector(4)).i as List<Location>
+                val list = value.partition { (it as Location).updateSelected(); it.selected == true }.first as List<Location>
                 host.locations.emit(list)
                 host.locationsView.emit(value as List<Location>)
             }

@@ -1,23 +1,29 @@
 package app.sync;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.bosses.MaxBossItem;
+import net.brirenex.data_hub.database.views.MaxBoss;
 import app.datahub.sync.SpawnViewModel;
 import app.dataimport.LocalStore;
 import app.download.SessionSuspendLambda;
 import app.pokemon.PokemonRepository;
 import app.ui.EventViewModel;
 
-import coroutines.d0_2;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import net.brirenex.data_hub.model.Location;
 
-import p7.p_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import flowstate.a0_2;
-import flowstate.b0_2;
-import flowstate.f0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,39 +36,39 @@ public final class MaxBattleViewModel extends EventViewModel {
     public final LocalStore dataStore;
     public final SpawnViewModel maxBattleManager;
     public final PokemonRepository pokemonMasterRepository;
-    public final f0_2 allPokemon;
-    public final f0_2 allPokemonView;
-    public final f0_2 battlePokemon;
-    public final f0_2 battlePokemonView;
-    public final f0_2 filteredPokemon;
-    public final f0_2 filteredPokemonView;
-    public final f0_2 locations;
-    public final f0_2 locationsView;
-    public final a0_2 selectedState;
-    public final a0_2 selectedStateView;
-    public final a0_2 pendingState;
-    public final a0_2 pendingStateView;
+    public final MutableStateFlow<List<MaxBoss>> allPokemon;
+    public final MutableStateFlow<List<MaxBoss>> allPokemonView;
+    public final MutableStateFlow<List<MaxBoss>> battlePokemon;
+    public final MutableStateFlow<List<MaxBoss>> battlePokemonView;
+    public final MutableStateFlow<List<MaxBoss>> filteredPokemon;
+    public final MutableStateFlow<List<MaxBoss>> filteredPokemonView;
+    public final MutableStateFlow<List<Location>> locations;
+    public final MutableStateFlow<List<Location>> locationsView;
+    public final MutableSharedFlow<Boolean> selectedState;
+    public final MutableSharedFlow<Boolean> selectedStateView;
+    public final MutableSharedFlow<Integer> pendingState;
+    public final MutableSharedFlow<Integer> pendingStateView;
     public final ArrayList pending;
 
     public MaxBattleViewModel(LocalStore dataStore, SpawnViewModel maxBattleManager, PokemonRepository pokemonMasterRepository) {
         super();
         this.dataStore = dataStore;
-        d8.j_2.e(maxBattleManager, "maxBattleManager");
+        Intrinsics.checkNotNullParameter(maxBattleManager, "maxBattleManager");
         this.maxBattleManager = maxBattleManager;
-        d8.j_2.e(pokemonMasterRepository, "pokemonMasterRepository");
+        Intrinsics.checkNotNullParameter(pokemonMasterRepository, "pokemonMasterRepository");
         this.pokemonMasterRepository = pokemonMasterRepository;
-        p_2 empty = p_2.i;
-        this.allPokemon = new f0_2(empty);
+        List empty = CollectionsKt.emptyList();
+        this.allPokemon = StateFlowKt.MutableStateFlow(empty);
         this.allPokemonView = this.allPokemon;
-        this.battlePokemon = new f0_2(empty);
+        this.battlePokemon = StateFlowKt.MutableStateFlow(empty);
         this.battlePokemonView = this.battlePokemon;
-        this.filteredPokemon = new f0_2(empty);
+        this.filteredPokemon = StateFlowKt.MutableStateFlow(empty);
         this.filteredPokemonView = this.filteredPokemon;
-        this.locations = new f0_2(empty);
-        this.locationsView = this.locations;
-        this.selectedState = b0_2.a(0, 6);
+        this.locations = StateFlowKt.MutableStateFlow(empty);
+        this.locationsView = StateFlowKt.MutableStateFlow(empty);
+        this.selectedState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.selectedStateView = this.selectedState;
-        this.pendingState = b0_2.a(0, 6);
+        this.pendingState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.pendingStateView = this.pendingState;
         this.pending = new ArrayList();
     }
@@ -72,37 +78,37 @@ public final class MaxBattleViewModel extends EventViewModel {
      * immediately, without waiting for that job.
      */
     public final void removeLocation(Location location) {
-        d8.j_2.e(location, "location");
-        d0_2.q(
-                q0_2.f(this), null, new SessionSuspendLambda(this, location, null, 13), 3
+        Intrinsics.checkNotNullParameter(location, "location");
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionSuspendLambda(this, location, 13)
         );
-        f0_2 locationFlow = this.locations;
-        ArrayList remaining = p7.j_2.x0((Iterable) locationFlow.g(), location);
+        MutableStateFlow locationFlow = this.locations;
+        List remaining = CollectionsKt.minus((Iterable) locationFlow.getValue(), location);
         locationFlow.getClass();
-        locationFlow.i(null, remaining);
+        locationFlow.setValue(remaining);
     }
 
     /**
      * A selected item is appended and the list is de-duplicated. An unselected item removes every
      * entry that shares its species, form and variant.
      */
-    public final void removeItem(MaxBossItem item) {
+    public final void removeItem(MaxBoss item) {
         List mutated;
-        d8.j_2.e(item, "item");
-        f0_2 battleFlow = this.battlePokemon;
-        boolean flag = d8.j_2.a(item.status.selected, Boolean.TRUE);
+        Intrinsics.checkNotNullParameter(item, "item");
+        MutableStateFlow battleFlow = this.battlePokemon;
+        boolean flag = Intrinsics.areEqual(item.selected.get(), Boolean.TRUE);
         if(flag) {
             // add the item, then keep only the first entry per identity triple
-            ArrayList distinctBy = p7.j_2.A0((Collection) battleFlow.g(), item);
+            List distinctBy = CollectionsKt.plus((Collection) battleFlow.getValue(), item);
             HashSet seen = new HashSet();
             ArrayList result = new ArrayList();
             Iterator<?> iterator = distinctBy.iterator();
 
             while(iterator.hasNext()) {
-                MaxBossItem element = (MaxBossItem)iterator.next();
+                MaxBoss element = (MaxBoss)iterator.next();
                 // Earlier entries win, so an item already in the list is kept over the new one.
                 // For example, [A(1,0,0)] plus B(1,0,0) stays [A].
-                boolean added = seen.add(new o7.l_2(element.speciesId, element.formId, element.variantId));
+                boolean added = seen.add(new Triple(element.pokemonID, element.ratingTypeID, element.form));
                 if(added) {
                     result.add(element);
                 }
@@ -110,14 +116,14 @@ public final class MaxBattleViewModel extends EventViewModel {
 
             mutated = result;
         } else {
-            Iterable current = (Iterable) battleFlow.g();
+            Iterable current = (Iterable) battleFlow.getValue();
             mutated = new ArrayList();
             Iterator<?> it = current.iterator();
             while(it.hasNext()) {
-                MaxBossItem element = (MaxBossItem) it.next();
+                MaxBoss element = (MaxBoss) it.next();
                 // Matching uses the triple, not object identity, so every duplicate of the item is
                 // removed.
-                boolean flag2 = element.speciesId == item.speciesId && element.formId == item.formId && element.variantId == item.variantId;
+                boolean flag2 = element.pokemonID == item.pokemonID && element.ratingTypeID == item.ratingTypeID && element.form == item.form;
                 boolean matches = flag2;
                 if(!matches) {
                     mutated.add(element);
@@ -127,6 +133,6 @@ public final class MaxBattleViewModel extends EventViewModel {
 
         battleFlow.getClass();
         // The new list replaces the old value; entries are never edited in place.
-        battleFlow.i(null, mutated);
+        battleFlow.setValue(mutated);
     }
 }

@@ -2,10 +2,13 @@ package app.sync
 
 import app.collect.ManagerStateAction
 import app.callbacks.DataHubQueries
-import app.database.MaxBattleDaoImpl
+import app.callbacks.FilterStateHolder
 import app.callbacks.TableClearTask
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
@@ -24,7 +27,7 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
             2 -> {
                 // collectLatest cancels the previous handler when a newer count arrives and
                 // suspends for as long as the flow emits.
-                host.maxBattleManager.loadedCount.collectLatest(
+                host.maxBattleManager.locationState.collectLatest(
                     SyncIntCoroutine(
                         host,
                         0
@@ -32,7 +35,7 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
                 )
             }
             3 -> {
-                host.maxBattleManager.state.collectLatest(
+                host.maxBattleManager.selected.collectLatest(
                     ManagerStateAction(
                         host,
                         3
@@ -40,7 +43,7 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
                 )
             }
             4 -> {
-                host.maxBattleManager.totalCount.collectLatest(
+                host.maxBattleManager.bossState.collectLatest(
                     SyncIntCoroutine(
                         host,
                         1
@@ -50,14 +53,14 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
             5 -> {
                 // Rows from "MaxBoss" reach battlePokemon and filteredPokemonView through
                 // LocationListSync kind 0.
-                a.a_2.d((host.dataStore.dao as MaxBattleDaoImpl).config, arrayOf("MaxBoss"), DataHubQueries(17))
+                createFlow((host.dataStore.dao as FilterStateHolder).config, false, arrayOf("MaxBoss")) { DataHubQueries(17)(it) as List<*> }
                     .collect(LocationListSync(host, 0))
             }
             6 -> {
-                a.a_2.d(
-                    (host.dataStore.dao as MaxBattleDaoImpl).config,
+                createFlow(
+                    (host.dataStore.dao as FilterStateHolder).config, false,
                     arrayOf("MaxBattleLocation"),
-                    DataHubQueries(15)
+                    { DataHubQueries(15)(it) as List<*> }
                 )
                     .collect(LocationListSync(host, 1))
             }
@@ -81,14 +84,14 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
                     battlePokemon.value = currentValue
                 }
                 // join makes the ids below wait until the sync job has finished.
-                host.maxBattleManager.startSync(source, currentValue)
+                host.maxBattleManager.loadSpawns(source, currentValue)
                     .join()
                 // Ids are read from the flows again rather than from source, so changes made to
                 // them while syncing are included.
                 val locationIds = locations.value.map { it.cityID }
                 // A boss is keyed by the triple (pokemonId, formId, variantId).
-                val bosses = battlePokemon.value.map { Triple(it.pokemonId, it.formId, it.variantId) }
-                com.bumptech.glide.d_2.x(
+                val bosses = battlePokemon.value.map { Triple(it.pokemonID, it.ratingTypeID, it.form) }
+                saveMaxBattleSelection((host.dataStore.dao as FilterStateHolder).config,
                     locationIds,
                     bosses,
                     SyncFlowCoroutine(host, 0),
@@ -102,8 +105,8 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
                 // Unlike case 7, nothing toggles selectedState, there is no fallback and no
                 // startSync, so empty selections pass empty lists.
                 val locationIds = host.locations.value.map { it.cityID }
-                val bosses = host.battlePokemon.value.map { Triple(it.pokemonId, it.formId, it.variantId) }
-                com.bumptech.glide.d_2.x(
+                val bosses = host.battlePokemon.value.map { Triple(it.pokemonID, it.ratingTypeID, it.form) }
+                saveMaxBattleSelection((host.dataStore.dao as FilterStateHolder).config,
                     locationIds,
                     bosses,
                     SyncFlowCoroutine(host, 2),
@@ -114,16 +117,14 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
             }
             else -> {
                 val pending = host.pending
-                val dao = host.dataStore.dao as MaxBattleDaoImpl
+                val dao = host.dataStore.dao as FilterStateHolder
                 val database = dao.config
                 // Writes the pending entries inside a database transaction.
                 suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-                    val result = com.bumptech.glide.c_2.L(
+                    val result = (suspend { performSuspending(database, false, true,
                         TableClearTask(dao, pending, 3),
+                    ); Unit }).startCoroutineUninterceptedOrReturn(
                         continuation,
-                        database,
-                        false,
-                        true
                     )
                     // COROUTINE_SUSPENDED is passed through so the caller resumes later via
                     // continuation; any other result finishes at once as Unit.

@@ -1,16 +1,16 @@
 package app.sync
 
 /**
- * Index 0 forwards to loadedCount; any other index forwards to totalCount.
+ * Index 0 forwards a message id to eventFlow; any other index forwards a count to pendingState.
  */
 class SyncIntCoroutine(private val host: MaxBattleViewModel, private val caseIndex: Int) : suspend (Int) -> Unit {
     override suspend fun invoke(value: Int) {
         when (caseIndex) {
             0 -> {
-                host.loadedCount.emit(value)
+                host.eventFlow.emit(value)
             }
             else -> {
-                host.totalCount.emit(value)
+                host.pendingState.emit(value)
             }
         }
     }

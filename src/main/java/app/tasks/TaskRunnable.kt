@@ -14,6 +14,7 @@ import net.brirenex.data_hub.base.di.AppDatabase
 import net.brirenex.data_hub.database.entities.Coordinate
 import net.brirenex.data_hub.database.entities.PokeStop
 import net.brirenex.data_hub.database.entities.Pokemon
+import net.brirenex.data_hub.database.entities.PowerSpot
 import net.brirenex.data_hub.util.PokemonLookupTables
 import net.brirenex.gps_wrapper.R
 
@@ -40,6 +41,15 @@ class TaskRunnable(val kind: Int, val service: OverlayService, val value: Any) :
                 if (!service.copyCoordinates(raid.latitude, raid.longitude) && service.teleport(raid.latitude, raid.longitude)) {
                     if (service.settings?.isNoToastOnTeleport != true) {
                         service.showMessage(service.getString(R.string.teleport, raid.name, raid.latitude, raid.longitude))
+                    }
+                }
+            }
+            3 -> {
+                // Max Battle: copy or teleport to the power spot, named by its spot.
+                val spot = value as PowerSpot
+                if (!service.copyCoordinates(spot.latitude, spot.longitude) && service.teleport(spot.latitude, spot.longitude)) {
+                    if (service.settings?.isNoToastOnTeleport != true) {
+                        service.showMessage(service.getString(R.string.teleport, spot.name, spot.latitude, spot.longitude))
                     }
                 }
             }

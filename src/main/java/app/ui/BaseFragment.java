@@ -29,6 +29,7 @@ import java.util.Iterator;
 
 import net.brirenex.data_hub.service.GPXService;
 import net.brirenex.data_hub.service.HomeService;
+import net.brirenex.data_hub.service.MaxBattleService;
 import net.brirenex.data_hub.service.PokemonService;
 
 import kotlinx.coroutines.flow.Flow;
@@ -138,6 +139,10 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
             intent = new Intent(requireContext(), PokemonService.class);
             requireContext().stopService(intent);
         }
+        if (MaxBattleService.isRunning) {
+            intent = new Intent(requireContext(), MaxBattleService.class);
+            requireContext().stopService(intent);
+        }
     }
 
     public final void collectState(final Flow stateFlow, final Function1 receiver) {
@@ -149,11 +154,12 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     }
 
     /**
-     * True if any of the two running flags is set, the same set that stopServices checks.
+     * True if any of the four running flags is set, the same set that stopServices checks.
      */
     public static boolean isAnyServiceRunning() {
         return GPXService.isRunning ||
                HomeService.isRunning ||
-               PokemonService.isRunning;
+               PokemonService.isRunning ||
+               MaxBattleService.isRunning;
     }
 }

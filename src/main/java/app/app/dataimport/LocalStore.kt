@@ -5,6 +5,8 @@ import app.callbacks.DaoUpdateAction
 import app.callbacks.DataHubQueries
 import app.callbacks.EntityTables
 import app.callbacks.FilterStateHolder
+import app.callbacks.ListBindTask
+import app.callbacks.SelectionUpdate
 import app.callbacks.TableClearTask
 import app.datahub.sync.ApiClientFactory
 import com.google.gson.Gson
@@ -171,6 +173,28 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
     /** Drops the power spots of the last load, which are stale by the next start. */
     suspend fun clearAll() {
         performSuspending((dao as FilterStateHolder).config, false, true, DataHubQueries(18))
+    }
+
+    /** Clears the selected flag of every max-battle boss. */
+    suspend fun loadData() {
+        performSuspending((dao as FilterStateHolder).config, false, true, DataHubQueries(12))
+    }
+
+    /** Clears the selected flag of every max-battle location. */
+    suspend fun refreshData() {
+        performSuspending((dao as FilterStateHolder).config, false, true, DataHubQueries(14))
+    }
+
+    /** Marks the max-battle locations of these cities as selected. */
+    suspend fun saveSelection(cityIds: List<String>) {
+        val inList = cityIds.joinToString(",") { "?" }
+        performSuspending((dao as FilterStateHolder).config, false, true,
+            ListBindTask(0, "update MaxBattleLocation set selected = ? where cityID in ($inList)", cityIds))
+    }
+
+    /** Marks one max-battle boss as selected. */
+    suspend fun saveEntry(pokemonID: Int, ratingTypeID: Int, form: Int) {
+        performSuspending((dao as FilterStateHolder).config, false, true, SelectionUpdate(pokemonID, ratingTypeID, form, 0))
     }
 
     /** The ISO code of the country with this display name, or "". */

@@ -15,9 +15,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
+import net.brirenex.data_hub.ui.maxbattle.MaxBattleFragment;
 import net.brirenex.data_hub.ui.pokemon.PokemonFragment;
+import net.brirenex.data_hub.util.SettingsStore;
 
-/** The Raids screen's Hilt base: its fragment component, wrapped context and the settings store injected once. */
+/** The Raids and Max Battle screens' Hilt base: its fragment component, wrapped context and the settings store injected once. */
 public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager {
 
     public ContextWrapper componentContext;
@@ -28,7 +30,9 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseFr
         super.onAttach(context);
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            ((PokemonFragment) this).sessionManager = ((ComponentImpl) generatedComponent()).singletonComponent.settingsStoreProvider.get();
+            SettingsStore store = ((ComponentImpl) generatedComponent()).singletonComponent.settingsStoreProvider.get();
+            if (this instanceof MaxBattleFragment) ((MaxBattleFragment) this).sessionManager = store;
+            else ((PokemonFragment) this).sessionManager = store;
         }
     }
 

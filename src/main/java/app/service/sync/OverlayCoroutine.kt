@@ -68,6 +68,11 @@ class OverlayCoroutine(val service: OverlayService, val variant: Int) : suspend 
                 // Reading value here creates the holder on first access, using whatever settings
                 // holds at that moment.
                 val holder = service.pendingCount.value ?: return
+                val flow = holder.locationState
+
+                if (flow != null) {
+                    flow.collectLatest(OverlayCoroutine(service, 6))
+                }
             }
 
             else -> {

@@ -23,6 +23,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.datahub.sync.FilterRepository
 import app.datahub.sync.SpawnStateHolder
+import app.datahub.sync.SpawnViewModel
 import app.generated.SingletonComponentImpl
 import app.tasks.TaskRunnable
 import dagger.hilt.android.EntryPointAccessors
@@ -73,16 +74,15 @@ abstract class OverlayService(
         }
     }
 
-    // The max battle holder (SpawnViewModel) is not in the build.
     val pageList: Lazy<SpawnStateHolder?> = lazy {
         settings?.let { settingsStore ->
             SpawnStateHolder(assetsRepository { it.pokemonDao() }, settingsStore)
         }
     }
 
-    val pendingCount: Lazy<Nothing?> = lazy {
+    val pendingCount: Lazy<SpawnViewModel?> = lazy {
         settings?.let { settingsStore ->
-            null
+            SpawnViewModel(assetsRepository { it.maxBattleDao() }, settingsStore)
         }
     }
 

@@ -58,7 +58,7 @@ public final class MainActivity extends Hilt_MainActivity {
     NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_main);
     // Every screen of the drawer is top-level: the toolbar shows the drawer button on each.
     appBarConfiguration = new AppBarConfiguration.Builder(
-        R.id.nav_home, R.id.nav_gpx, R.id.nav_pokemon, R.id.nav_setting)
+        R.id.nav_home, R.id.nav_gpx, R.id.nav_pokemon, R.id.nav_max_battle, R.id.nav_setting)
         .setOpenableLayout(binding.drawerLayout)
         .build();
     NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);

@@ -422,7 +422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             AppCompatImageView imageView16 = (AppCompatImageView) bindings[16];
             AppCompatTextView textView6 = (AppCompatTextView) bindings[6];
             AppCompatTextView textView10 = (AppCompatTextView) bindings[10];
-            BossSettingsBinding binding = new BossSettingsBinding(null, view, button11, button7, button12, button8, button2, button1, checkBox3, recyclerView15,
+            BossSettingsBinding binding = new BossSettingsBinding(null, view, button1, button2, button7, button8, button11, button12, checkBox3, recyclerView15,
                 recyclerView9, editText5, inputLayout4, imageView16, textView6, textView10);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);

@@ -1,6 +1,6 @@
 package net.brirenex.data_hub.service;
 
-import a.ActivityUtils;
+import network.NetworkUtils;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import app.tasks.TaskRunnable;
 
-import d8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.service.sync.MaxBattleLoader;
 import app.service.sync.OverlayService;
@@ -16,16 +16,18 @@ import app.service.sync.OverlayService;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherProvider;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import net.brirenex.data_hub.database.entities.PowerSpot;
 import net.brirenex.gps_wrapper.R;
 
-import util.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.dispatch.CoroutineDispatcher;
-import app.dispatch.DispatcherHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class MaxBattleService extends OverlayService {
 
@@ -53,13 +55,13 @@ public final class MaxBattleService extends OverlayService {
 
     @Override
     public final boolean isOverlayReady() {
-        return settings != null && settings.preferences.getBoolean("KEY_MAX_BATTLE_COPY_MODE", false);
+        return settings != null && settings.prefs.getBoolean("KEY_MAX_BATTLE_COPY_MODE", false);
     }
 
     @Override
     public final String describeState(boolean nextSpot, boolean showToast, boolean next) {
 
-        if (reloading) {
+        if (getPaused()) {
             return "w";
         }
 
@@ -68,7 +70,7 @@ public final class MaxBattleService extends OverlayService {
         if (nextSpot) {
             String targetLocation = "";
             if (settings != null) {
-                String val = settings.preferences.getString("KEY_MAX_BATTLE_LOCATION", "");
+                String val = settings.prefs.getString("KEY_MAX_BATTLE_LOCATION", "");
                 if (val == null) {
                     val = "";
                 }
@@ -128,16 +130,16 @@ public final class MaxBattleService extends OverlayService {
     public final void startReload() {
 
         // Without a network no reload starts and reloading stays false.
-        if (!ActivityUtils.isNetworkAvailable(getApplicationContext())) {
+        if (!NetworkUtils.isInternetAvailable(getApplicationContext())) {
             String message = getString(R.string.internet_not_available);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showMessage(message);
         }
-        else if (reloading) {
+        else if (getPaused()) {
 
             // While reloading, the start message is repeated only if no message is queued, so
             // repeated taps do not stack it.
-            if (messageQueue.isEmpty()) {
+            if (getMessageQueue().isEmpty()) {
 
                 String message = getString(R.string.start_reload);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
@@ -146,14 +148,14 @@ public final class MaxBattleService extends OverlayService {
         } else {
             // Set before launching the loader so a second call during the load takes the branch
             // above.
-            reloading = true;
+            setPaused(true);
 
             String message = getString(R.string.start_reload);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showMessage(message);
 
-            CoroutineDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-            CoroutineLauncher.launch(CoroutineLauncher.scopeFor(DispatcherHolder.dispatcher), null, new MaxBattleLoader(this, null, 2), 3);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaxBattleLoader(this, null, 2));
         }
     }
 
@@ -164,10 +166,10 @@ public final class MaxBattleService extends OverlayService {
 
         MaxBattleLoader firstLoader = new MaxBattleLoader(this, null, 0);
         int defaultsMask = 3;
-        CoroutineLauncher.launch(coroutineScope, null, firstLoader, defaultsMask);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, firstLoader);
 
         MaxBattleLoader secondLoader = new MaxBattleLoader(this, null, 1);
-        CoroutineLauncher.launch(coroutineScope, null, secondLoader, defaultsMask);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, secondLoader);
     }
 
     @Override

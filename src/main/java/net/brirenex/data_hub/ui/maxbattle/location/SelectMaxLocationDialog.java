@@ -1,6 +1,7 @@
 package net.brirenex.data_hub.ui.maxbattle.location;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,11 +10,13 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.CityPickerBaseBinding;
 import cities.CityAdapter;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import locations.LocationCallback;
 import locations.LocationClickListener;
-import locations.SelectMaxLocationProvider;
-import app.select.LocationTextWatcher;
+import valrolin.ModelFlowGetter;
+import battle.MaxBattleTextWatcher;
 import app.sync.MaxBattleViewModel;
 import app.sync.SyncCoroutine;
 import app.ui.BaseBottomSheet;
@@ -29,7 +32,7 @@ import net.brirenex.gps_wrapper.R;
  */
 public final class SelectMaxLocationDialog extends BaseBottomSheet<CityPickerBaseBinding> {
     public CityAdapter locationAdapter;
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MaxBattleViewModel.class), new SelectMaxLocationProvider(this, 0), new SelectMaxLocationProvider(this, 2), new SelectMaxLocationProvider(this, 1));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MaxBattleViewModel.class), new ModelFlowGetter(this, 0), new ModelFlowGetter(this, 2), new ModelFlowGetter(this, 1));
 
     @Override
     public int getLayoutId() {
@@ -37,7 +40,7 @@ public final class SelectMaxLocationDialog extends BaseBottomSheet<CityPickerBas
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // A fresh adapter is created per view, before it is attached and before state collection
         // starts.
@@ -45,7 +48,7 @@ public final class SelectMaxLocationDialog extends BaseBottomSheet<CityPickerBas
         ((CityPickerBaseBinding) getBinding()).cityList.setAdapter(locationAdapter);
         TextView search = ((CityPickerBaseBinding) getBinding()).searchInput;
         Intrinsics.checkNotNullExpressionValue(search, "search");
-        search.addTextChangedListener(new LocationTextWatcher(3, this));
+        search.addTextChangedListener(new MaxBattleTextWatcher(3, this));
         ((CityPickerBaseBinding) getBinding()).addAllButton.setOnClickListener(new LocationClickListener(this, 0));
         ((CityPickerBaseBinding) getBinding()).actionButton.setOnClickListener(new LocationClickListener(this, 1));
         // Subscribed after the adapter is attached, so the first emitted state has an adapter to
@@ -63,7 +66,7 @@ public final class SelectMaxLocationDialog extends BaseBottomSheet<CityPickerBas
         // Dismissal launches a single sync job in the view model scope. super.onDismiss does not
         // wait for it, and the job keeps running after the dialog is gone.
         final MaxBattleViewModel viewModel = getViewModel();
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new SyncCoroutine(viewModel, null, 8), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(viewModel, 8));
         super.onDismiss(dialog);
     }
 }

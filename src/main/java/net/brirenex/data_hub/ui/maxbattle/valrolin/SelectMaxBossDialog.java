@@ -10,12 +10,14 @@ import androidx.lifecycle.ViewModelLazy;
 
 import battle.BattleAdapter;
 import app.binding.AbstractSearchBinding;
-import bosses.BaseBossDialog;
+import app.ui.BaseBottomSheet;
 import bosses.BossClickListener;
 import bosses.BossStateObserver;
-import bosses.SelectMaxBossProvider;
-import coroutines.CoroutineLauncher;
-import app.select.LocationTextWatcher;
+import valrolin.ModelFlowGetter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import battle.MaxBattleTextWatcher;
 import app.sync.MaxBattleViewModel;
 import app.sync.SyncCoroutine;
 
@@ -28,9 +30,9 @@ import net.brirenex.gps_wrapper.R;
  * Boss picker for max battles, backed by MaxBattleViewModel and using a search field to narrow the
  * list.
  */
-public final class SelectMaxBossDialog extends BaseBossDialog<AbstractSearchBinding> {
+public final class SelectMaxBossDialog extends BaseBottomSheet<AbstractSearchBinding> {
     public BattleAdapter bossAdapter;
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MaxBattleViewModel.class), new SelectMaxBossProvider(this, 0), new SelectMaxBossProvider(this, 2), new SelectMaxBossProvider(this, 1));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MaxBattleViewModel.class), new ModelFlowGetter(this, 0), new ModelFlowGetter(this, 2), new ModelFlowGetter(this, 1));
 
     @Override
     public int getLayoutId() {
@@ -38,16 +40,16 @@ public final class SelectMaxBossDialog extends BaseBossDialog<AbstractSearchBind
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         ((AbstractSearchBinding) getBinding()).listView.setAdapter(bossAdapter);
         ((AbstractSearchBinding) getBinding()).firstButton.setOnClickListener(new BossClickListener(this, 0));
         ((AbstractSearchBinding) getBinding()).secondButton.setOnClickListener(new BossClickListener(this, 1));
         TextView search = ((AbstractSearchBinding) getBinding()).searchField;
         Intrinsics.checkNotNullExpressionValue(search, "search");
-        search.addTextChangedListener(new LocationTextWatcher(4, this));
+        search.addTextChangedListener(new MaxBattleTextWatcher(4, this));
         // State collection starts only after the adapter and listeners are in place.
-        collectState(((MaxBattleViewModel) viewModel$delegate.getValue()).bossesView, new BossStateObserver(this, 1));
+        collectState(((MaxBattleViewModel) viewModel$delegate.getValue()).filteredPokemonView, new BossStateObserver(this, 1));
     }
 
     @Override
@@ -56,7 +58,7 @@ public final class SelectMaxBossDialog extends BaseBossDialog<AbstractSearchBind
         MaxBattleViewModel v = (MaxBattleViewModel) viewModel$delegate.getValue();
         // Same sync selector as the location picker, so closing either picker starts the same view
         // model work.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(v), null, new SyncCoroutine(v, null, 8), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(v, 8));
         super.onDismiss(dialog);
     }
 
@@ -65,6 +67,6 @@ public final class SelectMaxBossDialog extends BaseBossDialog<AbstractSearchBind
         super.onCreate(savedInstanceState);
         // Built in onCreate, before onViewCreated attaches it. A view recreated on the same dialog
         // instance reuses this adapter.
-        bossAdapter = new BattleAdapter(new BossStateObserver(this, 0));
+        bossAdapter = new BattleAdapter(new BossStateObserver(this, 0), 4);
     }
 }

@@ -1,0 +1,49 @@
+package battle
+
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.lifecycle.viewModelScope
+import app.select.CoordinateParser
+import app.sync.SyncCoroutine
+import java.util.Locale
+import kotlinx.coroutines.launch
+import net.brirenex.data_hub.database.entities.PowerSpot
+import net.brirenex.data_hub.database.views.MaxBoss
+import net.brirenex.data_hub.ui.maxbattle.MaxBattleFragment
+import net.brirenex.data_hub.ui.maxbattle.location.SelectMaxLocationDialog
+import net.brirenex.data_hub.ui.maxbattle.valrolin.SelectMaxBossDialog
+import net.brirenex.gps_wrapper.R
+
+/**
+ * The Max Battle screens' text fields: kind 2 the home location (blank or coordinates are stored
+ * under KEY_MAX_BATTLE_LOCATION and coordinates re-measure the loaded power spots; anything else
+ * shows invalid_value and stores ""), 3 the location search, 4 the boss search by name.
+ */
+class MaxBattleTextWatcher(val kind: Int, val host: Any) : TextWatcher {
+    override fun afterTextChanged(editable: Editable?) {
+        val text = editable?.toString() ?: ""
+        when (kind) {
+            2 -> {
+                val fragment = host as MaxBattleFragment
+                val point = CoordinateParser.parseCoordinates(text)
+                val valid = point != null || text.trim().isEmpty()
+                fragment.binding.filterLocationLayout.error = if (valid) "" else fragment.getString(R.string.invalid_value)
+                fragment.sessionManager.prefs.edit().putString("KEY_MAX_BATTLE_LOCATION", if (valid) text.trim() else "").apply()
+                if (point != null) {
+                    val viewModel = fragment.viewModel
+                    viewModel.pending.forEach { (it as PowerSpot).updateDistanceToCurrentLocation(point) }
+                    viewModel.viewModelScope.launch(block = SyncCoroutine(viewModel, 9))
+                }
+            }
+            3 -> (host as SelectMaxLocationDialog).locationAdapter?.filter(text)
+            else -> (host as SelectMaxBossDialog).bossAdapter?.let { adapter ->
+                val query = text.trim().lowercase(Locale.ROOT)
+                adapter.differ.submitList((adapter.items as List<MaxBoss>).filter { it.pokemonName.lowercase(Locale.ROOT).contains(query) })
+            }
+        }
+    }
+
+    override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
+}

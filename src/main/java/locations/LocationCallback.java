@@ -1,0 +1,54 @@
+package locations;
+
+import app.sync.MaxBattleViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import net.brirenex.data_hub.model.Location;
+import net.brirenex.data_hub.ui.maxbattle.location.SelectMaxLocationDialog;
+
+/**
+ * Callbacks of the max-battle location picker: kinds 0 and 1 get a location whose mark was toggled
+ * in the list, kind 2 the max-battle locations for the list.
+ */
+public final class LocationCallback implements Function1 {
+    public final SelectMaxLocationDialog dialog;
+    public final int kind;
+
+    public LocationCallback(SelectMaxLocationDialog dialog, int kind) {
+        this.dialog = dialog;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        if (kind == 2) {
+            // A list that arrives before the adapter exists is dropped.
+            if (dialog.locationAdapter != null) {
+                dialog.locationAdapter.setItems((List) value);
+            }
+        } else {
+            sync(dialog.getViewModel(), (Location) value);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** Puts a marked location into the picked ones (once) or takes an unmarked one out. */
+    static void sync(MaxBattleViewModel viewModel, Location location) {
+        List<Location> picked = new ArrayList<>();
+        for (Location other : viewModel.locations.getValue()) {
+            if (!Intrinsics.areEqual(other.getCityID(), location.getCityID())) {
+                picked.add(other);
+            }
+        }
+        if (Boolean.TRUE.equals(location.isSelect().get())) {
+            picked.add(location);
+        }
+        viewModel.locations.setValue(picked);
+    }
+}
