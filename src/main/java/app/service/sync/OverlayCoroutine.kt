@@ -54,6 +54,9 @@ class OverlayCoroutine(val service: OverlayService, val variant: Int) : suspend 
 
             5 -> {
                 val locationState = service.pageList.value ?: return
+                locationState.locationState?.let { flow ->
+                    flow.collectLatest(OverlayCoroutine(service, 4))
+                }
             }
 
             6 -> {

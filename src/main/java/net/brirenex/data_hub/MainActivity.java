@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -20,6 +21,7 @@ import androidx.navigation.ui.NavigationUI;
 import app.binding.AbstractDrawerMainBinding;
 import app.setting.SettingsCoroutine;
 import app.sync.AssetReader;
+import app.ui.CallbackCollector;
 import app.update.UpdateFragment;
 
 import java.io.File;
@@ -77,6 +79,11 @@ public final class MainActivity extends Hilt_MainActivity {
     collectFlow(viewModel.citiesStateView, newVersion -> {
       binding.actionButton.setVisibility(View.VISIBLE);
       showUpdate(((NewVersionApp) newVersion).getVersionName());
+      return Unit.INSTANCE;
+    });
+    // A failed request of the start-up sync shows its message, as the screens show theirs.
+    CallbackCollector.collectState(this, viewModel.eventFlow, id -> {
+      Toast.makeText(this, getString((Integer) id), Toast.LENGTH_SHORT).show();
       return Unit.INSTANCE;
     });
     String lastName = sessionManager.prefs.getString("KEY_VERSION_NAME_LAST_CHECK", "");

@@ -16,12 +16,16 @@ import net.brirenex.data_hub.ui.home.HomeFragment;
 import net.brirenex.data_hub.util.SettingsStore;
 import net.brirenex.gps_wrapper.R;
 
+import java.net.ServerSocket;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -55,5 +59,24 @@ public class MainActivityTest {
 
         // On a top-level screen the toolbar's navigation button opens the drawer.
         assertTrue(activity.onSupportNavigateUp());
+    }
+
+    @Test
+    public void startUpSyncWithTheServerDownShowsTheFailure() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        ((SingletonComponentImpl) ((MyApplication) RuntimeEnvironment.getApplication()).generatedComponent())
+                .settingsStoreProvider.get().prefs.edit().putString(SettingsStore.KEY_SERVER_URL, "http://127.0.0.1:" + closedPort + "/").commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String failure = activity.getString(R.string.other_exception_of_request);
+        // The sync's requests run off the main thread; the looper runs while they fail.
+        long end = System.currentTimeMillis() + 20000;
+        while (!ShadowToast.showedToast(failure) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(ShadowToast.showedToast(failure));
     }
 }

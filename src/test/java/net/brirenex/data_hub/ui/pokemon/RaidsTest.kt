@@ -3,10 +3,12 @@ package net.brirenex.data_hub.ui.pokemon
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.os.Looper
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.generated.SingletonComponentImpl
 import app.ui.BaseListAdapter
 import dataserver.DataServer
+import java.net.ServerSocket
 import java.nio.file.Paths
 import net.brirenex.data_hub.MyApplication
 import net.brirenex.data_hub.database.views.Boss
@@ -91,5 +93,15 @@ class RaidsTest {
         val sent = shadowOf(app).nextStartedService
         assertEquals("com.joystick/.TeleportService", sent.component!!.flattenToShortString())
         assertEquals(40.415f, sent.getFloatExtra("lat", 0f))
+    }
+
+    @Test
+    fun reloadWithTheServerDownShowsTheFailureOnTheOverlay() {
+        prefs.edit().putString(SettingsStore.KEY_SERVER_URL, "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/").commit()
+        overlay = Robolectric.buildService(PokemonService::class.java).create().startCommand(0, 1)
+        val service = overlay!!.get()
+        service.overlayView!!.findViewById<android.view.View>(R.id.actionReload).performClick()
+        // "Reloading" shows first; the failure follows once it hides.
+        settle { (service.popupView as TextView?)?.text?.toString() == service.getString(R.string.other_exception_of_request) }
     }
 }
