@@ -8,15 +8,17 @@ import app.select.ItemDiffCallback;
 import app.ui.BaseListAdapter;
 import app.ui.BindingViewHolder;
 
+import bosses.BossStateObserver;
+
 import kotlin.jvm.functions.Function1;
 
 import net.brirenex.data_hub.database.views.MaxBoss;
 import net.brirenex.gps_wrapper.R;
 
 /**
- * The max bosses of the Max Battle screens. Kind 5, the default, shows the picked bosses
- * (item_max_boss_selected); its delete icon hands the row's boss to callback. Kind 4 shows the bosses
- * of the boss picker (item_max_boss); a tap flips the boss's mark and hands it to callback.
+ * The max bosses of the Max Battle screens. Kind 5, the screen's, shows the picked bosses
+ * (item_max_boss_selected); its delete icon hands the row's boss to callback. Kind 4, the boss
+ * picker's, shows its bosses (item_max_boss); a tap flips the boss's mark and hands it to callback.
  */
 public final class BattleAdapter extends BaseListAdapter {
 
@@ -24,13 +26,9 @@ public final class BattleAdapter extends BaseListAdapter {
     public final int kind;
 
     public BattleAdapter(Function1 callback) {
-        this(callback, 5);
-    }
-
-    public BattleAdapter(Function1 callback, int kind) {
-        super(new ItemDiffCallback(kind));
+        super(new ItemDiffCallback(callback instanceof BossStateObserver ? 4 : 5));
         this.callback = callback;
-        this.kind = kind;
+        this.kind = callback instanceof BossStateObserver ? 4 : 5;
     }
 
     @Override

@@ -29,6 +29,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineScope;
 
 import net.brirenex.data_hub.model.LoadDataEnum;
+import net.brirenex.data_hub.util.RequestErrorHandler;
 import net.brirenex.data_hub.util.SettingsStore;
 import javax.inject.Inject;
 import net.brirenex.gps_wrapper.R;

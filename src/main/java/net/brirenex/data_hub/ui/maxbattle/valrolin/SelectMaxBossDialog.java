@@ -67,6 +67,6 @@ public final class SelectMaxBossDialog extends BaseBottomSheet<AbstractSearchBin
         super.onCreate(savedInstanceState);
         // Built in onCreate, before onViewCreated attaches it. A view recreated on the same dialog
         // instance reuses this adapter.
-        bossAdapter = new BattleAdapter(new BossStateObserver(this, 0), 4);
+        bossAdapter = new BattleAdapter(new BossStateObserver(this, 0));
     }
 }
