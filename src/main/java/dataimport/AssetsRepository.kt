@@ -7,6 +7,7 @@ import app.callbacks.RepositoryHolder
 import app.datahub.sync.ApiClientFactory
 import net.brirenex.data_hub.database.entities.PokeStop
 import net.brirenex.data_hub.database.entities.Pokemon
+import net.brirenex.data_hub.database.entities.PowerSpot
 
 /**
  * Repository over the data server and one Room DAO (holder): the pokestops of the Home screen on
@@ -24,6 +25,10 @@ class AssetsRepository(val networkManager: ApiClientFactory, val holder: Any) {
     /** The raids in the given cities of the given pokemon. */
     suspend fun fetchRaids(cityIds: List<String>, pokemonIds: List<Int>): List<Pokemon>? =
         networkManager.getApi()?.raids(cityIds, pokemonIds)?.body()
+
+    /** The power spots in the given cities of the given pokemon. */
+    suspend fun fetchPowerSpots(cityIds: List<String>, pokemonIds: List<Int>): List<PowerSpot>? =
+        networkManager.getApi()?.powerSpots(cityIds, pokemonIds)?.body()
 
     /** Saves pokestops. */
     suspend fun saveRaidLocations(list: List<*>) {

@@ -1,7 +1,10 @@
 package service
 
+import net.brirenex.data_hub.database.entities.MaxBattleBoss
+import net.brirenex.data_hub.database.entities.MaxBattleLocation
 import net.brirenex.data_hub.database.entities.PokeStop
 import net.brirenex.data_hub.database.entities.Pokemon
+import net.brirenex.data_hub.database.entities.PowerSpot
 import net.brirenex.data_hub.database.entities.RaidBoss
 import net.brirenex.data_hub.database.entities.RaidLocations
 import net.brirenex.data_hub.model.NewVersionApp
@@ -42,4 +45,16 @@ interface AssetsApi {
     /** The raids in the given cities of the given pokemon. */
     @GET("raids")
     suspend fun raids(@Query("city_id") cityIds: List<String>, @Query("pokemon_id") pokemonIds: List<Int>): Response<List<Pokemon>>
+
+    /** The max-battle bosses. */
+    @GET("max-battle-bosses")
+    suspend fun maxBattleBosses(): Response<List<MaxBattleBoss>>
+
+    /** The cities that have max battles. */
+    @GET("max-battle-locations")
+    suspend fun maxBattleLocations(): Response<List<MaxBattleLocation>>
+
+    /** The power spots in the given cities of the given pokemon. */
+    @GET("power-spots")
+    suspend fun powerSpots(@Query("city_id") cityIds: List<String>, @Query("pokemon_id") pokemonIds: List<Int>): Response<List<PowerSpot>>
 }

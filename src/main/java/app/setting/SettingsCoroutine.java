@@ -92,7 +92,7 @@ public final class SettingsCoroutine extends SuspendLambda implements Function2<
                 ResultKt.throwOnFailure(obj);
                 AssetReader assetReader = (AssetReader) eventViewModel;
                 // Each launch is an independent job in the reader's scope, so completion order
-                // need not follow this launch order. The first six get errorHandler added to the
+                // need not follow this launch order. The first eight get errorHandler added to the
                 // IO context; the last two run on IO without it.
                 CoroutineScope scope = ViewModelKt.getViewModelScope(assetReader);
                 CoroutineDispatcher appDispatchers = Dispatchers.getIO();
@@ -101,6 +101,8 @@ public final class SettingsCoroutine extends SuspendLambda implements Function2<
                 BuildersKt.launch(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler), CoroutineStart.DEFAULT, new UpdateSyncCoroutine(assetReader, 1));
                 BuildersKt.launch(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler), CoroutineStart.DEFAULT, new UpdateSyncCoroutine(assetReader, 4));
                 BuildersKt.launch(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler), CoroutineStart.DEFAULT, new UpdateSyncCoroutine(assetReader, 3));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler), CoroutineStart.DEFAULT, new UpdateSyncCoroutine(assetReader, 5));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler), CoroutineStart.DEFAULT, new UpdateSyncCoroutine(assetReader, 6));
                 BuildersKt.launch(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler), CoroutineStart.DEFAULT, new UpdateSyncCoroutine(assetReader, 2));
                 BuildersKt.launch(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler), CoroutineStart.DEFAULT, new AssetLoadCoroutine(assetReader, 7));
                 BuildersKt.launch(ViewModelKt.getViewModelScope(assetReader), appDispatchers, CoroutineStart.DEFAULT, new AssetLoadCoroutine(assetReader, 9));

@@ -60,6 +60,8 @@ class AssetLoadCoroutine(private val owner: AssetReader, private val caseIndex: 
 
                 repository.importGymTeamsFromJson(json)
             }
+            10-> return dbt.fetchMaxBattleBosses()
+            11-> return dbt.fetchMaxBattleLocations()
             else-> {
                 val networkManager = owner.networkManager
                 val url =

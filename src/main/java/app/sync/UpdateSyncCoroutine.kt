@@ -2,6 +2,8 @@ package app.sync
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import net.brirenex.data_hub.database.entities.MaxBattleBoss
+import net.brirenex.data_hub.database.entities.MaxBattleLocation
 import net.brirenex.data_hub.database.entities.RaidBoss
 import net.brirenex.data_hub.database.entities.RaidLocations
 import net.brirenex.data_hub.model.NewVersionApp
@@ -56,6 +58,8 @@ class UpdateSyncCoroutine(private val owner: AssetReader, private val caseIndex:
                     owner.repository.saveGymTeams(t1)
                 }
             }
+            5-> (AssetLoadCoroutine(owner, 10).run() as List<MaxBattleBoss>?)?.let { owner.database.saveMaxBattleBosses(it) }
+            6-> (AssetLoadCoroutine(owner, 11).run() as List<MaxBattleLocation>?)?.let { owner.database.saveMaxBattleLocations(it) }
             else-> {
                 val deferred0 =  async { AssetLoadCoroutine(owner, 5).run() }
                 val t = deferred0.await() as List<RaidLocations>?

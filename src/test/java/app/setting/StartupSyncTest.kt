@@ -65,10 +65,14 @@ class StartupSyncTest {
         generateSequence { if (c.moveToNext()) (0 until c.columnCount).joinToString("|") { c.getString(it) ?: "" } else null }.toList()
     }
 
-    @Test
-    fun syncFillsTheTablesFromTheServer() {
+    private fun serve() {
         server = DataServer(0, Paths.get("stubs/dataserver/data").toAbsolutePath(), null, null)
         store.prefs.edit().putString(SettingsStore.KEY_SERVER_URL, server!!.url()).commit()
+    }
+
+    @Test
+    fun syncFillsTheTablesFromTheServer() {
+        serve()
 
         sync()
 
@@ -77,10 +81,24 @@ class StartupSyncTest {
         assertEquals(listOf("26|3|50", "150|5|0"), rows("select pokemonID, ratingTypeID, form from RaidBoss order by pokemonID"))
         assertEquals(listOf("3|Tier 3", "5|Tier 5"), rows("select ratingTypeID, template from RaidRatings order by ratingTypeID"))
         assertEquals(listOf("1|Max 1", "5|Max 5"), rows("select ratingTypeID, template from MaxBattleRatings order by ratingTypeID"))
+        assertEquals(listOf("26|1|0", "150|5|0"), rows("select pokemonID, ratingTypeID, form from MaxBattleBoss order by pokemonID"))
+        assertEquals(listOf("1|ES", "2|FR"), rows("select cityID, countryCode from MaxBattleLocation order by cityID"))
         assertEquals(listOf("1|Mystic", "2|Valor", "3|Instinct"), rows("select value, label from GymTeam order by value"))
         // the newer version on the server is remembered for the new-version dialog
         assertEquals(24002, store.prefs.getInt("KEY_VERSION_CODE_LAST_CHECK", 0))
         assertEquals("2.4.2", store.prefs.getString("KEY_VERSION_NAME_LAST_CHECK", ""))
+    }
+
+    @Test
+    fun syncKeepsTheStoredMaxBattleSelection() {
+        serve()
+        db.openHelper.writableDatabase.execSQL("insert into MaxBattleBoss (pokemonID, ratingTypeID, costume, form, selected) values (150, 5, 0, 0, 1)")
+        db.openHelper.writableDatabase.execSQL("insert into MaxBattleLocation (cityID, city, country, countryCode, countryID, selected) values ('2', 'Lyon', 'France', 'FR', '33', 1)")
+
+        sync()
+
+        assertEquals(listOf("26|0", "150|1"), rows("select pokemonID, selected from MaxBattleBoss order by pokemonID"))
+        assertEquals(listOf("1|0", "2|1"), rows("select cityID, selected from MaxBattleLocation order by cityID"))
     }
 
     @Test

@@ -7,21 +7,25 @@ import app.callbacks.EntityTables
 import app.callbacks.FilterStateHolder
 import app.callbacks.TableClearTask
 import app.datahub.sync.ApiClientFactory
+import app.pokemon.syncPokemons
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import java.util.Locale
 import net.brirenex.data_hub.database.entities.City
 import net.brirenex.data_hub.database.entities.GymTeam
+import net.brirenex.data_hub.database.entities.MaxBattleBoss
+import net.brirenex.data_hub.database.entities.MaxBattleLocation
 import net.brirenex.data_hub.database.entities.MaxBattleRatings
 import net.brirenex.data_hub.database.entities.PokemonMaster
 import net.brirenex.data_hub.database.entities.RaidLocations
 import net.brirenex.data_hub.database.entities.RaidRatings
+import net.brirenex.data_hub.model.Location
 import net.brirenex.data_hub.model.NewVersionApp
 
 /**
  * Repository over the data server and one Room DAO: the raid DAO (EntityTables) for the start-up
  * sync's cities, raid bosses, raid locations, raid ratings and gym teams, or
- * the max-battle DAO (FilterStateHolder) for the max-battle ratings.
+ * the max-battle DAO (FilterStateHolder) for the max-battle ratings, bosses and locations.
  */
 class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
     /** Max-battle ratings read by importMaxBattleRatings and not yet saved. */
@@ -166,6 +170,31 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
         val dao = (dao as FilterStateHolder)
         performSuspending(dao.config, false, true, DataHubQueries(11))
         performSuspending(dao.config, false, true, TableClearTask(dao, maxBattleRatings, 2))
+    }
+
+    suspend fun fetchMaxBattleBosses(): List<MaxBattleBoss>? = networkManager.getApi()?.maxBattleBosses()?.body()
+
+    suspend fun fetchMaxBattleLocations(): List<MaxBattleLocation>? = networkManager.getApi()?.maxBattleLocations()?.body()
+
+    /** Replaces the max-battle bosses; the stored selected ones stay selected, an empty list keeps the stored rows. */
+    suspend fun saveMaxBattleBosses(bosses: List<MaxBattleBoss>) {
+        val dao = (dao as FilterStateHolder)
+        val stored = performSuspending(dao.config, true, false, DataHubQueries(23)) as List<MaxBattleBoss>
+        for (boss in bosses) {
+            boss.selected = stored.any { it.pokemonID == boss.pokemonID && it.ratingTypeID == boss.ratingTypeID && it.form == boss.form }
+        }
+        if (bosses.isNotEmpty()) dao.syncPokemons(bosses, 1)
+    }
+
+    /** Replaces the max-battle locations as saveMaxBattleBosses does, filling missing country codes like updateRaidLocations. */
+    suspend fun saveMaxBattleLocations(locations: List<MaxBattleLocation>) {
+        val dao = (dao as FilterStateHolder)
+        val stored = performSuspending(dao.config, true, false, DataHubQueries(16)) as List<Location>
+        for (item in locations) {
+            item.selected = stored.any { it.cityID == item.cityID }
+            if (item.countryCode.isEmpty()) item.countryCode = getCountryCode(item.country)
+        }
+        if (locations.isNotEmpty()) dao.syncPokemons(locations, 2)
     }
 
     /** Drops the power spots of the last load, which are stale by the next start. */
