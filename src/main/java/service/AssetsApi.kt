@@ -1,5 +1,7 @@
 package service
 
+import net.brirenex.data_hub.database.entities.MaxBattleBoss
+import net.brirenex.data_hub.database.entities.MaxBattleLocation
 import net.brirenex.data_hub.database.entities.PokeStop
 import net.brirenex.data_hub.database.entities.Pokemon
 import net.brirenex.data_hub.database.entities.PowerSpot
@@ -43,6 +45,14 @@ interface AssetsApi {
     /** The raids in the given cities of the given pokemon. */
     @GET("raids")
     suspend fun raids(@Query("city_id") cityIds: List<String>, @Query("pokemon_id") pokemonIds: List<Int>): Response<List<Pokemon>>
+
+    /** The max-battle bosses. */
+    @GET("max-battle-bosses")
+    suspend fun maxBattleBosses(): Response<List<MaxBattleBoss>>
+
+    /** The cities that have max battles. */
+    @GET("max-battle-locations")
+    suspend fun maxBattleLocations(): Response<List<MaxBattleLocation>>
 
     /** The power spots in the given cities of the given pokemon. */
     @GET("power-spots")
