@@ -50,7 +50,7 @@ public class MainActivityTest {
         assertEquals("Home", activity.getSupportActionBar().getTitle().toString());
 
         Menu menu = activity.binding.navigationView.getMenu();
-        String[] titles = {"Home", "GPX", "Raids", "Setting"};
+        String[] titles = {"Home", "GPX", "Raids", "Max Battle", "Setting"};
         assertEquals(titles.length, menu.size());
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], menu.getItem(i).getTitle().toString());
