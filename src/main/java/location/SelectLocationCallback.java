@@ -1,13 +1,12 @@
 package location;
 
-import app.sync.PokemonViewModel;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import net.brirenex.data_hub.model.Location;
 import net.brirenex.data_hub.ui.pokemon.location.SelectLocationDialog;
@@ -33,15 +32,15 @@ public final class SelectLocationCallback implements Function1 {
                 dialog.locationAdapter.setItems((List) value);
             }
         } else {
-            sync(dialog.getViewModel(), (Location) value);
+            sync(dialog.getViewModel().locations, (Location) value);
         }
         return Unit.INSTANCE;
     }
 
-    /** Puts a marked location into the picked ones (once) or takes an unmarked one out. */
-    static void sync(PokemonViewModel viewModel, Location location) {
+    /** Puts a marked location into the picked ones (once) or takes an unmarked one out (also for Max Battle). */
+    public static void sync(MutableStateFlow<List<Location>> locations, Location location) {
         List<Location> picked = new ArrayList<>();
-        for (Location other : viewModel.locations.getValue()) {
+        for (Location other : locations.getValue()) {
             if (!Intrinsics.areEqual(other.getCityID(), location.getCityID())) {
                 picked.add(other);
             }
@@ -49,6 +48,6 @@ public final class SelectLocationCallback implements Function1 {
         if (Boolean.TRUE.equals(location.isSelect().get())) {
             picked.add(location);
         }
-        viewModel.locations.setValue(picked);
+        locations.setValue(picked);
     }
 }

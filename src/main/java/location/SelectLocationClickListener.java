@@ -29,7 +29,7 @@ public final class SelectLocationClickListener implements View.OnClickListener {
             List<Location> shown = dialog.locationAdapter != null ? dialog.locationAdapter.differ.getCurrentList() : null;
             for (Location location : shown == null || shown.isEmpty() ? viewModel.filteredPokemon.getValue() : shown) {
                 location.setSelect(true);
-                SelectLocationCallback.sync(viewModel, location);
+                SelectLocationCallback.sync(viewModel.locations, location);
             }
         }
         dialog.dismissIfNotAttached();

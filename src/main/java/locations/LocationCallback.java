@@ -1,13 +1,11 @@
 package locations;
 
-import app.sync.MaxBattleViewModel;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+
+import location.SelectLocationCallback;
 
 import net.brirenex.data_hub.model.Location;
 import net.brirenex.data_hub.ui.maxbattle.location.SelectMaxLocationDialog;
@@ -33,22 +31,8 @@ public final class LocationCallback implements Function1 {
                 dialog.locationAdapter.setItems((List) value);
             }
         } else {
-            sync(dialog.getViewModel(), (Location) value);
+            SelectLocationCallback.sync(dialog.getViewModel().locations, (Location) value);
         }
         return Unit.INSTANCE;
-    }
-
-    /** Puts a marked location into the picked ones (once) or takes an unmarked one out. */
-    static void sync(MaxBattleViewModel viewModel, Location location) {
-        List<Location> picked = new ArrayList<>();
-        for (Location other : viewModel.locations.getValue()) {
-            if (!Intrinsics.areEqual(other.getCityID(), location.getCityID())) {
-                picked.add(other);
-            }
-        }
-        if (Boolean.TRUE.equals(location.isSelect().get())) {
-            picked.add(location);
-        }
-        viewModel.locations.setValue(picked);
     }
 }

@@ -6,6 +6,8 @@ import app.sync.MaxBattleViewModel;
 
 import java.util.List;
 
+import location.SelectLocationCallback;
+
 import net.brirenex.data_hub.model.Location;
 import net.brirenex.data_hub.ui.maxbattle.location.SelectMaxLocationDialog;
 
@@ -29,7 +31,7 @@ public final class LocationClickListener implements View.OnClickListener {
             List<Location> shown = dialog.locationAdapter != null ? dialog.locationAdapter.differ.getCurrentList() : null;
             for (Location location : shown == null || shown.isEmpty() ? viewModel.locationsView.getValue() : shown) {
                 location.setSelect(true);
-                LocationCallback.sync(viewModel, location);
+                SelectLocationCallback.sync(viewModel.locations, location);
             }
         }
         dialog.dismissIfNotAttached();

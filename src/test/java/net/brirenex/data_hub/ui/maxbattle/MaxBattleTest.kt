@@ -6,9 +6,7 @@ import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import app.generated.SingletonComponentImpl
-import app.ui.BaseListAdapter
 import dataserver.DataServer
 import java.nio.file.Paths
 import net.brirenex.data_hub.MainActivity
@@ -20,6 +18,7 @@ import net.brirenex.data_hub.service.MaxBattleService
 import net.brirenex.data_hub.ui.maxbattle.location.SelectMaxLocationDialog
 import net.brirenex.data_hub.ui.maxbattle.valrolin.SelectMaxBossDialog
 import net.brirenex.data_hub.ui.pokemon.settle
+import net.brirenex.data_hub.ui.pokemon.tapRow
 import net.brirenex.data_hub.util.SettingsStore
 import net.brirenex.gps_wrapper.R
 import org.junit.After
@@ -50,14 +49,6 @@ class MaxBattleTest {
         overlay?.destroy()
         opened.forEach { it.destroy() }
         server.stop()
-    }
-
-    private fun tapRow(list: RecyclerView, pick: (Any?) -> Boolean) {
-        settle { (list.adapter as BaseListAdapter).differ.currentList.any(pick) }
-        val position = (list.adapter as BaseListAdapter).differ.currentList.indexOfFirst(pick)
-        list.scrollToPosition(position)
-        settle { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
     private fun spot(name: String, openTime: Long, closedTime: Long) =

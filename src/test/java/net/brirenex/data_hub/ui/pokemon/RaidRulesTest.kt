@@ -2,6 +2,8 @@ package net.brirenex.data_hub.ui.pokemon
 
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.BaseListAdapter
 import app.generated.SingletonComponentImpl
 import dataserver.DataServer
 import java.nio.file.Paths
@@ -34,6 +36,15 @@ internal fun settle(until: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(20)
     }
+}
+
+/** Taps the first row of a picker's list that pick accepts, once the list holds it. */
+internal fun tapRow(list: RecyclerView, pick: (Any?) -> Boolean) {
+    settle { (list.adapter as BaseListAdapter).differ.currentList.any(pick) }
+    val position = (list.adapter as BaseListAdapter).differ.currentList.indexOfFirst(pick)
+    list.scrollToPosition(position)
+    settle { list.findViewHolderForAdapterPosition(position) != null }
+    list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 }
 
 /** MainActivity from the start, moved on to the Raids screen; opened keeps it for the test's end to destroy. */

@@ -4,9 +4,7 @@ import android.content.ComponentName
 import android.content.IntentFilter
 import android.os.Looper
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.generated.SingletonComponentImpl
-import app.ui.BaseListAdapter
 import dataserver.DataServer
 import java.net.ServerSocket
 import java.nio.file.Paths
@@ -46,13 +44,6 @@ class RaidsTest {
         overlay?.destroy()
         opened.forEach { it.destroy() }
         server.stop()
-    }
-
-    private fun tapRow(list: RecyclerView, pick: (Any?) -> Boolean) {
-        settle { (list.adapter as BaseListAdapter).differ.currentList.any(pick) }
-        val position = (list.adapter as BaseListAdapter).differ.currentList.indexOfFirst(pick)
-        settle { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
     @Test
