@@ -18,4 +18,10 @@ public abstract class AbstractBaseBinding extends ViewDataBinding {
     public static Object[] mapBindings(DataBindingComponent component, View root, int count, IncludedLayouts includes, SparseIntArray viewsWithIds) {
         return ViewDataBinding.mapBindings(component, root, count, includes, viewsWithIds);
     }
+
+    /** Opens ViewDataBinding.setRootTag to the mapper, which stores each binding on its root view. */
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
 }

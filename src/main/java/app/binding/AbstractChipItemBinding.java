@@ -5,9 +5,8 @@ import android.view.View;
 import com.google.android.material.chip.Chip;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractChipItemBinding extends ViewDataBinding {
+public abstract class AbstractChipItemBinding extends AbstractBaseBinding {
     public final Chip chipView;
 
     public AbstractChipItemBinding(DataBindingComponent bindingComponent, View view, Chip chip) {

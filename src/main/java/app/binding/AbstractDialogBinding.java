@@ -7,13 +7,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Dialog with a title and two buttons; the implementation also maps a message view that no field
  * holds.
  */
-public abstract class AbstractDialogBinding extends ViewDataBinding {
+public abstract class AbstractDialogBinding extends AbstractBaseBinding {
     public final MaterialButton firstButton;
     public final MaterialButton secondButton;
     public final AppCompatTextView titleView;

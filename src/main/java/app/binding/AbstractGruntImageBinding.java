@@ -8,9 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import net.brirenex.data_hub.model.Grunt;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractGruntImageBinding extends ViewDataBinding {
+public abstract class AbstractGruntImageBinding extends AbstractBaseBinding {
     public final AppCompatImageView genderIconView;
     /**
      * Assigning it marks no dirty flag; setGrunt does, so the next pass reads it.

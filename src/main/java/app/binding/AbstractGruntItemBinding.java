@@ -6,14 +6,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import net.brirenex.data_hub.database.views.Boss;
 
 /**
  * Base for the grunt list row; the implementation passes 0 to the base and never reports field
  * changes.
  */
-public abstract class AbstractGruntItemBinding extends ViewDataBinding {
+public abstract class AbstractGruntItemBinding extends AbstractBaseBinding {
     /**
      * Assigning this sets no dirty flag; setViewModel does, so the next executeBindings reads it.
      */

@@ -8,13 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Panel with a title, a list and two buttons; the implementation maps header, listGrunt, actionOK
  * and actionAddAll to slots 1 to 4.
  */
-public abstract class AbstractListPanelBinding extends ViewDataBinding {
+public abstract class AbstractListPanelBinding extends AbstractBaseBinding {
     public final RecyclerView listView;
     public final MaterialButton firstButton;
     public final MaterialButton secondButton;

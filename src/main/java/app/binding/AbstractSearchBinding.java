@@ -8,13 +8,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Search panel with a text field, a result list and two buttons; the implementation maps six ids,
  * four of them held here.
  */
-public abstract class AbstractSearchBinding extends ViewDataBinding {
+public abstract class AbstractSearchBinding extends AbstractBaseBinding {
     public final RecyclerView listView;
     public final TextInputEditText searchField;
     public final MaterialButton firstButton;

@@ -13,14 +13,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the boss settings views: six buttons, the location and boss lists, the home location
  * input, the location filter layout, a copy checkbox, a loading image and two titles. Nothing is
  * observed.
  */
-public abstract class BossSettingsBaseBinding extends ViewDataBinding {
+public abstract class BossSettingsBaseBinding extends AbstractBaseBinding {
     @NonNull
     public final MaterialButton addBossButton;
 

@@ -9,12 +9,11 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the city picker's views. The subclass observes nothing, hence the 0 passed up.
  */
-public abstract class CityPickerBaseBinding extends ViewDataBinding {
+public abstract class CityPickerBaseBinding extends AbstractBaseBinding {
     @NonNull
     public final MaterialButton actionButton;
 

@@ -9,13 +9,12 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the coordinates input views: the toggle and clear buttons, a copy checkbox and the text
  * field. Nothing is observed.
  */
-public abstract class CoordinatesInputBaseBinding extends ViewDataBinding {
+public abstract class CoordinatesInputBaseBinding extends AbstractBaseBinding {
     @NonNull
     public final AppCompatCheckBox copyCheckBox;
 

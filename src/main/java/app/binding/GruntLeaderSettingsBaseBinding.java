@@ -12,14 +12,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the grunt and leader settings views: eight buttons, three lists, the home location input
  * and its layout, the city filter layout, a copy checkbox and a loading image. Nothing is
  * observed.
  */
-public abstract class GruntLeaderSettingsBaseBinding extends ViewDataBinding {
+public abstract class GruntLeaderSettingsBaseBinding extends AbstractBaseBinding {
     @NonNull
     public final MaterialButton addGruntButton;
 

@@ -8,14 +8,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import net.brirenex.data_hub.database.views.MaxBoss;
 
 /**
  * Holds one row's views plus the MaxBossItem they show. The item may be null.
  */
-public abstract class ItemRowBaseBinding extends ViewDataBinding {
+public abstract class ItemRowBaseBinding extends AbstractBaseBinding {
     @NonNull
     public final AppCompatImageView actionIcon;
 

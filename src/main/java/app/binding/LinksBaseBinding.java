@@ -7,13 +7,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the title and layout views for the website, Discord and Facebook entries. Nothing is
  * observed.
  */
-public abstract class LinksBaseBinding extends ViewDataBinding {
+public abstract class LinksBaseBinding extends AbstractBaseBinding {
     @NonNull
     public final AppCompatTextView discordTitle;
 

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
-import androidx.databinding.ViewDataBinding;
 
 import net.brirenex.data_hub.model.Location;
 import net.brirenex.gps_wrapper.BR;
@@ -16,7 +15,7 @@ import net.brirenex.gps_wrapper.R;
  * Binds one Location to a city and a country label. The city label also shows selection from the
  * location's observable select value.
  */
-public final class LocationItemBinding extends ViewDataBinding {
+public final class LocationItemBinding extends AbstractBaseBinding {
     public final AppCompatTextView cityText;
     public final AppCompatTextView countryText;
     public Location location;

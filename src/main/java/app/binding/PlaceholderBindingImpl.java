@@ -2,13 +2,12 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Empty binding used for the included content_main layout; ContentMainBinding drives its rebinds
  * and pending checks.
  */
-public final class PlaceholderBindingImpl extends ViewDataBinding {
+public final class PlaceholderBindingImpl extends AbstractBaseBinding {
     public long dirtyFlags;
 
     public PlaceholderBindingImpl(Object obj, View view, int i) {

@@ -4,14 +4,13 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base of the bindings written for layouts that bind no variables and observe nothing: a rebind
  * only clears the pending flag.
  */
-public abstract class StaticLayoutBinding extends ViewDataBinding {
-    public long dirtyFlags;
+public abstract class StaticLayoutBinding extends AbstractBaseBinding {
+    public long mDirtyFlags = 0xffffffffffffffffL;
 
     protected StaticLayoutBinding(@Nullable DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
@@ -20,21 +19,21 @@ public abstract class StaticLayoutBinding extends ViewDataBinding {
     @Override
     protected final void executeBindings() {
         synchronized (this) {
-            this.dirtyFlags = 0;
+            this.mDirtyFlags = 0;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return this.dirtyFlags != 0;
+            return this.mDirtyFlags != 0;
         }
     }
 
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1;
+            this.mDirtyFlags = 1;
         }
         requestRebind();
     }

@@ -4,7 +4,8 @@ import androidx.room.EntityUpsertAdapter;
 import androidx.room.RoomDatabase;
 
 /**
- * Four upsert adapters. Each pairs a binder and an adapter of the same kind, 7 through 10.
+ * Four upsert adapters. Each pairs a binder and an adapter of the same
+ * kind, 7 through 10.
  */
 public final class FilterStateHolder {
 

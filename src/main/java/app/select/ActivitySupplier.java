@@ -2,6 +2,7 @@ package app.select;
 
 import androidx.fragment.app.Fragment;
 
+import net.brirenex.data_hub.ui.home.HomeFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

@@ -7,6 +7,7 @@ import app.binding.AbstractChipItemBinding;
 import app.ui.BaseListAdapter;
 import app.ui.BindingViewHolder;
 
+
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -16,6 +16,7 @@ import app.ui.BindingViewHolder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,5 +1,6 @@
 package app.select;
 
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -22,11 +23,13 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 
+
 import net.brirenex.data_hub.model.Grunt;
 import net.brirenex.data_hub.model.LoadDataEnum;
 import net.brirenex.data_hub.model.Location;
 import net.brirenex.data_hub.ui.home.HomeFragment;
 import net.brirenex.gps_wrapper.R;
+
 
 import network.NetworkUtils;
 

@@ -9,6 +9,7 @@ import net.brirenex.data_hub.ui.home.HomeFragment;
 import net.brirenex.data_hub.util.SettingsStore;
 
 /**
+ * Listener für Item-Klicks im HomeFragment.
  * Saves the joystick service picked in the Home screen's dropdown.
  */
 public final class HomeItemClickListener implements AdapterView.OnItemClickListener {

@@ -8,6 +8,7 @@ import net.brirenex.data_hub.database.entities.SelectedCity;
 import net.brirenex.data_hub.model.Grunt;
 import net.brirenex.data_hub.model.Location;
 
+
 import net.brirenex.data_hub.database.views.Boss;
 import net.brirenex.data_hub.database.views.MaxBoss;
 

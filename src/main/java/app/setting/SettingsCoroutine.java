@@ -7,15 +7,17 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+
+
+
 
 import kotlin.jvm.functions.Function2;
 
 import net.brirenex.data_hub.util.RequestErrorHandler;
+
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -97,14 +99,14 @@ public final class SettingsCoroutine extends SuspendLambda implements Function2<
                 CoroutineScope scope = ViewModelKt.getViewModelScope(assetReader);
                 CoroutineDispatcher appDispatchers = Dispatchers.getIO();
                 RequestErrorHandler requestErrorHandler = assetReader.helper;
-                BuildersKt.launch(scope, appDispatchers.plus(requestErrorHandler), CoroutineStart.DEFAULT, new UpdateSyncCoroutine(assetReader, 0));
-                BuildersKt.launch(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler), CoroutineStart.DEFAULT, new UpdateSyncCoroutine(assetReader, 1));
-                BuildersKt.launch(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler), CoroutineStart.DEFAULT, new UpdateSyncCoroutine(assetReader, 4));
-                BuildersKt.launch(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler), CoroutineStart.DEFAULT, new UpdateSyncCoroutine(assetReader, 3));
-                BuildersKt.launch(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler), CoroutineStart.DEFAULT, new UpdateSyncCoroutine(assetReader, 2));
-                BuildersKt.launch(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler), CoroutineStart.DEFAULT, new AssetLoadCoroutine(assetReader, 7));
-                BuildersKt.launch(ViewModelKt.getViewModelScope(assetReader), appDispatchers, CoroutineStart.DEFAULT, new AssetLoadCoroutine(assetReader, 9));
-                BuildersKt.launch(ViewModelKt.getViewModelScope(assetReader), appDispatchers, CoroutineStart.DEFAULT, new AssetLoadCoroutine(assetReader, 8));
+                new UpdateSyncCoroutine(assetReader, 0).launchIn(scope, appDispatchers.plus(requestErrorHandler));
+                new UpdateSyncCoroutine(assetReader, 1).launchIn(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler));
+                new UpdateSyncCoroutine(assetReader, 4).launchIn(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler));
+                new UpdateSyncCoroutine(assetReader, 3).launchIn(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler));
+                new UpdateSyncCoroutine(assetReader, 2).launchIn(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler));
+                new AssetLoadCoroutine(assetReader, 7).launchIn(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler));
+                new AssetLoadCoroutine(assetReader, 9).launchIn(ViewModelKt.getViewModelScope(assetReader), appDispatchers);
+                new AssetLoadCoroutine(assetReader, 8).launchIn(ViewModelKt.getViewModelScope(assetReader), appDispatchers);
                 return unit;
         }
     }

@@ -4,12 +4,11 @@ import androidx.room.util.performSuspending
 import app.callbacks.DataHubQueries
 import app.callbacks.EntityTables
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 
-class AssetLoadCoroutine(private val owner: AssetReader, private val caseIndex: Int) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        run()
-    }
-
+class AssetLoadCoroutine(private val owner: AssetReader, private val caseIndex: Int) {
     public final suspend fun run(): Any? {
         val repository = owner.repository
         val dbt = owner.database
@@ -87,4 +86,6 @@ class AssetLoadCoroutine(private val owner: AssetReader, private val caseIndex: 
     }
 
 
+    /** Starts this case as a job of scope, run with context. */
+    fun launchIn(scope: CoroutineScope, context: CoroutineContext): Job = scope.launch(context) { run() }
 }

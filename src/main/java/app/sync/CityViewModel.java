@@ -22,6 +22,8 @@ import net.brirenex.data_hub.model.Grunt;
 import net.brirenex.data_hub.model.Location;
 import net.brirenex.data_hub.util.SettingsStore;
 
+
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import net.brirenex.data_hub.database.entities.Pokemon
 
-// Launched work of a PokemonViewModel; kind selects which task runs
+// Launched work of a BossViewModel; kind selects which task runs
 class LoadDataJob(
     private val owner: PokemonViewModel,
     private val kind: Int,

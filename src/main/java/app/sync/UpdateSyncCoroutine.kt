@@ -1,16 +1,15 @@
 package app.sync
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.async
 import net.brirenex.data_hub.database.entities.RaidBoss
 import net.brirenex.data_hub.database.entities.RaidLocations
 import net.brirenex.data_hub.model.NewVersionApp
 
-class UpdateSyncCoroutine(private val owner: AssetReader, private val caseIndex: Int) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        scope.run()
-    }
-
+class UpdateSyncCoroutine(private val owner: AssetReader, private val caseIndex: Int) {
     public final suspend fun CoroutineScope.run() {
         when (caseIndex) {
             0-> {
@@ -75,4 +74,6 @@ class UpdateSyncCoroutine(private val owner: AssetReader, private val caseIndex:
         }
     }
 
+    /** Starts this case as a job of scope, run with context. */
+    fun launchIn(scope: CoroutineScope, context: CoroutineContext): Job = scope.launch(context) { run() }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -11,8 +12,14 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+
+
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +32,9 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.
     public List items;
 
     public BaseListAdapter(DiffUtil.ItemCallback callback) {
-        AdapterListUpdateCallback diffResult = new AdapterListUpdateCallback(this);
+        AdapterListUpdateCallback diffResult = new AdapterListUpdateCallback(
+            this
+        );
 
         // The builder gives every adapter one shared two-thread pool for the diffs.
         AsyncDifferConfig config = new AsyncDifferConfig.Builder(callback).build();

@@ -1,5 +1,6 @@
 package app.ui;
 
+
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 

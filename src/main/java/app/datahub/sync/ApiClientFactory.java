@@ -2,16 +2,21 @@ package app.datahub.sync;
 
 import android.content.SharedPreferences;
 
+
 import auth.ProxyAuthenticator;
 
 import com.google.gson.Gson;
 
+
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+
 
 import net.brirenex.data_hub.util.SettingsStore;
 
@@ -23,6 +28,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import service.AssetsApi;
+
 
 /**
  * Builds the AssetsApi proxy on first use from the proxy settings in SettingsStore. Settings are

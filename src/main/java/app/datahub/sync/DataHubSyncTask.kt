@@ -6,6 +6,7 @@ import app.callbacks.DataHubQueries
 import app.callbacks.RepositoryHolder
 import app.setting.SettingsViewModel
 import kotlinx.coroutines.flow.FlowCollector
+import net.brirenex.data_hub.database.entities.FilterGrunt
 import java.util.Date
 import okhttp3.Request
 

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import net.brirenex.data_hub.database.entities.FilterGrunt
 import net.brirenex.data_hub.database.entities.Coordinate
 import net.brirenex.data_hub.database.entities.SelectedCity
 import net.brirenex.data_hub.model.Grunt

@@ -29,6 +29,7 @@ import dagger.hilt.android.EntryPointAccessors
 import di.ServiceEntryPoint
 import java.io.IOException
 import java.util.LinkedHashSet
+import java.util.logging.Level
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -276,9 +277,9 @@ abstract class OverlayService(
             val notificationManager =
                 this.getSystemService("notification") as NotificationManager
 
-            notificationManager.createNotificationChannel(channel)
-
             notificationManager.notify(1337, notification)
+
+            notificationManager.createNotificationChannel(channel)
         }
 
         // Uses the same id 1337 as the notification above, so both refer to one notification.
@@ -338,7 +339,11 @@ abstract class OverlayService(
         overlayView = null
         if (server != null) {
             // Close the server socket and every open client connection, then wait for the server thread.
-            server!!.stop()
+            try {
+                server!!.stop()
+            } catch (e: Exception) {
+                java.util.logging.Logger.getLogger(fi.iki.elonen.NanoHTTPD::class.java.name).log(Level.SEVERE, "Could not stop all connections", e)
+            }
         }
 
         // Drops a pending hide so it cannot run against the removed popup.

@@ -23,6 +23,7 @@ import net.brirenex.data_hub.model.Grunt;
 import net.brirenex.data_hub.util.PokemonLookupTables;
 import net.brirenex.gps_wrapper.R;
 
+
 /**
  * Lists grunts with a gender toggle and an icon, using item_grunt rows.
  */

@@ -234,7 +234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             PlaceholderBindingImpl binding = new PlaceholderBindingImpl(null, view, 0);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            view.setTag(R.id.dataBinding, binding);
+            binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
@@ -252,7 +252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ListPanelBindingImpl binding = new ListPanelBindingImpl(null, view, button4, button3, textView1, recyclerView2);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            view.setTag(R.id.dataBinding, binding);
+            binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
@@ -270,7 +270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             DialogBindingImpl binding = new DialogBindingImpl(null, view, button4, button3, textView1);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            view.setTag(R.id.dataBinding, binding);
+            binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
@@ -290,7 +290,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             SearchBindingImpl binding = new SearchBindingImpl(null, view, button6, button5, recyclerView4, editText3);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            view.setTag(R.id.dataBinding, binding);
+            binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
@@ -308,7 +308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CityPickerBinding binding = new CityPickerBinding(null, view, button6, button5, recyclerView4, editText3);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            view.setTag(R.id.dataBinding, binding);
+            binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
@@ -335,7 +335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LinksBinding binding = new LinksBinding(null, view, textView8, textView12, layout5, layout9, layout1, textView4);
             binding.dirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
-            view.setTag(R.id.dataBinding, binding);
+            binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
@@ -353,7 +353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CoordinatesInputBinding binding = new CoordinatesInputBinding(null, view, button2, button1, checkBox3, editText4);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            view.setTag(R.id.dataBinding, binding);
+            binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
@@ -395,7 +395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 button1, checkBox3, recyclerView11, inputLayout6, editText5, inputLayout4, recyclerView17, recyclerView22, imageView23);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            view.setTag(R.id.dataBinding, binding);
+            binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
@@ -426,7 +426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 recyclerView9, editText5, inputLayout4, imageView16, textView6, textView10);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            view.setTag(R.id.dataBinding, binding);
+            binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
@@ -456,9 +456,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             AppCompatTextView textView10 = (AppCompatTextView) bindings[10];
             PokemonFragmentBinding binding = new PokemonFragmentBinding(null, view, button11, button7, button12, button8, button2, button1, checkBox3, recyclerView15,
                 recyclerView9, editText5, inputLayout4, imageView16, textView6, textView10);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            view.setTag(R.id.dataBinding, binding);
+            binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
@@ -496,9 +496,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // 15 and 18 are cast but not passed.
             FragmentBinding binding = new FragmentBinding(null, view, button22, editText6, editText11, inputLayout5, inputLayout10, inputLayout19,
                 inputLayout13, inputLayout16, imageView23, checkBox2, editText20, editText14, button21, checkBox8, editText17);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            view.setTag(R.id.dataBinding, binding);
+            binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
@@ -529,7 +529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.actionView.setTag(null);
             binding.titleView.setTag(null);
             binding.subtitleView.setTag(null);
-            view.setTag(R.id.dataBinding, binding);
+            binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
@@ -543,7 +543,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ChipItemBindingImpl binding = new ChipItemBindingImpl(null, view, chip1);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            view.setTag(R.id.dataBinding, binding);
+            binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
@@ -575,7 +575,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             JoystickItemBindingImpl binding = new JoystickItemBindingImpl(null, view, 0);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            view.setTag(R.id.dataBinding, binding);
+            binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
@@ -602,7 +602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.nameView.setTag(null);
             binding.genderIconView.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            view.setTag(R.id.dataBinding, binding);
+            binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
@@ -621,7 +621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.countryText.setTag(null);
             binding.cityText.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            view.setTag(R.id.dataBinding, binding);
+            binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
@@ -663,7 +663,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.actionIcon.setTag(null);
             binding.titleText.setTag(null);
             binding.countText.setTag(null);
-            view.setTag(R.id.dataBinding, binding);
+            binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }

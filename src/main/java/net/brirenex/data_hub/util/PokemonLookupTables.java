@@ -14,9 +14,9 @@ public abstract class PokemonLookupTables {
     public static final HashMap<Integer, String> DISPLAY_TYPES = MapsKt.hashMapOf(new Pair(7, "gimmighoul"), new Pair(8, "kecleon"), new Pair(9, "showcase"));
     public static final HashMap<Integer, String> CHARACTER_TYPES;
     public static final ArrayList<String> SPECIAL_TYPES;
-    public static final ArrayList<String> LEADER_TYPES;
-    public static final ArrayList<String> BOSS_TYPES;
-    public static final HashMap<String, Integer> TYPE_ICONS;
+    public static final ArrayList LEADER_TYPES;
+    public static final ArrayList BOSS_TYPES;
+    public static final HashMap TYPE_ICONS;
 
     static {
         Pair extra0 = new Pair(0, "extra");
