@@ -24,7 +24,7 @@ import network.NetworkUtils;
 
 /**
  * The six buttons of the Max Battle screen; kind picks the action: 0 reset (load without starting),
- * 1 clear the bosses, 2 clear the locations, 3 add bosses, 4 add locations, 5 start or stop.
+ * 1 clear the bosses, 2 start or stop, 3 add bosses, 4 add locations, 5 clear the locations.
  */
 public final class MaxBattleClickListener implements View.OnClickListener {
     public final MaxBattleFragment fragment;
@@ -52,7 +52,7 @@ public final class MaxBattleClickListener implements View.OnClickListener {
                 viewModel.battlePokemon.setValue(CollectionsKt.emptyList());
                 launch(viewModel, 8);
                 return;
-            case 2:
+            case 5:
                 for (Location location : viewModel.locationsView.getValue()) {
                     location.setSelect(false);
                 }
@@ -66,7 +66,7 @@ public final class MaxBattleClickListener implements View.OnClickListener {
                 fragment.navigate(new ActionOnlyNavDirections(R.id.action_nav_max_battle_to_selectMaxLocationDialog));
                 return;
             default:
-                // A selected button means a service runs: the click stops it.
+                // Kind 2: a selected button means a service runs: the click stops it.
                 if (v.isSelected()) {
                     fragment.stopServices();
                     v.setSelected(false);

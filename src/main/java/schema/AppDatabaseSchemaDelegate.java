@@ -5,11 +5,14 @@ import androidx.sqlite.SQLite;
 import androidx.room.RoomOpenDelegate;
 
 import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.text.StringsKt;
+import java.util.ArrayList;
 
 import androidx.room.util.TableInfo;
 import androidx.room.util.ViewInfo;
 
-import androidx.room.util.DBUtil;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -122,7 +125,28 @@ public final class AppDatabaseSchemaDelegate extends RoomOpenDelegate {
 
     @Override // delegate.RoomOpenDelegate
     public final void onPostMigrate(SQLiteConnection connection) {
-        DBUtil.dropFtsSyncTriggers(connection);
+        // All names are collected and the statement is closed before any DROP runs. This way
+        // sqlite_master is not changed while it is still being stepped through.
+        ArrayList triggerNames = new ArrayList(10);
+        SQLiteStatement statement = connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        try {
+            while (statement.step()) {
+                triggerNames.add(statement.getText(0));
+            }
+        } catch (Throwable e) {
+            AutoCloseableKt.closeFinally(statement, e);
+            throw e;
+        }
+        AutoCloseableKt.closeFinally(statement, null);
+        ListIterator iterator = triggerNames.listIterator(0);
+        while (iterator.hasNext()) {
+            String triggerName = (String) iterator.next();
+            // Only triggers whose names begin with room_fts_content_sync_ are dropped; all others
+            // are kept. The name is appended unquoted, exactly as stored in sqlite_master.
+            if (StringsKt.startsWith(triggerName, "room_fts_content_sync_", false)) {
+                SQLite.execSQL(connection, "DROP TRIGGER IF EXISTS ".concat(triggerName));
+            }
+        }
     }
 
     /**

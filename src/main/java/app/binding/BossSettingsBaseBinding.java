@@ -54,7 +54,7 @@ public abstract class BossSettingsBaseBinding extends AbstractBaseBinding {
     public final MaterialButton clearLocationButton;
 
     @NonNull
-    public final MaterialButton togglePlayPauseButton;
+    public final MaterialButton startButton;
 
     @NonNull
     public final AppCompatTextView titleText;
@@ -86,7 +86,7 @@ public abstract class BossSettingsBaseBinding extends AbstractBaseBinding {
         // type. A call that swaps two of them compiles and wires the wrong view.
         super(bindingComponent, view, 0);
 
-        this.togglePlayPauseButton = togglePlayPauseButton;
+        this.startButton = togglePlayPauseButton;
         this.resetDataButton = resetDataButton;
         this.addLocationButton = addLocationButton;
         this.clearLocationButton = clearLocationButton;

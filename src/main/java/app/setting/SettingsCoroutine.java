@@ -98,7 +98,7 @@ public final class SettingsCoroutine extends SuspendLambda implements Function2<
                 // IO context; the last two run on IO without it.
                 CoroutineScope scope = ViewModelKt.getViewModelScope(assetReader);
                 CoroutineDispatcher appDispatchers = Dispatchers.getIO();
-                RequestErrorHandler requestErrorHandler = assetReader.helper;
+                RequestErrorHandler requestErrorHandler = assetReader.errorHandler;
                 new UpdateSyncCoroutine(assetReader, 0).launchIn(scope, appDispatchers.plus(requestErrorHandler));
                 new UpdateSyncCoroutine(assetReader, 1).launchIn(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler));
                 new UpdateSyncCoroutine(assetReader, 4).launchIn(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler));

@@ -67,7 +67,7 @@ public final class AssetReader extends EventViewModel {
         // go to the start-up sync's handler.
         this.downloadProgress = this.progressState;
         this.downloadEvents = this.eventStateView;
-        this.exceptionHandler = this.helper;
+        this.exceptionHandler = this.errorHandler;
     }
 
     /**

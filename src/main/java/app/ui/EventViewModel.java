@@ -24,7 +24,7 @@ public class EventViewModel extends ViewModel {
      */
     public final MutableSharedFlow sharedEvents = eventFlow;
 
-    public final RequestErrorHandler helper = new RequestErrorHandler(
+    public final RequestErrorHandler errorHandler = new RequestErrorHandler(
         id -> {
             // A failed request's message id goes out on eventFlow from the view model's scope.
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

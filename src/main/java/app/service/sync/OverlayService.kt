@@ -98,6 +98,7 @@ abstract class OverlayService(
     /**
      * Insertion order gives FIFO display. A message already waiting is not queued twice.
      */
+    @JvmField
     val messageQueue = LinkedHashSet<String>()
 
     val handler = Handler(Looper.getMainLooper())
@@ -105,7 +106,8 @@ abstract class OverlayService(
     /**
      * startReload sets this to refuse overlapping reloads. Nothing in this class clears it.
      */
-    var paused = false
+    @JvmField
+    var reloading = false
 
     var popupView: View? = null
 
@@ -358,7 +360,7 @@ abstract class OverlayService(
     }
 
     open fun startReload() {
-        // Without network the reload is skipped and paused is left unchanged.
+        // Without network the reload is skipped and reloading is left unchanged.
         if (!NetworkUtils.isInternetAvailable(applicationContext)) {
             val message = getString(R.string.internet_not_available)
 
@@ -368,7 +370,7 @@ abstract class OverlayService(
         }
         // While a reload is active, a repeat request only re-shows the notice when no other
         // message is waiting.
-        if (paused) {
+        if (reloading) {
             if (messageQueue.isEmpty()) {
                 val message = getString(R.string.start_reload)
 
@@ -376,7 +378,7 @@ abstract class OverlayService(
             }
             return
         }
-        paused = true
+        reloading = true
 
         val message = getString(R.string.start_reload)
 

@@ -5,7 +5,7 @@ import net.brirenex.gps_wrapper.R
 /** Runs on the main thread when a reload has saved its stops: the count is shown and reloads are allowed again. */
 class StateRunnable(val count: Int, val kind: Int, val service: OverlayService) : Runnable {
     override fun run() {
-        service.paused = false
+        service.reloading = false
         service.showMessage(service.getString(R.string.data_found, count))
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /** Gets the reload's busy state: true when it starts, false when it has ended, whatever its result. */
 class TaskAdapter(val kind: Int, val service: OverlayService) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        if (!value) service.handler.post { service.paused = false }
+        if (!value) service.handler.post { service.reloading = false }
     }
 }

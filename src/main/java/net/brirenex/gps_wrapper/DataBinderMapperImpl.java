@@ -53,7 +53,6 @@ import app.binding.PlaceholderBindingImpl;
 import app.binding.PokemonFragmentBinding;
 import app.binding.SearchBindingImpl;
 import app.binding.SearchResultItemBinding;
-import app.binding.SelectGymTeamBinding;
 import app.binding.TagChipBinding;
 import app.binding.TextItemBindingImpl;
 
@@ -64,7 +63,7 @@ import app.binding.TextItemBindingImpl;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * The local ids run from 1 to 25 with no gaps. They must stay above 0, because
+   * The local ids run from 1 to 24 with no gaps. They must stay above 0, because
    * SparseIntArray.get returns 0 for an unknown key, and getDataBinder treats 0 as "not handled
    * here".
    */
@@ -116,8 +115,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMMAXBOSSSELECTED = 24;
 
-  private static final int LAYOUT_DIALOGSELECTGYMTEAM = 25;
-
   /**
    * The initial capacity of 24 matches the number of entries put below. Adding a layout without
    * raising it only causes a resize, not a failure.
@@ -151,7 +148,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_location_select, LAYOUT_ITEMLOCATIONSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_max_boss, LAYOUT_ITEMMAXBOSS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_max_boss_selected, LAYOUT_ITEMMAXBOSSSELECTED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_gym_team, LAYOUT_DIALOGSELECTGYMTEAM);
   }
 
   /**
@@ -668,12 +664,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_max_boss_selected is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGSELECTGYMTEAM: {
-          if ("layout/dialog_select_gym_team_0".equals(tag)) {
-            return new SelectGymTeamBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_select_gym_team is invalid. Received: " + tag);
         }
       }
     }

@@ -64,7 +64,7 @@ public final class HomeService extends OverlayService {
         PokeStop stop;
 
         // Answers "w" while a reload runs, so no index moves.
-        if (getPaused()) {
+        if (reloading) {
             return "w";
         }
 

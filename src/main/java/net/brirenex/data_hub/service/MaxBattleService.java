@@ -61,7 +61,7 @@ public final class MaxBattleService extends OverlayService {
     @Override
     public final String describeState(boolean nextSpot, boolean showToast, boolean next) {
 
-        if (getPaused()) {
+        if (reloading) {
             return "w";
         }
 
@@ -135,11 +135,11 @@ public final class MaxBattleService extends OverlayService {
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showMessage(message);
         }
-        else if (getPaused()) {
+        else if (reloading) {
 
             // While reloading, the start message is repeated only if no message is queued, so
             // repeated taps do not stack it.
-            if (getMessageQueue().isEmpty()) {
+            if (messageQueue.isEmpty()) {
 
                 String message = getString(R.string.start_reload);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
@@ -148,7 +148,7 @@ public final class MaxBattleService extends OverlayService {
         } else {
             // Set before launching the loader so a second call during the load takes the branch
             // above.
-            setPaused(true);
+            reloading = true;
 
             String message = getString(R.string.start_reload);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");

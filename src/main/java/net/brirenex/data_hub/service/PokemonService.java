@@ -60,7 +60,7 @@ public final class PokemonService extends OverlayService {
     public final String describeState(boolean nextPokemon, boolean showToast, boolean delayAfter) {
 
         // Answers "w" during a reload without touching any queue.
-        if (getPaused()) {
+        if (reloading) {
             return "w";
         }
 
@@ -135,10 +135,10 @@ public final class PokemonService extends OverlayService {
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showMessage(message);
         }
-        else if (getPaused()) {
+        else if (reloading) {
 
             // An already running reload repeats the start message only when messageQueue is empty.
-            if (getMessageQueue().isEmpty()) {
+            if (messageQueue.isEmpty()) {
 
                 String message = getString(R.string.start_reload);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
@@ -146,7 +146,7 @@ public final class PokemonService extends OverlayService {
             }
         } else {
             // Set before the launch so calls made during the load fall into the branch above.
-            setPaused(true);
+            reloading = true;
 
             String message = getString(R.string.start_reload);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");

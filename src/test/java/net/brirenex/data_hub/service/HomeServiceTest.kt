@@ -122,7 +122,7 @@ class HomeServiceTest {
 
         // Two grunt stops, then one leader stop; the expired one is skipped; then the list ends.
         assertEquals(listOf("l:40.1,-3.5", "l:40.3,-3.5", "l:41.1,-3.5", "l:40.4,-3.5", "r"), answers)
-        assertEquals(true, service.paused)
+        assertEquals(true, service.reloading)
     }
 
     @Test

@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import app.download.SessionSuspendLambda;
+import listeners.MaxBattleCheckListener;
 import app.pokemon.ui.SelectionListAdapter;
 import battle.MaxBattleTextWatcher;
 import app.sync.MaxBattleViewModel;
@@ -59,14 +60,14 @@ public final class MaxBattleFragment extends HiltFragmentBase<BossSettingsBaseBi
     public void initViews() {
         ((BossSettingsBaseBinding) getBinding()).addBossButton.setOnClickListener(new MaxBattleClickListener(this, 3));
         ((BossSettingsBaseBinding) getBinding()).addLocationButton.setOnClickListener(new MaxBattleClickListener(this, 4));
-        ((BossSettingsBaseBinding) getBinding()).togglePlayPauseButton.setOnClickListener(new MaxBattleClickListener(this, 5));
+        ((BossSettingsBaseBinding) getBinding()).clearLocationButton.setOnClickListener(new MaxBattleClickListener(this, 5));
         ((BossSettingsBaseBinding) getBinding()).resetDataButton.setOnClickListener(new MaxBattleClickListener(this, 0));
         ((BossSettingsBaseBinding) getBinding()).clearBossButton.setOnClickListener(new MaxBattleClickListener(this, 1));
-        ((BossSettingsBaseBinding) getBinding()).clearLocationButton.setOnClickListener(new MaxBattleClickListener(this, 2));
+        ((BossSettingsBaseBinding) getBinding()).startButton.setOnClickListener(new MaxBattleClickListener(this, 2));
         TextView homeLocation = ((BossSettingsBaseBinding) getBinding()).homeLocationInput;
         Intrinsics.checkNotNullExpressionValue(homeLocation, "homeLocation");
         homeLocation.addTextChangedListener(new MaxBattleTextWatcher(2, this));
-        ((BossSettingsBaseBinding) getBinding()).copyCheckBox.setOnCheckedChangeListener((button, checked) -> getSessionManager().prefs.edit().putBoolean("KEY_MAX_BATTLE_COPY_MODE", checked).apply());
+        ((BossSettingsBaseBinding) getBinding()).copyCheckBox.setOnCheckedChangeListener(new MaxBattleCheckListener(2, this));
     }
 
     @Override
@@ -100,7 +101,7 @@ public final class MaxBattleFragment extends HiltFragmentBase<BossSettingsBaseBi
         }
         homeLocation.setText(string);
         ((BossSettingsBaseBinding) getBinding()).copyCheckBox.setChecked(getSessionManager().prefs.getBoolean("KEY_MAX_BATTLE_COPY_MODE", false));
-        ((BossSettingsBaseBinding) getBinding()).togglePlayPauseButton.setSelected(isAnyServiceRunning());
+        ((BossSettingsBaseBinding) getBinding()).startButton.setSelected(isAnyServiceRunning());
         updateStartButton();
     }
 
@@ -114,8 +115,9 @@ public final class MaxBattleFragment extends HiltFragmentBase<BossSettingsBaseBi
         BuildersKt.launch(viewModelScope, background, CoroutineStart.DEFAULT, new SyncCoroutine(v, 6));
         BuildersKt.launch(ViewModelKt.getViewModelScope(v), background, CoroutineStart.DEFAULT, new SyncCoroutine(v, 5));
         CoroutineScope sessionScope = ViewModelKt.getViewModelScope(v);
+        RequestErrorHandler errorHandler = v.errorHandler;
         // Runs on the background dispatcher with the view model's error handler attached
-        BuildersKt.launch(sessionScope, background.plus(v.helper), CoroutineStart.DEFAULT, new SessionSuspendLambda(v, 12));
+        BuildersKt.launch(sessionScope, background.plus(errorHandler), CoroutineStart.DEFAULT, new SessionSuspendLambda(v, 12));
         // Unlike the launches above, these three pass no dispatcher.
         BuildersKt.launch(ViewModelKt.getViewModelScope(v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(v, 2));
         BuildersKt.launch(ViewModelKt.getViewModelScope(v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(v, 3));
@@ -142,10 +144,10 @@ public final class MaxBattleFragment extends HiltFragmentBase<BossSettingsBaseBi
      * flag.
      */
     public final void updateStartButton() {
-        if (((BossSettingsBaseBinding) getBinding()).togglePlayPauseButton.isSelected()) {
-            ((BossSettingsBaseBinding) getBinding()).togglePlayPauseButton.setText(getString(R.string.stop));
+        if (((BossSettingsBaseBinding) getBinding()).startButton.isSelected()) {
+            ((BossSettingsBaseBinding) getBinding()).startButton.setText(getString(R.string.stop));
         } else {
-            ((BossSettingsBaseBinding) getBinding()).togglePlayPauseButton.setText(getString(R.string.start));
+            ((BossSettingsBaseBinding) getBinding()).startButton.setText(getString(R.string.start));
         }
     }
 }

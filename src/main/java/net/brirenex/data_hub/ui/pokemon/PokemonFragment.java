@@ -133,7 +133,7 @@ public final class PokemonFragment extends HiltFragmentBase<PokemonFragmentBindi
         // Only this job has vm.errorHandler added to its context. The IO jobs above and the jobs
         // below do not.
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm),
-                io.plus(vm.helper),
+                io.plus(vm.errorHandler),
                 CoroutineStart.DEFAULT,
                 new SessionSuspendLambda(vm, 14));
 

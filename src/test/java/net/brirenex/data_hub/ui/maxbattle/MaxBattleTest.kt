@@ -85,7 +85,7 @@ class MaxBattleTest {
         locations.getBinding().addAllButton.performClick()
         settle { fragments().none { it is SelectMaxLocationDialog } }
 
-        screen.getBinding().togglePlayPauseButton.performClick()
+        screen.getBinding().startButton.performClick()
         settle { activity.isFinishing }
         // The spot that has closed is left out; the Lyon one is not in the picked location.
         assertEquals(activity.getString(R.string.data_found, 2), ShadowToast.getTextOfLatestToast())
