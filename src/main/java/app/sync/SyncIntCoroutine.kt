@@ -1,7 +1,7 @@
 package app.sync
 
 /**
- * Index 0 forwards to loadedCount; any other index forwards to totalCount.
+ * Index 0 forwards a message id to eventFlow; any other index forwards a count to pendingState.
  */
 class SyncIntCoroutine(private val host: MaxBattleViewModel, private val caseIndex: Int) : suspend (Int) -> Unit {
     override suspend fun invoke(value: Int) {
