@@ -5,11 +5,9 @@ import android.content.ComponentName
 import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import app.generated.SingletonComponentImpl
 import dataserver.DataServer
 import java.nio.file.Paths
-import net.brirenex.data_hub.MainActivity
 import net.brirenex.data_hub.MyApplication
 import net.brirenex.data_hub.database.entities.PowerSpot
 import net.brirenex.data_hub.database.views.MaxBoss
@@ -17,6 +15,7 @@ import net.brirenex.data_hub.model.Location
 import net.brirenex.data_hub.service.MaxBattleService
 import net.brirenex.data_hub.ui.maxbattle.location.SelectMaxLocationDialog
 import net.brirenex.data_hub.ui.maxbattle.valrolin.SelectMaxBossDialog
+import net.brirenex.data_hub.ui.pokemon.openScreen
 import net.brirenex.data_hub.ui.pokemon.settle
 import net.brirenex.data_hub.ui.pokemon.tapRow
 import net.brirenex.data_hub.util.SettingsStore
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 
 /** The Max Battle screen in MainActivity and its overlay, with the stand-in data server behind them. */
@@ -60,15 +58,8 @@ class MaxBattleTest {
         val joystick = ComponentName("com.joystick", "com.joystick.TeleportService")
         shadowOf(app.packageManager).addServiceIfNotPresent(joystick)
         shadowOf(app.packageManager).addIntentFilterForService(joystick, IntentFilter("theappninjas.gpsjoystick.TELEPORT"))
-        ShadowSettings.setCanDrawOverlays(true)
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        opened.add(controller)
-        val activity = controller.get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
-        host.navController.navigate(R.id.nav_max_battle)
-        settle { host.childFragmentManager.fragments.any { it is MaxBattleFragment } }
-        val screen = host.childFragmentManager.fragments.filterIsInstance<MaxBattleFragment>().single()
-        fun fragments() = host.childFragmentManager.fragments
+        val (activity, screen) = openScreen<MaxBattleFragment>(opened, R.id.nav_max_battle)
+        fun fragments() = screen.parentFragmentManager.fragments
         screen.getBinding().homeLocationInput.setText("40.4176,-3.7046")
 
         screen.getBinding().addBossButton.performClick()

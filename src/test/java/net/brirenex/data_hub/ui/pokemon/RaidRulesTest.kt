@@ -1,6 +1,7 @@
 package net.brirenex.data_hub.ui.pokemon
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.BaseListAdapter
@@ -47,17 +48,19 @@ internal fun tapRow(list: RecyclerView, pick: (Any?) -> Boolean) {
     list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 }
 
-/** MainActivity from the start, moved on to the Raids screen; opened keeps it for the test's end to destroy. */
-internal fun openRaids(opened: MutableList<ActivityController<*>>): Pair<MainActivity, PokemonFragment> {
+/** MainActivity from the start, moved on to a drawer screen; opened keeps it for the test's end to destroy. */
+internal inline fun <reified F : Fragment> openScreen(opened: MutableList<ActivityController<*>>, destination: Int): Pair<MainActivity, F> {
     ShadowSettings.setCanDrawOverlays(true)
     val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     opened.add(controller)
     val activity = controller.get()
     val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
-    host.navController.navigate(R.id.nav_pokemon)
-    settle { host.childFragmentManager.fragments.any { it is PokemonFragment } }
-    return activity to host.childFragmentManager.fragments.filterIsInstance<PokemonFragment>().single()
+    host.navController.navigate(destination)
+    settle { host.childFragmentManager.fragments.any { it is F } }
+    return activity to host.childFragmentManager.fragments.filterIsInstance<F>().single()
 }
+
+internal fun openRaids(opened: MutableList<ActivityController<*>>) = openScreen<PokemonFragment>(opened, R.id.nav_pokemon)
 
 /** The rules under the Raids jobs: which raid Next takes, the distance order, the empty selection and its saving. */
 @RunWith(RobolectricTestRunner::class)
