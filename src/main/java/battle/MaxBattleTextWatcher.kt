@@ -3,16 +3,14 @@ package battle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.lifecycle.viewModelScope
-import app.select.CoordinateParser
+import app.pokemon.ui.filterBosses
+import app.pokemon.ui.storeHomeLocation
 import app.sync.SyncCoroutine
-import java.util.Locale
 import kotlinx.coroutines.launch
 import net.brirenex.data_hub.database.entities.PowerSpot
-import net.brirenex.data_hub.database.views.MaxBoss
 import net.brirenex.data_hub.ui.maxbattle.MaxBattleFragment
 import net.brirenex.data_hub.ui.maxbattle.location.SelectMaxLocationDialog
 import net.brirenex.data_hub.ui.maxbattle.valrolin.SelectMaxBossDialog
-import net.brirenex.gps_wrapper.R
 
 /**
  * The Max Battle screens' text fields: kind 2 the home location (blank or coordinates are stored
@@ -25,10 +23,7 @@ class MaxBattleTextWatcher(val kind: Int, val host: Any) : TextWatcher {
         when (kind) {
             2 -> {
                 val fragment = host as MaxBattleFragment
-                val point = CoordinateParser.parseCoordinates(text)
-                val valid = point != null || text.trim().isEmpty()
-                fragment.binding.filterLocationLayout.error = if (valid) "" else fragment.getString(R.string.invalid_value)
-                fragment.sessionManager.prefs.edit().putString("KEY_MAX_BATTLE_LOCATION", if (valid) text.trim() else "").apply()
+                val point = storeHomeLocation(fragment.binding.filterLocationLayout, fragment.sessionManager.prefs, "KEY_MAX_BATTLE_LOCATION", text)
                 if (point != null) {
                     val viewModel = fragment.viewModel
                     viewModel.pending.forEach { (it as PowerSpot).updateDistanceToCurrentLocation(point) }
@@ -36,10 +31,7 @@ class MaxBattleTextWatcher(val kind: Int, val host: Any) : TextWatcher {
                 }
             }
             3 -> (host as SelectMaxLocationDialog).locationAdapter?.filter(text)
-            else -> (host as SelectMaxBossDialog).bossAdapter?.let { adapter ->
-                val query = text.trim().lowercase(Locale.ROOT)
-                adapter.differ.submitList((adapter.items as List<MaxBoss>).filter { it.pokemonName.lowercase(Locale.ROOT).contains(query) })
-            }
+            else -> (host as SelectMaxBossDialog).bossAdapter?.let { filterBosses(it, text) }
         }
     }
 
