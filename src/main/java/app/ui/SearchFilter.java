@@ -34,7 +34,6 @@ public final class SearchFilter extends Filter {
         // A null constraint keeps every original item; any non-null one, even empty, is matched
         // item by item.
         if (constraint != null) {
-            owner.visibleItems.clear();
 
             for (LocationItem item : originalItems) {
                 if (StringsKt.contains(item.name, constraint, true)) {
@@ -58,10 +57,13 @@ public final class SearchFilter extends Filter {
         resultList.clear();
         
         // A null constraint restores allItems and invalidates. A non-null constraint with no
-        // results leaves the list cleared, with no notification.
+        // results leaves the list cleared and invalidates too.
         if (constraint == null || results == null || results.count <= 0) {
             if (constraint == null) {
                 resultList.addAll(owner.originalItems);
+                owner.notifyDataSetInvalidated();
+            }
+            else {
                 owner.notifyDataSetInvalidated();
             }
         }

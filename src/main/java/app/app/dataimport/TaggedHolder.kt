@@ -584,7 +584,7 @@ class TaggedHolder : ResourceEncoder<BitmapDrawable>, DecodeCallbacks, SuccessCo
                 )
                 val forms = pokemon.forms
                 // A Pokémon with an empty forms list gives a single row with form id 0.
-                if (forms != null && forms.isEmpty()) {
+                if (forms.isNullOrEmpty()) {
                     masters.add(PokemonMaster(pokemon.id, pokemon.name, imageUrl, 0))
                     continue
                 }

@@ -137,13 +137,15 @@ class LeaderStopFilter
            //We've hit our ceiling, stop looking
            if (pokestops.size >= maxStops && leaders.size >= maxLeaders)
            {
-                // A batch can overshoot either ceiling, and the regular list is never trimmed.
+                // A batch can overshoot either ceiling; both lists are trimmed to theirs below.
                 break
            }
         }
 
         if (pokestops.size > 1)
             pokestops.sortWith(PriorityComparator.createPriorityComparator(2))
+        if (maxStops > 0 && pokestops.size > maxStops)
+            pokestops.subList(maxStops, pokestops.size).clear()
 
         //No need to use these parameters if we know there's no regular pokestops to check
         maxLeaders = min(maxLeaders, if (maxStops > 0) pokestops.size / maxPerCity else maxLeaders)
@@ -157,9 +159,9 @@ class LeaderStopFilter
 
         database.saveRaidRatings()
 
-        // If either list is empty, nothing is saved and 0 is emitted, even when the other list has
+        // Nothing is saved and 0 is emitted only when both lists are empty; else the count is of all
         // entries.
-        if(pokestops.isEmpty() || leaderLimit.isEmpty())
+        if(pokestops.isEmpty() && leaderLimit.isEmpty())
         {
             sortFlow.emit(0)
         }

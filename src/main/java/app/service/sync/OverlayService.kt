@@ -279,9 +279,9 @@ abstract class OverlayService(
             val notificationManager =
                 this.getSystemService("notification") as NotificationManager
 
+            notificationManager.createNotificationChannel(channel)
             notificationManager.notify(1337, notification)
 
-            notificationManager.createNotificationChannel(channel)
         }
 
         // Uses the same id 1337 as the notification above, so both refer to one notification.

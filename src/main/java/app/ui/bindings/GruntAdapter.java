@@ -66,6 +66,7 @@ public final class GruntAdapter extends BaseListAdapter {
 
             MaterialButtonToggleGroup toggleGroup = ((AbstractGenderBinding) viewHolder.binding).genderToggleGroup;
 
+            toggleGroup.clearOnButtonCheckedListeners();
             GenderCheckListener checkListener = new GenderCheckListener(viewHolder);
             toggleGroup.addOnButtonCheckedListener(checkListener);
 

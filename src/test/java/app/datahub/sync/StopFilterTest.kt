@@ -6,6 +6,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import dataimport.AssetsRepository
 import dataserver.DataServer
+import java.nio.file.Files
 import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
 import net.brirenex.data_hub.base.di.AppDatabase
@@ -55,8 +56,25 @@ class StopFilterTest {
         assertEquals("7|0", load(listOf(grunt)))
         assertEquals("0|1", load(listOf(cliff)))
         assertEquals("7|1", load(listOf(grunt, cliff)))
-        // One leader needs perLeader grunt stops: 7 grunt stops carry none at 8, and then nothing is kept.
-        assertEquals("0|0", load(listOf(grunt, cliff), perLeader = 8))
+        // One leader needs perLeader grunt stops: 7 grunt stops carry none at 8, and the grunt stops stay.
+        assertEquals("7|0", load(listOf(grunt, cliff), perLeader = 8))
+    }
+
+    @Test
+    fun gruntStopsAreTrimmedToTheirShareOfThe600() {
+        // One Cliff and 302 grunt stops in Madrid; at 2 grunt stops a leader, leaders may take 300 and grunt stops 300.
+        val dir = Files.createTempDirectory("stops")
+        Files.write(dir.resolve("pokestops.json"), listOf("[") + (0..302).map { i ->
+            "{\"grunt_type\":${if (i == 0) 41 else 4},\"extra_type\":0,\"invasion_end\":4102444800,\"invasion_start\":1700000000," +
+                "\"latitude\":${40 + i / 1000.0},\"longitude\":-3.7,\"gender\":\"m\",\"city_id\":\"1\",\"city\":\"Madrid\"}" + if (i < 302) "," else ""
+        } + "]")
+        val many = DataServer(0, dir, null, null)
+        store.prefs.edit().putString(SettingsStore.KEY_SERVER_URL, many.url()).commit()
+        try {
+            assertEquals("300|1", load(listOf(grunt, cliff), perLeader = 2))
+        } finally {
+            many.stop()
+        }
     }
 
     @Test

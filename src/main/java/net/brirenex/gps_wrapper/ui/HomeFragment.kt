@@ -59,7 +59,7 @@ class HomeFragment : Fragment() {
 
         /**
          * Expects "lat,lng" in decimal degrees; "41.66, -0.89" passes, "91,0" fails on latitude. A
-         * part that is not a number makes toFloat() throw NumberFormatException rather than return
+         * part that is not a number is rejected before toFloat() runs, so it also returns
          * false.
          */
         fun isValidLocation(homeFragment: HomeFragment, location: String?): Boolean {
@@ -69,6 +69,9 @@ class HomeFragment : Fragment() {
             val parts = location.split(",")
             // A string with no comma or with two commas is rejected here, before any parsing.
             if (parts.isEmpty() || parts.size != 2) {
+                return false
+            }
+            if (parts.any { it.trim().toFloatOrNull() == null }) {
                 return false
             }
             val lat = (parts[0].trim()).toFloat()

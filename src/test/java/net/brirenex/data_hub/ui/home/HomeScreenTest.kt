@@ -1,9 +1,13 @@
 package net.brirenex.data_hub.ui.home
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.IntentFilter
+import android.database.DataSetObserver
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.widget.AutoCompleteTextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.generated.SingletonComponentImpl
@@ -11,6 +15,7 @@ import app.ui.BaseListAdapter
 import dataserver.DataServer
 import java.nio.file.Paths
 import java.time.Duration
+import locations.LocationAdapter
 import net.brirenex.data_hub.MainActivity
 import net.brirenex.data_hub.MyApplication
 import net.brirenex.data_hub.database.entities.SelectedCity
@@ -124,6 +129,25 @@ class HomeScreenTest {
         binding.homeLocationInput.setText("91,0")
         assertEquals("", prefs.getString("KEY_HOME_LOCATION", null))
         assertEquals(activity.getString(net.brirenex.gps_wrapper.R.string.invalid_value), binding.filterCityLayout.error)
+    }
+
+    @Test
+    fun joystickSearchWithNoMatchEmptiesTheDropdown() {
+        // Two joystick apps: the view's setup lists both in the dropdown, which searches them by name.
+        for (name in listOf("one", "two")) {
+            val joystick = ComponentName("com.joystick.$name", "com.joystick.$name.TeleportService")
+            shadowOf(app.packageManager).addServiceIfNotPresent(joystick)
+            shadowOf(app.packageManager).addIntentFilterForService(joystick, IntentFilter("theappninjas.gpsjoystick.TELEPORT"))
+        }
+        home().initToolbar()
+        val adapter = home().getBinding().root.findViewById<AutoCompleteTextView>(net.brirenex.gps_wrapper.R.id.gpsJoystick).adapter as LocationAdapter
+        assertEquals(2, adapter.count)
+        var invalidated = false
+        adapter.registerDataSetObserver(object : DataSetObserver() { override fun onInvalidated() { invalidated = true } })
+
+        adapter.filter.filter("zz")
+        settle { invalidated }
+        assertEquals(0, adapter.count)
     }
 
     private fun chooseGruntCliffAndMadrid() {
