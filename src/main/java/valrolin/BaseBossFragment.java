@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import net.brirenex.data_hub.ui.pokemon.valrolin.ValroLinDialog;
+import net.brirenex.data_hub.ui.pokemon.valrolin.SelectBossDialog;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -99,8 +99,8 @@ public abstract class BaseBossFragment<T extends ViewDataBinding> extends BaseBo
             injected = true;
 
             // Nothing is injected; the casts still check the component and fragment types
-            ValroLinDialog_GeneratedInjector injector = (ValroLinDialog_GeneratedInjector) b();
-            ValroLinDialog dialog = (ValroLinDialog) this;
+            SelectBossDialog_GeneratedInjector injector = (SelectBossDialog_GeneratedInjector) b();
+            SelectBossDialog dialog = (SelectBossDialog) this;
         }
     }
 
@@ -111,8 +111,8 @@ public abstract class BaseBossFragment<T extends ViewDataBinding> extends BaseBo
         initComponentManager();
         if (!injected) {
             injected = true;
-            ValroLinDialog_GeneratedInjector injector = (ValroLinDialog_GeneratedInjector) b();
-            ValroLinDialog dialog = (ValroLinDialog) this;
+            SelectBossDialog_GeneratedInjector injector = (SelectBossDialog_GeneratedInjector) b();
+            SelectBossDialog dialog = (SelectBossDialog) this;
         }
     }
 

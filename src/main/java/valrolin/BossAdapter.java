@@ -14,9 +14,9 @@ public final class BossAdapter extends BaseListAdapter {
 
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(8);
 
-    public final ValroLinCallback callbacks;
+    public final SelectBossCallback callbacks;
 
-    public BossAdapter(ValroLinCallback callbacks) {
+    public BossAdapter(SelectBossCallback callbacks) {
         super(DIFF_CALLBACK);
 
         this.callbacks = callbacks;

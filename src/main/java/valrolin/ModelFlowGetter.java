@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import net.brirenex.data_hub.ui.pokemon.valrolin.ValroLinDialog;
+import net.brirenex.data_hub.ui.pokemon.valrolin.SelectBossDialog;
 
 import androidx.fragment.app.Fragment;
 

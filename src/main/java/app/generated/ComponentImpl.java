@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public final class ComponentImpl implements dagger.hilt.android.components.FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         FragmentComponent, SettingFragmentInjector, GpxFragmentComponent,
-        valrolin.ValroLinDialog_GeneratedInjector {
+        valrolin.SelectBossDialog_GeneratedInjector {
 
     public final SingletonComponentImpl singletonComponent;
     public final ActivityComponentImpl activityComponent;

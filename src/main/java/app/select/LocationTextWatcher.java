@@ -39,7 +39,7 @@ import net.brirenex.data_hub.ui.maxbattle.location.SelectMaxLocationDialog;
 import net.brirenex.data_hub.ui.maxbattle.valrolin.SelectMaxBossDialog;
 import net.brirenex.data_hub.ui.pokemon.PokemonFragment;
 import net.brirenex.data_hub.ui.pokemon.location.SelectLocationDialog;
-import net.brirenex.data_hub.ui.pokemon.valrolin.ValroLinDialog;
+import net.brirenex.data_hub.ui.pokemon.valrolin.SelectBossDialog;
 import net.brirenex.gps_wrapper.R;
 
 /**
@@ -255,7 +255,7 @@ public final class LocationTextWatcher implements TextWatcher {
 
         // Every kind outside 0–6 is treated as the boss picker dialog, using the same matching as
         // kind 4.
-        BaseListAdapter bossAdapter = ((ValroLinDialog) host).bossAdapter;
+        BaseListAdapter bossAdapter = ((SelectBossDialog) host).bossAdapter;
         if (bossAdapter != null) {
             ListDiffer differ = bossAdapter.differ;
             String text;

@@ -10,7 +10,7 @@ import java.util.Locale
 import net.brirenex.data_hub.database.views.Boss
 import net.brirenex.data_hub.ui.pokemon.PokemonFragment
 import net.brirenex.data_hub.ui.pokemon.location.SelectLocationDialog
-import net.brirenex.data_hub.ui.pokemon.valrolin.ValroLinDialog
+import net.brirenex.data_hub.ui.pokemon.valrolin.SelectBossDialog
 import net.brirenex.gps_wrapper.R
 
 /**
@@ -45,7 +45,7 @@ class RaidsTextWatcher(val kind: Int, val host: Any) : TextWatcher {
                 storeHomeLocation(fragment.binding.load, fragment.sessionManager.prefs, "KEY_POKEMON_LOCATION", text)
             }
             6 -> (host as SelectLocationDialog).locationAdapter?.filter(text)
-            else -> (host as ValroLinDialog).bossAdapter?.let { filterBosses(it, text) }
+            else -> (host as SelectBossDialog).bossAdapter?.let { filterBosses(it, text) }
         }
     }
 

@@ -13,7 +13,7 @@ import net.brirenex.data_hub.database.views.Boss
 import net.brirenex.data_hub.model.Location
 import net.brirenex.data_hub.service.PokemonService
 import net.brirenex.data_hub.ui.pokemon.location.SelectLocationDialog
-import net.brirenex.data_hub.ui.pokemon.valrolin.ValroLinDialog
+import net.brirenex.data_hub.ui.pokemon.valrolin.SelectBossDialog
 import net.brirenex.data_hub.util.SettingsStore
 import net.brirenex.gps_wrapper.R
 import org.junit.After
@@ -58,11 +58,11 @@ class RaidsTest {
         raids.getBinding().homeLocation.setText("40.4149,-3.7101")
 
         raids.getBinding().valroLinButton.performClick()
-        settle { fragments().any { it is ValroLinDialog } }
-        val bosses = fragments().filterIsInstance<ValroLinDialog>().single()
+        settle { fragments().any { it is SelectBossDialog } }
+        val bosses = fragments().filterIsInstance<SelectBossDialog>().single()
         tapRow(bosses.getBinding().listView) { (it as Boss).pokemonName == "Raichu (Alola)" }
         bosses.getBinding().secondButton.performClick()
-        settle { fragments().none { it is ValroLinDialog } }
+        settle { fragments().none { it is SelectBossDialog } }
 
         raids.getBinding().selectLocationButton.performClick()
         settle { fragments().any { it is SelectLocationDialog } }

@@ -14,18 +14,18 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
-import net.brirenex.data_hub.ui.pokemon.valrolin.ValroLinDialog;
+import net.brirenex.data_hub.ui.pokemon.valrolin.SelectBossDialog;
 
 import kotlin.Triple;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class ValroLinClickListener implements View.OnClickListener {
+public final class SelectBossClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final ValroLinDialog dialog;
+    public final SelectBossDialog dialog;
 
-    public ValroLinClickListener(ValroLinDialog dialog, int kind) {
+    public SelectBossClickListener(SelectBossDialog dialog, int kind) {
         this.kind = kind;
         this.dialog =  dialog;
     }
@@ -35,7 +35,7 @@ public final class ValroLinClickListener implements View.OnClickListener {
         // Kind 0 applies the selection and then dismisses. Any other kind only dismisses.
         switch (kind) {
             case 0: {
-                ValroLinDialog dialog = this.dialog;
+                SelectBossDialog dialog = this.dialog;
                 PokemonViewModel model = (PokemonViewModel) dialog.viewModel.getValue();
                 BaseListAdapter adapter = dialog.bossAdapter;
                 List selectedPokemon = null;

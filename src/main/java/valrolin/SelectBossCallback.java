@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import net.brirenex.data_hub.ui.pokemon.valrolin.ValroLinDialog;
+import net.brirenex.data_hub.ui.pokemon.valrolin.SelectBossDialog;
 
 import kotlin.Unit;
 
-public final class ValroLinCallback implements Function1 {
+public final class SelectBossCallback implements Function1 {
 
     public final int kind;
-    public final ValroLinDialog dialog;
+    public final SelectBossDialog dialog;
 
-    public ValroLinCallback(ValroLinDialog dialog, int kind) {
+    public SelectBossCallback(SelectBossDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }

@@ -19,10 +19,10 @@ import net.brirenex.gps_wrapper.R;
 import valrolin.BaseBossFragment;
 import valrolin.BossAdapter;
 import valrolin.ModelFlowGetter;
-import valrolin.ValroLinCallback;
-import valrolin.ValroLinClickListener;
+import valrolin.SelectBossCallback;
+import valrolin.SelectBossClickListener;
 
-public final class ValroLinDialog extends BaseBossFragment<AbstractSearchBinding> {
+public final class SelectBossDialog extends BaseBossFragment<AbstractSearchBinding> {
 
     /**
      * Built in onCreate, not with the view, so one instance is reused if the view is rebuilt.
@@ -41,13 +41,13 @@ public final class ValroLinDialog extends BaseBossFragment<AbstractSearchBinding
         Intrinsics.checkNotNullParameter(view, "view");
         // onCreate has already run by this point, so bossAdapter is set before it is attached.
         getBinding().listView.setAdapter(bossAdapter);
-        getBinding().firstButton.setOnClickListener(new ValroLinClickListener(this, 0));
-        getBinding().secondButton.setOnClickListener(new ValroLinClickListener(this, 1));
+        getBinding().firstButton.setOnClickListener(new SelectBossClickListener(this, 0));
+        getBinding().secondButton.setOnClickListener(new SelectBossClickListener(this, 1));
         TextView filter = getBinding().searchField;
         Intrinsics.checkNotNullExpressionValue(filter, "search");
         filter.addTextChangedListener(new RaidsTextWatcher(7, this));
         // This dialog lists allPokemonView, not the filtered view used by the location picker.
-        collectState(((PokemonViewModel) viewModel.getValue()).allPokemonView, new ValroLinCallback(this, 0));
+        collectState(((PokemonViewModel) viewModel.getValue()).allPokemonView, new SelectBossCallback(this, 0));
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class ValroLinDialog extends BaseBossFragment<AbstractSearchBinding
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bossAdapter = new BossAdapter(new ValroLinCallback(this, 1));
+        bossAdapter = new BossAdapter(new SelectBossCallback(this, 1));
     }
 
 
