@@ -25,7 +25,7 @@ class MaxBattleTextWatcher(val kind: Int, val host: Any) : TextWatcher {
                 val fragment = host as MaxBattleFragment
                 val point = storeHomeLocation(fragment.binding.filterLocationLayout, fragment.sessionManager.prefs, "KEY_MAX_BATTLE_LOCATION", text)
                 if (point != null) {
-                    val viewModel = fragment.viewModel
+                    val viewModel = fragment.getViewModel()
                     viewModel.pending.forEach { (it as PowerSpot).updateDistanceToCurrentLocation(point) }
                     viewModel.viewModelScope.launch(block = SyncCoroutine(viewModel, 9))
                 }

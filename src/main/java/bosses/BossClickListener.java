@@ -25,7 +25,7 @@ public final class BossClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 0) {
-            MaxBattleViewModel viewModel = (MaxBattleViewModel) dialog.viewModel$delegate.getValue();
+            MaxBattleViewModel viewModel = (MaxBattleViewModel) dialog.viewModel.getValue();
             List<MaxBoss> shown = dialog.bossAdapter != null ? dialog.bossAdapter.differ.getCurrentList() : null;
             // removeItem adds a marked boss once, keeping the first entry of each triple.
             for (MaxBoss boss : shown == null || shown.isEmpty() ? viewModel.filteredPokemon.getValue() : shown) {

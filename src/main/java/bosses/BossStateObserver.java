@@ -28,7 +28,7 @@ public final class BossStateObserver implements Function1 {
                 dialog.bossAdapter.setItems((List) value);
             }
         } else {
-            ((MaxBattleViewModel) dialog.viewModel$delegate.getValue()).removeItem((MaxBoss) value);
+            ((MaxBattleViewModel) dialog.viewModel.getValue()).removeItem((MaxBoss) value);
         }
         return Unit.INSTANCE;
     }

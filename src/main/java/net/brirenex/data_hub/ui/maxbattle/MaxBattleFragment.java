@@ -10,7 +10,7 @@ import app.pokemon.ui.HiltFragmentBase;
 import battle.BattleAdapter;
 import battle.MaxBattleCallback;
 import battle.MaxBattleClickListener;
-import valrolin.ModelFlowGetter;
+import valrolin.ActivityViewModelSupplier;
 import app.binding.BossSettingsBaseBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -43,7 +43,7 @@ public final class MaxBattleFragment extends HiltFragmentBase<BossSettingsBaseBi
     public BattleAdapter battleAdapter;
     public SelectionListAdapter bossListAdapter;
     public LoadDataEnum loadState = LoadDataEnum.NONE;
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MaxBattleViewModel.class), new ModelFlowGetter(this, 0), new ModelFlowGetter(this, 2), new ModelFlowGetter(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MaxBattleViewModel.class), new ActivityViewModelSupplier(this, 0), new ActivityViewModelSupplier(this, 2), new ActivityViewModelSupplier(this, 1));
     /**
      * Must be assigned before setupViews runs. Reading it earlier throws through
      * getSessionManager.
@@ -136,7 +136,7 @@ public final class MaxBattleFragment extends HiltFragmentBase<BossSettingsBaseBi
     }
 
     public final MaxBattleViewModel getViewModel() {
-        return (MaxBattleViewModel) viewModel$delegate.getValue();
+        return (MaxBattleViewModel) viewModel.getValue();
     }
 
     /**

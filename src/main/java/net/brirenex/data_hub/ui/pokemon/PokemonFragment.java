@@ -16,7 +16,7 @@ import app.download.SessionSuspendLambda;
 import app.pokemon.ui.HiltFragmentBase;
 import app.pokemon.ui.PokemonClickListener;
 import app.pokemon.ui.PokemonStateObserver;
-import valrolin.ModelFlowGetter;
+import valrolin.ActivityViewModelSupplier;
 import app.pokemon.ui.SelectionListAdapter;
 import app.pokemon.ui.RaidsTextWatcher;
 import app.sync.LoadDataJob;
@@ -35,14 +35,14 @@ public final class PokemonFragment extends HiltFragmentBase<PokemonFragmentBindi
 
     /**
      * Created lazily on the first getViewModel() call. androidx ViewModelLazy takes the store,
-     * factory and extras producers in that order, so ProviderLookup indexes 0, 2 and 1 fill those
+     * factory and extras producers in that order, so ActivityViewModelSupplier kinds 0, 2 and 1 fill those
      * slots.
      */
     public final ViewModelLazy viewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(PokemonViewModel.class),
-            new ModelFlowGetter(this, 0),
-            new ModelFlowGetter(this, 2),
-            new ModelFlowGetter(this, 1)
+            new ActivityViewModelSupplier(this, 0),
+            new ActivityViewModelSupplier(this, 2),
+            new ActivityViewModelSupplier(this, 1)
     );
 
     @Inject

@@ -37,7 +37,7 @@ import java.util.Locale;
  * shown and how tall the panel is.
  */
 public final class AddFilterDialog extends BaseBottomSheet<AbstractListPanelBinding> {
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CityViewModel.class), new AddFilterDialogProvider(this, 0), new AddFilterDialogProvider(this, 2), new AddFilterDialogProvider(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CityViewModel.class), new AddFilterDialogProvider(this, 0), new AddFilterDialogProvider(this, 2), new AddFilterDialogProvider(this, 1));
 
     @Override
     public int getLayoutId() {
@@ -81,7 +81,7 @@ public final class AddFilterDialog extends BaseBottomSheet<AbstractListPanelBind
         ((AbstractListPanelBinding) getBinding()).listView.setAdapter(gruntAdapter);
         ((AbstractListPanelBinding) getBinding()).secondButton.setOnClickListener(v -> dismiss());
         ((AbstractListPanelBinding) getBinding()).firstButton.setOnClickListener(v -> addAll(gruntAdapter));
-        collectState(((CityViewModel) viewModel$delegate.getValue()).filtersView, it -> Unit.INSTANCE);
+        collectState(((CityViewModel) viewModel.getValue()).filtersView, it -> Unit.INSTANCE);
     }
 
     /** A tapped row: a selected grunt joins the filters, an unselected one leaves them. */
@@ -90,7 +90,7 @@ public final class AddFilterDialog extends BaseBottomSheet<AbstractListPanelBind
         if (it.hasSelect()) {
             addFilters(CollectionsKt.listOf(it));
         } else {
-            ((CityViewModel) viewModel$delegate.getValue()).removeFilter(it);
+            ((CityViewModel) viewModel.getValue()).removeFilter(it);
         }
     }
 
@@ -119,7 +119,7 @@ public final class AddFilterDialog extends BaseBottomSheet<AbstractListPanelBind
      * stay [x]. The state gets a new list rather than an edit of the current one.
      */
     private void addFilters(List grunts) {
-        MutableStateFlow filters = ((CityViewModel) viewModel$delegate.getValue()).filters;
+        MutableStateFlow filters = ((CityViewModel) viewModel.getValue()).filters;
         List more = CollectionsKt.toMutableList((Collection) filters.getValue());
         more.addAll(grunts);
         filters.setValue(CollectionsKt.distinctBy(more, grunt -> ((Grunt) grunt).getName()));
@@ -130,7 +130,7 @@ public final class AddFilterDialog extends BaseBottomSheet<AbstractListPanelBind
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Runs on every dismissal, whichever button closed the sheet. Cities are reloaded before
         // the refresh, and both happen before the base dismissal.
-        CityViewModel v = (CityViewModel) viewModel$delegate.getValue();
+        CityViewModel v = (CityViewModel) viewModel.getValue();
         v.loadCities();
         v.refreshData();
         super.onDismiss(dialog);

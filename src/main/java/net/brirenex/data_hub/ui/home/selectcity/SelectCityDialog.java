@@ -28,7 +28,7 @@ import net.brirenex.gps_wrapper.R;
  */
 public final class SelectCityDialog extends BaseBottomSheet<CityPickerBaseBinding> {
     public CityAdapter cityAdapter;
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CityViewModel.class), new ActivitySupplier(this, 0), new ActivitySupplier(this, 2), new ActivitySupplier(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CityViewModel.class), new ActivitySupplier(this, 0), new ActivitySupplier(this, 2), new ActivitySupplier(this, 1));
 
     @Override
     public int getLayoutId() {
@@ -59,7 +59,7 @@ public final class SelectCityDialog extends BaseBottomSheet<CityPickerBaseBindin
      * The first call creates or fetches the view model. Later calls return the same instance.
      */
     public final CityViewModel getViewModel() {
-        return (CityViewModel) viewModel$delegate.getValue();
+        return (CityViewModel) viewModel.getValue();
     }
 
     @Override

@@ -15,7 +15,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import locations.LocationCallback;
 import locations.LocationClickListener;
-import valrolin.ModelFlowGetter;
+import valrolin.ActivityViewModelSupplier;
 import battle.MaxBattleTextWatcher;
 import app.sync.MaxBattleViewModel;
 import app.sync.SyncCoroutine;
@@ -32,7 +32,7 @@ import net.brirenex.gps_wrapper.R;
  */
 public final class SelectMaxLocationDialog extends BaseBottomSheet<CityPickerBaseBinding> {
     public CityAdapter locationAdapter;
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MaxBattleViewModel.class), new ModelFlowGetter(this, 0), new ModelFlowGetter(this, 2), new ModelFlowGetter(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MaxBattleViewModel.class), new ActivityViewModelSupplier(this, 0), new ActivityViewModelSupplier(this, 2), new ActivityViewModelSupplier(this, 1));
 
     @Override
     public int getLayoutId() {
@@ -57,7 +57,7 @@ public final class SelectMaxLocationDialog extends BaseBottomSheet<CityPickerBas
     }
 
     public final MaxBattleViewModel getViewModel() {
-        return (MaxBattleViewModel) viewModel$delegate.getValue();
+        return (MaxBattleViewModel) viewModel.getValue();
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.binding.AbstractSearchBinding;
 import app.ui.BaseBottomSheet;
 import bosses.BossClickListener;
 import bosses.BossStateObserver;
-import valrolin.ModelFlowGetter;
+import valrolin.ActivityViewModelSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -32,7 +32,7 @@ import net.brirenex.gps_wrapper.R;
  */
 public final class SelectMaxBossDialog extends BaseBottomSheet<AbstractSearchBinding> {
     public BattleAdapter bossAdapter;
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MaxBattleViewModel.class), new ModelFlowGetter(this, 0), new ModelFlowGetter(this, 2), new ModelFlowGetter(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MaxBattleViewModel.class), new ActivityViewModelSupplier(this, 0), new ActivityViewModelSupplier(this, 2), new ActivityViewModelSupplier(this, 1));
 
     @Override
     public int getLayoutId() {
@@ -49,13 +49,13 @@ public final class SelectMaxBossDialog extends BaseBottomSheet<AbstractSearchBin
         Intrinsics.checkNotNullExpressionValue(search, "search");
         search.addTextChangedListener(new MaxBattleTextWatcher(4, this));
         // State collection starts only after the adapter and listeners are in place.
-        collectState(((MaxBattleViewModel) viewModel$delegate.getValue()).filteredPokemonView, new BossStateObserver(this, 1));
+        collectState(((MaxBattleViewModel) viewModel.getValue()).filteredPokemonView, new BossStateObserver(this, 1));
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        MaxBattleViewModel v = (MaxBattleViewModel) viewModel$delegate.getValue();
+        MaxBattleViewModel v = (MaxBattleViewModel) viewModel.getValue();
         // Same sync selector as the location picker, so closing either picker starts the same view
         // model work.
         BuildersKt.launch(ViewModelKt.getViewModelScope(v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(v, 8));

@@ -11,7 +11,7 @@ import app.binding.CityPickerBaseBinding;
 import cities.CityAdapter;
 import location.SelectLocationCallback;
 import location.SelectLocationClickListener;
-import valrolin.ModelFlowGetter;
+import valrolin.ActivityViewModelSupplier;
 import app.pokemon.ui.RaidsTextWatcher;
 import app.sync.PokemonViewModel;
 import app.ui.BaseBottomSheet;
@@ -34,9 +34,9 @@ public final class SelectLocationDialog extends BaseBottomSheet<CityPickerBaseBi
      */
     public final ViewModelLazy viewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(PokemonViewModel.class),
-            new ModelFlowGetter(this, 0),
-            new ModelFlowGetter(this, 2),
-            new ModelFlowGetter(this, 1)
+            new ActivityViewModelSupplier(this, 0),
+            new ActivityViewModelSupplier(this, 2),
+            new ActivityViewModelSupplier(this, 1)
     );
 
     @Override

@@ -18,7 +18,7 @@ import net.brirenex.gps_wrapper.R;
 
 import valrolin.BaseBossFragment;
 import valrolin.BossAdapter;
-import valrolin.ModelFlowGetter;
+import valrolin.ActivityViewModelSupplier;
 import valrolin.SelectBossCallback;
 import valrolin.SelectBossClickListener;
 
@@ -31,9 +31,9 @@ public final class SelectBossDialog extends BaseBossFragment<AbstractSearchBindi
 
     public final ViewModelLazy viewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(PokemonViewModel.class),
-            new ModelFlowGetter(this, 0),
-            new ModelFlowGetter(this, 2),
-            new ModelFlowGetter(this, 1)
+            new ActivityViewModelSupplier(this, 0),
+            new ActivityViewModelSupplier(this, 2),
+            new ActivityViewModelSupplier(this, 1)
     );
 
     @Override
