@@ -16,11 +16,8 @@ import net.brirenex.data_hub.database.entities.PowerSpot
 class AssetsRepository(val networkManager: ApiClientFactory, val holder: Any) {
 
     /** The pokestops of one city. */
-    suspend fun fetchCityList(name: String): List<PokeStop>? {
-        val service = networkManager.getApi() ?: return null
-        val response = service.cityList(name)
-        return response?.body()
-    }
+    suspend fun fetchPokeStops(cityId: String): List<PokeStop>? =
+        networkManager.getApi()?.pokeStops(cityId)?.body()
 
     /** The raids in the given cities of the given pokemon. */
     suspend fun fetchRaids(cityIds: List<String>, pokemonIds: List<Int>): List<Pokemon>? =
@@ -31,27 +28,26 @@ class AssetsRepository(val networkManager: ApiClientFactory, val holder: Any) {
         networkManager.getApi()?.powerSpots(cityIds, pokemonIds)?.body()
 
     /** Saves pokestops. */
-    suspend fun saveRaidLocations(list: List<*>) {
-        val bulkRepository = (holder as RepositoryHolder)
-        val database = bulkRepository.repository
-        performSuspending(database, false, true, GruntSaveAction(bulkRepository, list, 0))
+    suspend fun savePokeStops(list: List<*>) {
+        val dao = holder as RepositoryHolder
+        performSuspending(dao.repository, false, true, GruntSaveAction(dao, list, 0))
     }
 
     /** Deletes the pokestops. */
-    suspend fun saveRaidRatings() {
-        val bulkRepository = (holder as RepositoryHolder)
-        performSuspending(bulkRepository.repository, false, true, DataHubQueries(25))
+    suspend fun deletePokeStops() {
+        val dao = holder as RepositoryHolder
+        performSuspending(dao.repository, false, true, DataHubQueries(25))
     }
 
     /** Deletes the selected cities. */
-    suspend fun clearFilters() {
-        val bulkRepository = (holder as RepositoryHolder)
-        performSuspending(bulkRepository.repository, false, true, bulkRepository::deleteSelectedCities)
+    suspend fun clearSelectedCities() {
+        val dao = holder as RepositoryHolder
+        performSuspending(dao.repository, false, true, dao::deleteSelectedCities)
     }
 
     /** Deletes the grunts. */
     suspend fun clearGruntFilters() {
-        val bulkRepository = (holder as RepositoryHolder)
-        performSuspending(bulkRepository.repository, false, true, DataHubQueries(24))
+        val dao = holder as RepositoryHolder
+        performSuspending(dao.repository, false, true, DataHubQueries(24))
     }
 }

@@ -23,24 +23,24 @@ interface AssetsApi {
 
     /** The cities, as JSON text. */
     @GET("cities")
-    suspend fun singleString(): Response<ResponseBody>
+    suspend fun cities(): Response<ResponseBody>
 
     /** The raid bosses. */
     @GET("raid-bosses")
-    suspend fun teamList(): Response<List<RaidBoss>>
+    suspend fun raidBosses(): Response<List<RaidBoss>>
 
     /** The cities that have raids. */
     @GET("raid-locations")
-    suspend fun raidList(): Response<List<RaidLocations>>
+    suspend fun raidLocations(): Response<List<RaidLocations>>
 
     /** The pokestops of one city. */
     @GET("pokestops")
-    suspend fun cityList(@Query("city_id") name: String): Response<List<PokeStop>>
+    suspend fun pokeStops(@Query("city_id") cityId: String): Response<List<PokeStop>>
 
     /** The APK file of one version. */
     @Streaming
     @GET("data-hub-{version}.apk")
-    suspend fun firstMatch(@Path("version") name: String): Response<ResponseBody>
+    suspend fun downloadApk(@Path("version") version: String): Response<ResponseBody>
 
     /** The raids in the given cities of the given pokemon. */
     @GET("raids")

@@ -9,7 +9,7 @@ class DownloadManager(private val owner: AssetReader) {
     suspend fun startFileDownload(versionName: String) {
         owner.eventState.emit(DownloadEvent.Downloading)
         try {
-            val response = owner.networkManager.getApi().firstMatch(versionName)
+            val response = owner.networkManager.getApi().downloadApk(versionName)
             val body = response.body() ?: throw IOException("HTTP ${response.code()}")
             val file = ApkDownloadCoroutine(owner, versionName, body.byteStream(), body.contentLength()).run()
             // UpdateClickListener hands this file on at the next Update instead of downloading again.

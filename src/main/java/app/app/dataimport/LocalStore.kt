@@ -55,19 +55,19 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
 
     suspend fun fetchSingleString(): String? {
         val service = networkManager.getApi() ?: return null
-        val response = service.singleString()
+        val response = service.cities()
         return response?.body()?.string()
     }
 
     suspend fun fetchTeamList(): List<*>? {
         val service = networkManager.getApi() ?: return null
-        val response = service.teamList()
+        val response = service.raidBosses()
         return response?.body()
     }
 
     suspend fun fetchRaidList(): List<*>? {
         val service = networkManager.getApi() ?: return null
-        val response = service.raidList()
+        val response = service.raidLocations()
         return response?.body()
     }
 

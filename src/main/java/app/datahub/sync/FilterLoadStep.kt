@@ -17,7 +17,7 @@ class FilterLoadStep(val kind: Int, val repository: FilterRepository, completion
             1 -> createFlow(dao.repository, false, arrayOf("selectedcity"), DataHubQueries(26)).collect(FlowAdapter(repository, 1))
             2 -> createFlow(dao.repository, false, arrayOf("grunt"), DataHubQueries(27)).collect(FlowAdapter(repository, 2))
             4 -> repository.database.clearGruntFilters()
-            else -> repository.database.clearFilters()
+            else -> repository.database.clearSelectedCities()
         }
     }
 }

@@ -53,7 +53,7 @@ class FilterRepository(val database: AssetsRepository, val settings: SettingsSto
         val repo = database.holder as RepositoryHolder
         // Both tables are cleared before saving, so the stored set matches the given lists
         // exactly.
-        database.clearFilters()
+        database.clearSelectedCities()
         database.clearGruntFilters()
         performSuspending(repo.repository, false, true, GruntSaveAction(repo, filters, 1))
         performSuspending(repo.repository, false, true, GruntSaveAction(repo, grunts, 2))

@@ -63,7 +63,7 @@ class LeaderStopFilter
             val jobs = batch.map { item ->
                 async {
                     try {
-                        database.fetchCityList(item.cityID)
+                        database.fetchPokeStops(item.cityID)
                     } catch (e: Exception) {
                         // A timeout fails the job, so awaitAll throws and the whole filter stops.
                         // Any other error just drops that city.
@@ -157,7 +157,7 @@ class LeaderStopFilter
         // stops with maxPerCity 4 allow at most 50.
         val leaderLimit = if (leaders.size > maxLeaders) leaders.subList(0, maxLeaders) else leaders
 
-        database.saveRaidRatings()
+        database.deletePokeStops()
 
         // Nothing is saved and 0 is emitted only when both lists are empty; else the count is of all
         // entries.
@@ -167,8 +167,8 @@ class LeaderStopFilter
         }
         else
         {
-            database.saveRaidLocations(pokestops)
-            database.saveRaidLocations(leaderLimit)
+            database.savePokeStops(pokestops)
+            database.savePokeStops(leaderLimit)
 
             sortFlow.emit(pokestops.size + leaderLimit.size)
         }

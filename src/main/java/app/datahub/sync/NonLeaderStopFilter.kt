@@ -41,7 +41,7 @@ class NonLeaderStopFilter
             val jobs = batch.map { city ->
                 async {
                     try {
-                        databaseSource.fetchCityList(city.cityID)
+                        databaseSource.fetchPokeStops(city.cityID)
                     } catch (e: Exception) {
                         // A timeout fails awaitAll and ends the whole filter. Other errors only
                         // drop that city.
@@ -102,8 +102,8 @@ class NonLeaderStopFilter
         if (pokestops.size > 1)
             pokestops.sortWith(PriorityComparator.createPriorityComparator(4))
 
-        databaseSource.saveRaidRatings()
-        databaseSource.saveRaidLocations(pokestops)
+        databaseSource.deletePokeStops()
+        databaseSource.savePokeStops(pokestops)
 
         // The count is emitted even when it is 0.
         scopedPushFlow.emit(pokestops.size)

@@ -66,7 +66,7 @@ class ApiClientFactoryTest {
         val messages = ArrayList<Int>()
         val handler = RequestErrorHandler { id: Any? -> messages.add(id as Int) }
 
-        val serverDown = runCatching { runBlocking { ApiClientFactory(store).getApi().teamList() } }.exceptionOrNull()!!
+        val serverDown = runCatching { runBlocking { ApiClientFactory(store).getApi().raidBosses() } }.exceptionOrNull()!!
         handler.handleException(EmptyCoroutineContext, serverDown)
         handler.handleException(EmptyCoroutineContext, SocketTimeoutException())
         handler.handleException(EmptyCoroutineContext, UnknownHostException())
