@@ -11,7 +11,7 @@ import net.brirenex.gps_wrapper.R;
 
 import androidx.databinding.DataBindingComponent;
 import net.brirenex.data_hub.database.views.Boss;
-import imaging.ViewInfoReader;
+import imaging.ImageBindingAdapter;
 
 public final class GruntItemBindingImpl extends AbstractGruntItemBinding {
     public static final SparseIntArray idToViewMap;
@@ -61,7 +61,7 @@ public final class GruntItemBindingImpl extends AbstractGruntItemBinding {
         if ((j & 3) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, string);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, stringValue);
-            ViewInfoReader.loadImage(this.actionView, stringValue2);
+            ImageBindingAdapter.loadImage(this.actionView, stringValue2);
         }
     }
 

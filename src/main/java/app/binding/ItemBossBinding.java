@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import imaging.ViewInfoReader;
+import imaging.ImageBindingAdapter;
 
 import net.brirenex.data_hub.database.views.Boss;
 import net.brirenex.gps_wrapper.BR;
@@ -77,7 +77,7 @@ public final class ItemBossBinding extends ViewDataBinding {
         if ((flags & 6) != 0) {
             TextViewBindingAdapter.setText(this.name, boss != null ? boss.pokemonName : null);
             TextViewBindingAdapter.setText(this.count, String.valueOf(boss != null && boss.icons != null ? boss.icons : 0));
-            ViewInfoReader.loadImage(this.image, boss != null ? boss.thumbnails : null);
+            ImageBindingAdapter.loadImage(this.image, boss != null ? boss.thumbnails : null);
         }
     }
 

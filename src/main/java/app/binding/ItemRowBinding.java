@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import imaging.ViewInfoReader;
+import imaging.ImageBindingAdapter;
 
 import net.brirenex.data_hub.database.views.MaxBoss;
 
@@ -88,7 +88,7 @@ public final class ItemRowBinding extends ItemRowBaseBinding {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countText);
 
-        ViewInfoReader.loadImage(this.actionIcon, image);
+        ImageBindingAdapter.loadImage(this.actionIcon, image);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import imaging.ViewInfoReader;
+import imaging.ImageBindingAdapter;
 
 import net.brirenex.data_hub.database.views.MaxBoss;
 import net.brirenex.gps_wrapper.BR;
@@ -117,7 +117,7 @@ public final class SearchResultItemBinding extends ViewDataBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countText);
 
-            ViewInfoReader.loadImage(this.iconImage, image);
+            ImageBindingAdapter.loadImage(this.iconImage, image);
         }
     }
 

@@ -58,11 +58,11 @@ public final class HomeClickListener implements View.OnClickListener {
                     fragment.stopServices();
                     v.setSelected(!v.isSelected());
                 } else {
-                    BaseListAdapter routeAdapter = fragment.routeAdapter;
-                    BaseListAdapter historyAdapter;
+                    BaseListAdapter gruntAdapter = fragment.gruntAdapter;
+                    BaseListAdapter leaderAdapter;
                     // The check fires only when both adapters exist and both are empty; a null
                     // adapter skips it.
-                    if (routeAdapter != null && routeAdapter.getItemCount() == 0 && (historyAdapter = fragment.historyAdapter) != null && historyAdapter.getItemCount() == 0) {
+                    if (gruntAdapter != null && gruntAdapter.getItemCount() == 0 && (leaderAdapter = fragment.leaderAdapter) != null && leaderAdapter.getItemCount() == 0) {
                         String string = fragment.getString(R.string.required_to_select_at_least_1_grunt_or_1_leader);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         fragment.showToast(string);
@@ -92,11 +92,11 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 1: {
                 HomeFragment fragment = this.fragment;
-                BaseListAdapter routeAdapter = fragment.routeAdapter;
+                BaseListAdapter gruntAdapter = fragment.gruntAdapter;
                 // As in kind 0, a null adapter skips the empty-list check.
-                if (routeAdapter != null && routeAdapter.getItemCount() == 0) {
-                    BaseListAdapter historyAdapter = fragment.historyAdapter;
-                    if (historyAdapter != null && historyAdapter.getItemCount() == 0) {
+                if (gruntAdapter != null && gruntAdapter.getItemCount() == 0) {
+                    BaseListAdapter leaderAdapter = fragment.leaderAdapter;
+                    if (leaderAdapter != null && leaderAdapter.getItemCount() == 0) {
                         String string = fragment.getString(R.string.required_to_select_at_least_1_grunt_or_1_leader);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         fragment.showToast(string);

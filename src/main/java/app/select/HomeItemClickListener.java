@@ -3,7 +3,7 @@ package app.select;
 import android.view.View;
 import android.widget.AdapterView;
 
-import locations.LocationItem;
+import locations.JoystickItem;
 
 import net.brirenex.data_hub.ui.home.HomeFragment;
 import net.brirenex.data_hub.util.SettingsStore;
@@ -26,10 +26,10 @@ public final class HomeItemClickListener implements AdapterView.OnItemClickListe
                                   int position,
                                   long id) {
         SettingsStore settings = fragment.getSessionManager();
-        // A clicked item that is not a LocationItem, or that has a null id, saves "" instead of
+        // A clicked item that is not a JoystickItem, or that has a null id, saves "" instead of
         // keeping the previous configuration.
         Object itemAtPosition = parent.getItemAtPosition(position);
-        String selectedConfig = itemAtPosition instanceof LocationItem item ? item.id : null;
+        String selectedConfig = itemAtPosition instanceof JoystickItem item ? item.id : null;
 
         settings.setJoystickConfig(selectedConfig != null ? selectedConfig : "");
     }

@@ -53,11 +53,11 @@ public final class HomeResultHandler implements Function1 {
             case 0: {
                 List items = (List) value;
                 Intrinsics.checkNotNullParameter(items, "it");
-                BaseListAdapter pointAdapter = fragment.pointAdapter;
+                BaseListAdapter cityAdapter = fragment.cityAdapter;
                 // Adapters are null until the views exist; lists that arrive before then are
                 // dropped, not queued.
-                if (pointAdapter != null) {
-                    pointAdapter.setItems(items);
+                if (cityAdapter != null) {
+                    cityAdapter.setItems(items);
                 }
 
                 return unit;
@@ -65,10 +65,10 @@ public final class HomeResultHandler implements Function1 {
             case 1: {
                 Iterable grunts = (List) value;
                 Intrinsics.checkNotNullParameter(grunts, "it");
-                BaseListAdapter routeAdapter = fragment.routeAdapter;
-                if (routeAdapter != null) {
-                    // The grunt list is split across two adapters: non-leaders go to routeAdapter,
-                    // leaders to historyAdapter. Each grunt goes to exactly one of them.
+                BaseListAdapter gruntAdapter = fragment.gruntAdapter;
+                if (gruntAdapter != null) {
+                    // The grunt list is split across two adapters: non-leaders go to gruntAdapter,
+                    // leaders to leaderAdapter. Each grunt goes to exactly one of them.
                     ArrayList regular = new ArrayList<>();
 
                     for (Object element : grunts) {
@@ -77,11 +77,11 @@ public final class HomeResultHandler implements Function1 {
                         }
                     }
 
-                    routeAdapter.setItems(regular);
+                    gruntAdapter.setItems(regular);
                 }
 
-                BaseListAdapter historyAdapter = fragment.historyAdapter;
-                if (historyAdapter != null) {
+                BaseListAdapter leaderAdapter = fragment.leaderAdapter;
+                if (leaderAdapter != null) {
                     ArrayList leaders = new ArrayList<>();
 
                     for (Object element : grunts) {
@@ -90,7 +90,7 @@ public final class HomeResultHandler implements Function1 {
                         }
                     }
 
-                    historyAdapter.setItems(leaders);
+                    leaderAdapter.setItems(leaders);
                 }
 
                 return unit;

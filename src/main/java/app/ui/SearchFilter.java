@@ -2,8 +2,8 @@ package app.ui;
 
 import android.widget.Filter;
 
-import locations.LocationAdapter;
-import locations.LocationItem;
+import locations.JoystickAdapter;
+import locations.JoystickItem;
 
 import kotlin.text.StringsKt;
 
@@ -14,9 +14,9 @@ import java.util.List;
  * Filters the owner's items by matching each name against the constraint.
  */
 public final class SearchFilter extends Filter {
-    public final LocationAdapter owner;
+    public final JoystickAdapter owner;
 
-    public SearchFilter(LocationAdapter owner) {
+    public SearchFilter(JoystickAdapter owner) {
         super();
         this.owner = owner;
     }
@@ -26,16 +26,16 @@ public final class SearchFilter extends Filter {
         final CharSequence constraint) {
 
         FilterResults filterResults = new FilterResults();
-        List<LocationItem> filteredList = new ArrayList<>();
+        List<JoystickItem> filteredList = new ArrayList<>();
 
-        LocationAdapter owner = this.owner;
-        List<LocationItem> originalItems = owner.originalItems;
+        JoystickAdapter owner = this.owner;
+        List<JoystickItem> originalItems = owner.originalItems;
 
         // A null constraint keeps every original item; any non-null one, even empty, is matched
         // item by item.
         if (constraint != null) {
 
-            for (LocationItem item : originalItems) {
+            for (JoystickItem item : originalItems) {
                 if (StringsKt.contains(item.name, constraint, true)) {
                     filteredList.add(item);
                 }
@@ -52,7 +52,7 @@ public final class SearchFilter extends Filter {
     @Override
     public final void publishResults(final CharSequence constraint,
                                   final FilterResults results) {
-        final LocationAdapter owner = this.owner;
+        final JoystickAdapter owner = this.owner;
         final List resultList = owner.visibleItems;
         resultList.clear();
         

@@ -28,8 +28,8 @@ import app.ui.BaseListAdapter
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 
-import locations.LocationAdapter
-import locations.LocationItem
+import locations.JoystickAdapter
+import locations.JoystickItem
 
 import net.brirenex.data_hub.model.LoadDataEnum
 import net.brirenex.data_hub.util.SettingsStore
@@ -54,13 +54,13 @@ class HomeFragment : BaseHiltFragment<GruntLeaderSettingsBaseBinding>() {
 
     /** The selected cities (chips), the grunt filters and the leader filters. */
     @JvmField
-    var pointAdapter: BaseListAdapter? = null
+    var cityAdapter: BaseListAdapter? = null
 
     @JvmField
-    var routeAdapter: BaseListAdapter? = null
+    var gruntAdapter: BaseListAdapter? = null
 
     @JvmField
-    var historyAdapter: BaseListAdapter? = null
+    var leaderAdapter: BaseListAdapter? = null
 
     /** What the next stop count is for: START_SERVICE starts the overlay, RESET only reloads. */
     @JvmField
@@ -131,12 +131,12 @@ class HomeFragment : BaseHiltFragment<GruntLeaderSettingsBaseBinding>() {
     }
 
     override fun initToolbar() {
-        pointAdapter = CityListAdapter(HomeResultHandler(this, 5))
-        routeAdapter = GruntListAdapter(HomeResultHandler(this, 6))
-        historyAdapter = GruntListAdapter(HomeResultHandler(this, 7))
-        getBinding().gruntList.adapter = pointAdapter
-        getBinding().leaderList.adapter = routeAdapter
-        getBinding().joystickList.adapter = historyAdapter
+        cityAdapter = CityListAdapter(HomeResultHandler(this, 5))
+        gruntAdapter = GruntListAdapter(HomeResultHandler(this, 6))
+        leaderAdapter = GruntListAdapter(HomeResultHandler(this, 7))
+        getBinding().gruntList.adapter = cityAdapter
+        getBinding().leaderList.adapter = gruntAdapter
+        getBinding().joystickList.adapter = leaderAdapter
 
         val prefs = getSessionManager().prefs
         getBinding().homeLocationInput.setText(prefs.getString("KEY_HOME_LOCATION", "40.000000,-3.000000"))
@@ -154,25 +154,24 @@ class HomeFragment : BaseHiltFragment<GruntLeaderSettingsBaseBinding>() {
             notify = true
         }
 
-        val l  = findJoystickServices(context, notify) as List<ResolveInfo>
-        var selected = ""
+        val services = findJoystickServices(context, notify)
         // The saved config is "packageName:serviceClassName". With no service an empty value is
         // saved, and with exactly one it is saved without asking.
-        when(l.size) {
-            0 -> getSessionManager().setJoystickConfig(selected)
-            1 -> getSessionManager().setJoystickConfig(l[0].serviceInfo.packageName + ":" + l[0].serviceInfo.name)
+        when(services.size) {
+            0 -> getSessionManager().setJoystickConfig("")
+            1 -> getSessionManager().setJoystickConfig(services[0].serviceInfo.packageName + ":" + services[0].serviceInfo.name)
             else -> {
                 // With several matching services the user picks one in the gpsJoystick dropdown,
                 // and HomeItemClickListener saves the choice.
                 getBinding().homeLocationLayout.visibility = View.VISIBLE
                 val pm = context.packageManager
-                val items = l.map {
-                    LocationItem(it.serviceInfo.packageName + ":" + it.serviceInfo.name,
+                val items = services.map {
+                    JoystickItem(it.serviceInfo.packageName + ":" + it.serviceInfo.name,
                         pm.getApplicationLabel(it.serviceInfo.applicationInfo).toString(),
                         pm.getApplicationIcon(it.serviceInfo.applicationInfo))
                 }
                 val dropdown = getBinding().root.findViewById<MaterialAutoCompleteTextView>(R.id.gpsJoystick)
-                dropdown.setAdapter(LocationAdapter(context, items))
+                dropdown.setAdapter(JoystickAdapter(context, items))
                 items.firstOrNull { it.id == getJoystickConfig() }?.let { dropdown.setText(it.name, false) }
             }
         }

@@ -15,7 +15,7 @@ import app.ui.BaseListAdapter
 import dataserver.DataServer
 import java.nio.file.Paths
 import java.time.Duration
-import locations.LocationAdapter
+import locations.JoystickAdapter
 import net.brirenex.data_hub.MainActivity
 import net.brirenex.data_hub.MyApplication
 import net.brirenex.data_hub.database.entities.SelectedCity
@@ -102,9 +102,9 @@ class HomeScreenTest {
         pickFilter(net.brirenex.gps_wrapper.R.id.actionAddGrunt, "Grunt")
         pickFilter(net.brirenex.gps_wrapper.R.id.actionAddLeader, "Cliff")
 
-        settle { home().routeAdapter!!.itemCount == 1 && home().historyAdapter!!.itemCount == 1 }
+        settle { home().gruntAdapter!!.itemCount == 1 && home().leaderAdapter!!.itemCount == 1 }
         assertEquals(listOf("Cliff|1", "Grunt|0"), rows("select name, isLeader from grunt order by name"))
-        assertEquals("Grunt", (home().routeAdapter!!.getItem(0) as Grunt).name)
+        assertEquals("Grunt", (home().gruntAdapter!!.getItem(0) as Grunt).name)
     }
 
     @Test
@@ -115,7 +115,7 @@ class HomeScreenTest {
         tapRow(dialog.getBinding().cityList) { (it as Location).cityName == "Madrid" }
         dialog.getBinding().addAllButton.performClick()
 
-        settle { home().pointAdapter!!.itemCount == 1 }
+        settle { home().cityAdapter!!.itemCount == 1 }
         assertEquals(listOf("1|Madrid"), rows("select cityID, cityName from selectedcity"))
     }
 
@@ -140,7 +140,7 @@ class HomeScreenTest {
             shadowOf(app.packageManager).addIntentFilterForService(joystick, IntentFilter("theappninjas.gpsjoystick.TELEPORT"))
         }
         home().initToolbar()
-        val adapter = home().getBinding().root.findViewById<AutoCompleteTextView>(net.brirenex.gps_wrapper.R.id.gpsJoystick).adapter as LocationAdapter
+        val adapter = home().getBinding().root.findViewById<AutoCompleteTextView>(net.brirenex.gps_wrapper.R.id.gpsJoystick).adapter as JoystickAdapter
         assertEquals(2, adapter.count)
         var invalidated = false
         adapter.registerDataSetObserver(object : DataSetObserver() { override fun onInvalidated() { invalidated = true } })
@@ -154,7 +154,7 @@ class HomeScreenTest {
         val grunts = GruntCatalog.getGrunts().filter { it.name == "Grunt" } + GruntCatalog.getSpecialGrunts().filter { it.name == "Cliff" }
         home().viewModel.filters.value = grunts
         home().viewModel.selectedCities.value = listOf(SelectedCity("1", "Madrid"))
-        settle { home().routeAdapter!!.itemCount == 1 && home().historyAdapter!!.itemCount == 1 }
+        settle { home().gruntAdapter!!.itemCount == 1 && home().leaderAdapter!!.itemCount == 1 }
     }
 
     @Test

@@ -9,8 +9,8 @@ import com.bumptech.glide.Glide;
 /**
  * The app's image binding adapter: the bindings call it for their image views' URLs.
  */
-public final class ViewInfoReader {
-    private ViewInfoReader() {
+public final class ImageBindingAdapter {
+    private ImageBindingAdapter() {
     }
 
     @BindingAdapter("imageUrl")

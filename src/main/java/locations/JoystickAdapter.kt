@@ -13,9 +13,9 @@ import app.ui.SearchFilter
 import net.brirenex.gps_wrapper.R
 
 /** The joystick services of the Home screen's dropdown, searchable by name through SearchFilter. */
-class LocationAdapter(context: Context, items: List<LocationItem>) : BaseAdapter(), Filterable {
-    @JvmField val originalItems: List<LocationItem> = items
-    @JvmField val visibleItems: MutableList<LocationItem> = ArrayList(items)
+class JoystickAdapter(context: Context, items: List<JoystickItem>) : BaseAdapter(), Filterable {
+    @JvmField val originalItems: List<JoystickItem> = items
+    @JvmField val visibleItems: MutableList<JoystickItem> = ArrayList(items)
     private val inflater = LayoutInflater.from(context)
 
     override fun getCount() = visibleItems.size
