@@ -84,8 +84,8 @@ public final class GPXService extends OverlayService {
         float lng = lonFloat == null ? 0.0f : lonFloat.floatValue();
 
         if (showToast) {
-            Handler looper = new Handler(Looper.getMainLooper());
-            looper.post(new TeleportRunnable(this, lat, lng));
+            Handler handler = new Handler(Looper.getMainLooper());
+            handler.post(new TeleportRunnable(this, lat, lng));
         }
 
         return type + ":" + lat + "," + lng;

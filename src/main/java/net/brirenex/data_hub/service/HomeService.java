@@ -117,8 +117,8 @@ public final class HomeService extends OverlayService {
             }
         } else {
             if (showToast) {
-                Handler looper = new Handler(Looper.getMainLooper());
-                looper.post(new TaskRunnable(2, this, stop));
+                Handler handler = new Handler(Looper.getMainLooper());
+                handler.post(new TaskRunnable(2, this, stop));
             }
 
             if (nextStop) {
@@ -163,7 +163,6 @@ public final class HomeService extends OverlayService {
         CoroutineScope coroutineScope = scope;
 
         HomeLoader firstLoader = new HomeLoader(this, null, 1);
-        int defaultsMask = 3;
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, firstLoader);
 
         HomeLoader secondLoader = new HomeLoader(this, null, 2);

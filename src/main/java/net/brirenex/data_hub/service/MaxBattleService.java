@@ -27,7 +27,6 @@ import net.brirenex.gps_wrapper.R;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class MaxBattleService extends OverlayService {
 
@@ -117,8 +116,8 @@ public final class MaxBattleService extends OverlayService {
                 if (nextSpot) {
                     visitedSpots.add(spot);
                 }
-                Handler looper = new Handler(Looper.getMainLooper());
-                looper.post(new TaskRunnable(3, this, spot));
+                Handler handler = new Handler(Looper.getMainLooper());
+                handler.post(new TaskRunnable(3, this, spot));
             }
             // A found spot answers "" like the failure paths; "r" marks only an exhausted forward
             // list.
@@ -154,7 +153,6 @@ public final class MaxBattleService extends OverlayService {
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showMessage(message);
 
-            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaxBattleLoader(this, null, 2));
         }
     }
@@ -165,7 +163,6 @@ public final class MaxBattleService extends OverlayService {
         CoroutineScope coroutineScope = scope;
 
         MaxBattleLoader firstLoader = new MaxBattleLoader(this, null, 0);
-        int defaultsMask = 3;
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, firstLoader);
 
         MaxBattleLoader secondLoader = new MaxBattleLoader(this, null, 1);

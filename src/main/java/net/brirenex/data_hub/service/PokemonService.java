@@ -27,7 +27,6 @@ import net.brirenex.gps_wrapper.R;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class PokemonService extends OverlayService {
 
@@ -117,8 +116,8 @@ public final class PokemonService extends OverlayService {
                 if (nextPokemon) {
                     visitedPokemon.add(pokemon);
                 }
-                Handler looper = new Handler(Looper.getMainLooper());
-                looper.post(new TaskRunnable(5, this, pokemon));
+                Handler handler = new Handler(Looper.getMainLooper());
+                handler.post(new TaskRunnable(5, this, pokemon));
             }
             // Success also answers ""; only an exhausted forward queue answers "r" and starts a
             // reload.
@@ -152,7 +151,6 @@ public final class PokemonService extends OverlayService {
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showMessage(message);
 
-            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PokemonLoader(this, null, 2));
         }
     }
@@ -163,7 +161,6 @@ public final class PokemonService extends OverlayService {
         CoroutineScope coroutineScope = scope;
 
         PokemonLoader firstLoader = new PokemonLoader(this, null, 0);
-        int defaultsMask = 3;
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, firstLoader);
 
         PokemonLoader secondLoader = new PokemonLoader(this, null, 1);
