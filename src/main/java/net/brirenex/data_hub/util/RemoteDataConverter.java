@@ -13,52 +13,50 @@ import kotlin.collections.CollectionsKt;
 public abstract class RemoteDataConverter {
     public static final Gson GSON = new Gson();
 
-    public static String convertToAssetFormat(String str) {
-        String str2;
+    public static String convertToAssetFormat(String json) {
         try {
             Gson gson = GSON;
-            RemotePokemonMasterRoot root = gson.fromJson(str, RemotePokemonMasterRoot.class);
+            RemotePokemonMasterRoot root = gson.fromJson(json, RemotePokemonMasterRoot.class);
             if (root != null) {
                 List<RemotePokemon> pokemons = root.getPokemons();
                 if (pokemons != null && !pokemons.isEmpty()) {
-                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(pokemons, 10));
+                    ArrayList pokemonIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(pokemons, 10));
                     Iterator<RemotePokemon> it = pokemons.iterator();
                     while (it.hasNext()) {
-                        arrayList.add(Long.valueOf(it.next().getValue()));
+                        pokemonIds.add(Long.valueOf(it.next().getValue()));
                     }
-                    Set<Long> mutableSet = new LinkedHashSet<Long>(arrayList);
+                    Set<Long> knownIds = new LinkedHashSet<Long>(pokemonIds);
                     List<RemoteCostume> costumes = root.getCostumes();
-                    ArrayList arrayList2 = new ArrayList((costumes != null ? costumes.size() : 0) + pokemons.size());
-                    Iterator<RemotePokemon> it2 = pokemons.iterator();
-                    List list;
+                    ArrayList assetPokemons = new ArrayList((costumes != null ? costumes.size() : 0) + pokemons.size());
+                    Iterator<RemotePokemon> pokemonIterator = pokemons.iterator();
+                    List formList;
                     while (true) {
-                        list = CollectionsKt.emptyList();
-                        if (!it2.hasNext()) {
+                        formList = CollectionsKt.emptyList();
+                        if (!pokemonIterator.hasNext()) {
                             break;
                         }
-                        RemotePokemon remotePokemon = it2.next();
+                        RemotePokemon remotePokemon = pokemonIterator.next();
                         List<RemoteForm> forms = remotePokemon.getForms();
                         if (forms != null) {
-                            List arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(forms, 10));
+                            List assetForms = new ArrayList(CollectionsKt.collectionSizeOrDefault(forms, 10));
                             for (RemoteForm remoteForm : forms) {
-                                arrayList3.add(new AssetFormatForm(remoteForm.getValue(), remoteForm.getName()));
+                                assetForms.add(new AssetFormatForm(remoteForm.getValue(), remoteForm.getName()));
                             }
-                            list = arrayList3;
+                            formList = assetForms;
                         }
-                        arrayList2.add(new AssetFormatPokemon(remotePokemon.getValue(), remotePokemon.getLabel(), list));
+                        assetPokemons.add(new AssetFormatPokemon(remotePokemon.getValue(), remotePokemon.getLabel(), formList));
                     }
-                    List<RemoteCostume> costumes2 = root.getCostumes();
-                    if (costumes2 != null) {
-                        for (RemoteCostume remoteCostume : costumes2) {
+                    List<RemoteCostume> remoteCostumes = root.getCostumes();
+                    if (remoteCostumes != null) {
+                        for (RemoteCostume remoteCostume : remoteCostumes) {
                             long value = remoteCostume.getValue();
-                            if (!mutableSet.contains(value)) {
-                                mutableSet.add(value);
-                                arrayList2.add(new AssetFormatPokemon(value, remoteCostume.getName(), list));
+                            if (!knownIds.contains(value)) {
+                                knownIds.add(value);
+                                assetPokemons.add(new AssetFormatPokemon(value, remoteCostume.getName(), formList));
                             }
                         }
                     }
-                    str2 = gson.toJson(arrayList2);
-                    return str2;
+                    return gson.toJson(assetPokemons);
                 }
                 return null;
             }

@@ -18,13 +18,13 @@ public final class RequestErrorHandler extends AbstractCoroutineContextElement i
         this.callback = callback;
     }
 
-    @Override // m8.y_2
+    @Override
     public final void handleException(CoroutineContext context, Throwable throwable) {
-        int m = throwable instanceof SocketTimeoutException
+        int messageId = throwable instanceof SocketTimeoutException
                 ? R.string.request_timeout
                 : throwable instanceof UnknownHostException
                     ? R.string.internet_not_available
                     : R.string.other_exception_of_request;
-        this.callback.invoke(m);
+        this.callback.invoke(messageId);
     }
 }

@@ -122,16 +122,16 @@ public final class SettingFragment extends HiltFragment<FragmentBinding> {
      * port "abc" or "0" leaves it disabled.
      */
     public final void validateInput() {
-        Editable t = getBinding().host.getText();
-        String hostText = t == null ? null : t.toString();
+        Editable hostInput = getBinding().host.getText();
+        String hostText = hostInput == null ? null : hostInput.toString();
 
         String host = hostText == null ? "" : hostText;
 
-        Editable t1 = getBinding().port.getText();
-        String s = t1 == null ? null : t1.toString();
+        Editable portInput = getBinding().port.getText();
+        String portText = portInput == null ? null : portInput.toString();
 
-        Integer aInt = s == null ? null : StringsKt.toIntOrNull(s);
-        int port = aInt == null ? 0 : aInt.intValue();
+        Integer portValue = portText == null ? null : StringsKt.toIntOrNull(portText);
+        int port = portValue == null ? 0 : portValue.intValue();
 
         getBinding().saveButton.setEnabled(host.length() > 0 && port > 0);
     }
