@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelKt;
 
-import app.binding.BossSettingsBaseBinding;
 import app.sync.MaxBattleViewModel;
 import app.sync.SyncCoroutine;
 import app.ui.BaseListAdapter;
@@ -58,7 +57,7 @@ public final class MaxBattleCallback implements Function1 {
             }
             case 2: {
                 boolean visible = (Boolean) value;
-                ((BossSettingsBaseBinding) fragment.getBinding()).loadingImage.setVisibility(visible ? View.VISIBLE : View.GONE);
+                fragment.getBinding().loadingImage.setVisibility(visible ? View.VISIBLE : View.GONE);
                 break;
             }
             case 3: {

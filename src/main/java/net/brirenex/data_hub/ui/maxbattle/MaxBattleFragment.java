@@ -27,10 +27,8 @@ import app.sync.SyncCoroutine;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.CoroutineScope;
 
 import net.brirenex.data_hub.model.LoadDataEnum;
-import net.brirenex.data_hub.util.RequestErrorHandler;
 import net.brirenex.data_hub.util.SettingsStore;
 import javax.inject.Inject;
 import net.brirenex.gps_wrapper.R;
@@ -58,16 +56,16 @@ public final class MaxBattleFragment extends HiltFragmentBase<BossSettingsBaseBi
 
     @Override
     public void initViews() {
-        ((BossSettingsBaseBinding) getBinding()).addBossButton.setOnClickListener(new MaxBattleClickListener(this, 3));
-        ((BossSettingsBaseBinding) getBinding()).addLocationButton.setOnClickListener(new MaxBattleClickListener(this, 4));
-        ((BossSettingsBaseBinding) getBinding()).clearLocationButton.setOnClickListener(new MaxBattleClickListener(this, 5));
-        ((BossSettingsBaseBinding) getBinding()).resetDataButton.setOnClickListener(new MaxBattleClickListener(this, 0));
-        ((BossSettingsBaseBinding) getBinding()).clearBossButton.setOnClickListener(new MaxBattleClickListener(this, 1));
-        ((BossSettingsBaseBinding) getBinding()).startButton.setOnClickListener(new MaxBattleClickListener(this, 2));
-        TextView homeLocation = ((BossSettingsBaseBinding) getBinding()).homeLocationInput;
+        getBinding().addBossButton.setOnClickListener(new MaxBattleClickListener(this, 3));
+        getBinding().addLocationButton.setOnClickListener(new MaxBattleClickListener(this, 4));
+        getBinding().clearLocationButton.setOnClickListener(new MaxBattleClickListener(this, 5));
+        getBinding().resetDataButton.setOnClickListener(new MaxBattleClickListener(this, 0));
+        getBinding().clearBossButton.setOnClickListener(new MaxBattleClickListener(this, 1));
+        getBinding().startButton.setOnClickListener(new MaxBattleClickListener(this, 2));
+        TextView homeLocation = getBinding().homeLocationInput;
         Intrinsics.checkNotNullExpressionValue(homeLocation, "homeLocation");
         homeLocation.addTextChangedListener(new MaxBattleTextWatcher(2, this));
-        ((BossSettingsBaseBinding) getBinding()).copyCheckBox.setOnCheckedChangeListener(new MaxBattleCheckListener(2, this));
+        getBinding().copyCheckBox.setOnCheckedChangeListener(new MaxBattleCheckListener(2, this));
     }
 
     @Override
@@ -83,45 +81,39 @@ public final class MaxBattleFragment extends HiltFragmentBase<BossSettingsBaseBi
 
     @Override
     public void initToolbar() {
-        MaxBattleCallback maxBattleCallback = new MaxBattleCallback(this, 5);
-        battleAdapter = new BattleAdapter(maxBattleCallback);
-        ((BossSettingsBaseBinding) getBinding()).locationList.setAdapter(battleAdapter);
-        maxBattleCallback = new MaxBattleCallback(this, 6);
-        bossListAdapter = new SelectionListAdapter(maxBattleCallback);
-        requireContext();
-        LinearLayoutManager boosManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
-        ((BossSettingsBaseBinding) getBinding()).bossList.setLayoutManager(boosManager);
-        ((BossSettingsBaseBinding) getBinding()).bossList.setAdapter(bossListAdapter);
-        TextView homeLocation = ((BossSettingsBaseBinding) getBinding()).homeLocationInput;
+        battleAdapter = new BattleAdapter(new MaxBattleCallback(this, 5));
+        getBinding().locationList.setAdapter(battleAdapter);
+        bossListAdapter = new SelectionListAdapter(new MaxBattleCallback(this, 6));
+        LinearLayoutManager bossLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
+        getBinding().bossList.setLayoutManager(bossLayoutManager);
+        getBinding().bossList.setAdapter(bossListAdapter);
+        TextView homeLocation = getBinding().homeLocationInput;
         // A null from getString is mapped to an empty string so setText never receives null. A
         // missing key already yields an empty string.
-        String string = getSessionManager().prefs.getString("KEY_MAX_BATTLE_LOCATION", "");
-        if (string == null) {
-            string = "";
+        String location = getSessionManager().prefs.getString("KEY_MAX_BATTLE_LOCATION", "");
+        if (location == null) {
+            location = "";
         }
-        homeLocation.setText(string);
-        ((BossSettingsBaseBinding) getBinding()).copyCheckBox.setChecked(getSessionManager().prefs.getBoolean("KEY_MAX_BATTLE_COPY_MODE", false));
-        ((BossSettingsBaseBinding) getBinding()).startButton.setSelected(isAnyServiceRunning());
+        homeLocation.setText(location);
+        getBinding().copyCheckBox.setChecked(getSessionManager().prefs.getBoolean("KEY_MAX_BATTLE_COPY_MODE", false));
+        getBinding().startButton.setSelected(isAnyServiceRunning());
         updateStartButton();
     }
 
     @Override
     public void initObservers() {
-        MaxBattleViewModel v = getViewModel();
-        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(v);
+        MaxBattleViewModel vm = getViewModel();
         CoroutineDispatcher background = Dispatchers.getIO();
         // Every launch here belongs to the view model scope. The jobs outlive this fragment's view
         // and are cancelled only when the view model is cleared.
-        BuildersKt.launch(viewModelScope, background, CoroutineStart.DEFAULT, new SyncCoroutine(v, 6));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(v), background, CoroutineStart.DEFAULT, new SyncCoroutine(v, 5));
-        CoroutineScope sessionScope = ViewModelKt.getViewModelScope(v);
-        RequestErrorHandler errorHandler = v.errorHandler;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), background, CoroutineStart.DEFAULT, new SyncCoroutine(vm, 6));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), background, CoroutineStart.DEFAULT, new SyncCoroutine(vm, 5));
         // Runs on the background dispatcher with the view model's error handler attached
-        BuildersKt.launch(sessionScope, background.plus(errorHandler), CoroutineStart.DEFAULT, new SessionSuspendLambda(v, 12));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), background.plus(vm.errorHandler), CoroutineStart.DEFAULT, new SessionSuspendLambda(vm, 12));
         // Unlike the launches above, these three pass no dispatcher.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(v, 2));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(v, 3));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(v, 4));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(vm, 2));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(vm, 3));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(vm, 4));
     }
 
     /**
@@ -144,10 +136,10 @@ public final class MaxBattleFragment extends HiltFragmentBase<BossSettingsBaseBi
      * flag.
      */
     public final void updateStartButton() {
-        if (((BossSettingsBaseBinding) getBinding()).startButton.isSelected()) {
-            ((BossSettingsBaseBinding) getBinding()).startButton.setText(getString(R.string.stop));
+        if (getBinding().startButton.isSelected()) {
+            getBinding().startButton.setText(getString(R.string.stop));
         } else {
-            ((BossSettingsBaseBinding) getBinding()).startButton.setText(getString(R.string.start));
+            getBinding().startButton.setText(getString(R.string.start));
         }
     }
 }

@@ -95,10 +95,10 @@ public final class PokemonFragment extends HiltFragmentBase<PokemonFragmentBindi
         this.pokemonAdapter = new SelectionListAdapter(new PokemonStateObserver(this, 0), 6);
         getBinding().pokemonList.setAdapter(this.pokemonAdapter);
         this.locationAdapter = new SelectionListAdapter(new PokemonStateObserver(this, 1));
-        LinearLayoutManager lm = new LinearLayoutManager(requireContext());
-        // 0 is LinearLayoutManager.HORIZONTAL, so the location list scrolls sideways.
-        lm.setOrientation(0);
-        getBinding().locationList.setLayoutManager(lm);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
+        // The location list scrolls sideways.
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        getBinding().locationList.setLayoutManager(layoutManager);
         getBinding().locationList.setAdapter(this.locationAdapter);
         TextView txtLocation = getBinding().homeLocation;
         // SharedPreferences.getString may return null, so the next line falls back to an empty

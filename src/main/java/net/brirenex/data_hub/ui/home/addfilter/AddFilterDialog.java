@@ -64,12 +64,12 @@ public final class AddFilterDialog extends BaseBottomSheet<AbstractListPanelBind
             if (bundle.getBoolean("isGruntType")) {
                 gruntsAndSpecials.clear();
                 gruntsAndSpecials.addAll(GruntCatalog.INSTANCE.getGrunts());
-                ViewGroup.LayoutParams layoutParams = ((AbstractListPanelBinding) getBinding()).listView.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = getBinding().listView.getLayoutParams();
                 // The height is in pixels, not dp, so the panel's on-screen size changes with
                 // screen density.
                 layoutParams.height = 1000;
-                ((AbstractListPanelBinding) getBinding()).listView.setLayoutParams(layoutParams);
-                ((AbstractListPanelBinding) getBinding()).titleView.setText(getString(R.string.add_grunt));
+                getBinding().listView.setLayoutParams(layoutParams);
+                getBinding().titleView.setText(getString(R.string.add_grunt));
             }
         }
         BaseListAdapter gruntAdapter = new GruntAdapter(grunt -> {
@@ -78,9 +78,9 @@ public final class AddFilterDialog extends BaseBottomSheet<AbstractListPanelBind
         });
         // Items are filled before the adapter is attached to the list.
         gruntAdapter.setItems(gruntsAndSpecials);
-        ((AbstractListPanelBinding) getBinding()).listView.setAdapter(gruntAdapter);
-        ((AbstractListPanelBinding) getBinding()).secondButton.setOnClickListener(v -> dismiss());
-        ((AbstractListPanelBinding) getBinding()).firstButton.setOnClickListener(v -> addAll(gruntAdapter));
+        getBinding().listView.setAdapter(gruntAdapter);
+        getBinding().secondButton.setOnClickListener(v -> dismiss());
+        getBinding().firstButton.setOnClickListener(v -> addAll(gruntAdapter));
         collectState(((CityViewModel) viewModel.getValue()).filtersView, it -> Unit.INSTANCE);
     }
 
@@ -130,9 +130,9 @@ public final class AddFilterDialog extends BaseBottomSheet<AbstractListPanelBind
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Runs on every dismissal, whichever button closed the sheet. Cities are reloaded before
         // the refresh, and both happen before the base dismissal.
-        CityViewModel v = (CityViewModel) viewModel.getValue();
-        v.loadCities();
-        v.refreshData();
+        CityViewModel vm = (CityViewModel) viewModel.getValue();
+        vm.loadCities();
+        vm.refreshData();
         super.onDismiss(dialog);
     }
 }

@@ -41,15 +41,15 @@ public final class SelectCityDialog extends BaseBottomSheet<CityPickerBaseBindin
         // A new adapter is created each time the view is created, replacing the one held from any
         // earlier view.
         cityAdapter = new CityAdapter(new CityClickListener(this, 0), new CityClickListener(this, 1));
-        ((CityPickerBaseBinding) getBinding()).cityList.setAdapter(cityAdapter);
-        TextView search = ((CityPickerBaseBinding) getBinding()).searchInput;
+        getBinding().cityList.setAdapter(cityAdapter);
+        TextView search = getBinding().searchInput;
         Intrinsics.checkNotNullExpressionValue(search, "search");
         TextViewKt.doAfterTextChanged(search, text -> {
             if (cityAdapter != null) cityAdapter.filter(text == null ? "" : text.toString());
             return Unit.INSTANCE;
         });
-        ((CityPickerBaseBinding) getBinding()).addAllButton.setOnClickListener(new CityDialogClickListener(this, 0));
-        ((CityPickerBaseBinding) getBinding()).actionButton.setOnClickListener(new CityDialogClickListener(this, 1));
+        getBinding().addAllButton.setOnClickListener(new CityDialogClickListener(this, 0));
+        getBinding().actionButton.setOnClickListener(new CityDialogClickListener(this, 1));
         // Subscribed after the adapter is attached, so the first emitted state already has an
         // adapter to fill.
         collectState(getViewModel().locationsView, new CityClickListener(this, 2));
@@ -67,9 +67,9 @@ public final class SelectCityDialog extends BaseBottomSheet<CityPickerBaseBindin
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Same reload-then-refresh as the filter dialog, so any change made here is picked up
         // after closing.
-        CityViewModel v = getViewModel();
-        v.loadCities();
-        v.refreshData();
+        CityViewModel vm = getViewModel();
+        vm.loadCities();
+        vm.refreshData();
         super.onDismiss(dialog);
     }
 }

@@ -45,12 +45,12 @@ public final class SelectMaxLocationDialog extends BaseBottomSheet<CityPickerBas
         // A fresh adapter is created per view, before it is attached and before state collection
         // starts.
         locationAdapter = new CityAdapter(new LocationCallback(this, 0), new LocationCallback(this, 1));
-        ((CityPickerBaseBinding) getBinding()).cityList.setAdapter(locationAdapter);
-        TextView search = ((CityPickerBaseBinding) getBinding()).searchInput;
+        getBinding().cityList.setAdapter(locationAdapter);
+        TextView search = getBinding().searchInput;
         Intrinsics.checkNotNullExpressionValue(search, "search");
         search.addTextChangedListener(new MaxBattleTextWatcher(3, this));
-        ((CityPickerBaseBinding) getBinding()).addAllButton.setOnClickListener(new LocationClickListener(this, 0));
-        ((CityPickerBaseBinding) getBinding()).actionButton.setOnClickListener(new LocationClickListener(this, 1));
+        getBinding().addAllButton.setOnClickListener(new LocationClickListener(this, 0));
+        getBinding().actionButton.setOnClickListener(new LocationClickListener(this, 1));
         // Subscribed after the adapter is attached, so the first emitted state has an adapter to
         // fill.
         collectState(getViewModel().locationsView, new LocationCallback(this, 2));

@@ -42,10 +42,10 @@ public final class SelectMaxBossDialog extends BaseBottomSheet<AbstractSearchBin
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((AbstractSearchBinding) getBinding()).listView.setAdapter(bossAdapter);
-        ((AbstractSearchBinding) getBinding()).firstButton.setOnClickListener(new BossClickListener(this, 0));
-        ((AbstractSearchBinding) getBinding()).secondButton.setOnClickListener(new BossClickListener(this, 1));
-        TextView search = ((AbstractSearchBinding) getBinding()).searchField;
+        getBinding().listView.setAdapter(bossAdapter);
+        getBinding().firstButton.setOnClickListener(new BossClickListener(this, 0));
+        getBinding().secondButton.setOnClickListener(new BossClickListener(this, 1));
+        TextView search = getBinding().searchField;
         Intrinsics.checkNotNullExpressionValue(search, "search");
         search.addTextChangedListener(new MaxBattleTextWatcher(4, this));
         // State collection starts only after the adapter and listeners are in place.
@@ -55,10 +55,10 @@ public final class SelectMaxBossDialog extends BaseBottomSheet<AbstractSearchBin
     @Override
     public void onDismiss(DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        MaxBattleViewModel v = (MaxBattleViewModel) viewModel.getValue();
+        MaxBattleViewModel vm = (MaxBattleViewModel) viewModel.getValue();
         // Same sync selector as the location picker, so closing either picker starts the same view
         // model work.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(v, 8));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(vm, 8));
         super.onDismiss(dialog);
     }
 
