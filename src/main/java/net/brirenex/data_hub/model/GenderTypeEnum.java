@@ -19,7 +19,7 @@ public enum GenderTypeEnum {
 
   private final int id;
 
-  private final int resiD;
+  private final int resId;
 
   public static final GenderTypeEnum.Companion Companion = new GenderTypeEnum.Companion(null);
 
@@ -29,17 +29,17 @@ public enum GenderTypeEnum {
     return entries;
   }
 
-  GenderTypeEnum(int id, int resiD) {
+  GenderTypeEnum(int id, int resId) {
     this.id = id;
-    this.resiD = resiD;
+    this.resId = resId;
   }
 
   public final int getId() {
     return this.id;
   }
 
-  public final int getResiD() {
-    return this.resiD;
+  public final int getResId() {
+    return this.resId;
   }
 
   /** The companion's valueOf as a static, the way Kotlin callers name it. */

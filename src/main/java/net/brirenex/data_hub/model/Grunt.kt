@@ -12,11 +12,11 @@ data class Grunt(
     var genderSelect : Int = GenderTypeEnum.ALL.id
 ){
     val isSelect = ObservableField(false)
-    val genderDrawable = ObservableField(GenderTypeEnum.ALL.resiD)
+    val genderDrawable = ObservableField(GenderTypeEnum.ALL.resId)
 
     fun setGender(id : Int){
         genderSelect = id
-        genderDrawable.set(GenderTypeEnum.valueOf(id).resiD)
+        genderDrawable.set(GenderTypeEnum.valueOf(id).resId)
     }
 
     fun setSelect(value: Boolean) {
