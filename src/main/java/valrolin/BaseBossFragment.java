@@ -57,10 +57,10 @@ public abstract class BaseBossFragment<T extends ViewDataBinding> extends BaseBo
 
     @Override
     public Object generatedComponent() {
-        return b();
+        return fragmentComponent();
     }
 
-    public Object b() {
+    public Object fragmentComponent() {
         // Double-checked locking. The volatile field means other threads see the component only
         // after it is fully built.
         if (generatedComponent == null) {
@@ -99,7 +99,7 @@ public abstract class BaseBossFragment<T extends ViewDataBinding> extends BaseBo
             injected = true;
 
             // Nothing is injected; the casts still check the component and fragment types
-            SelectBossDialog_GeneratedInjector injector = (SelectBossDialog_GeneratedInjector) b();
+            SelectBossDialog_GeneratedInjector injector = (SelectBossDialog_GeneratedInjector) fragmentComponent();
             SelectBossDialog dialog = (SelectBossDialog) this;
         }
     }
@@ -111,7 +111,7 @@ public abstract class BaseBossFragment<T extends ViewDataBinding> extends BaseBo
         initComponentManager();
         if (!injected) {
             injected = true;
-            SelectBossDialog_GeneratedInjector injector = (SelectBossDialog_GeneratedInjector) b();
+            SelectBossDialog_GeneratedInjector injector = (SelectBossDialog_GeneratedInjector) fragmentComponent();
             SelectBossDialog dialog = (SelectBossDialog) this;
         }
     }

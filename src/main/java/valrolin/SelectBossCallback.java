@@ -25,23 +25,23 @@ public final class SelectBossCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        // Kind 0 gets a list for the adapter. Any other kind gets a single BossEntity, which the
+    public final Object invoke(Object value) {
+        // Kind 0 gets a list for the adapter. Any other kind gets a single Boss, which the
         // view model removes.
         switch (kind) {
             case 0:
-                List pokemon = (List) obj;
-                Intrinsics.checkNotNullParameter(pokemon, "it");
+                List bosses = (List) value;
+                Intrinsics.checkNotNullParameter(bosses, "it");
                 BaseListAdapter adapter = dialog.bossAdapter;
                 // A list that arrives before the adapter exists is dropped, not kept for later.
                 if (adapter != null) {
-                    adapter.setItems(pokemon);
+                    adapter.setItems(bosses);
                 }
                 break;
             default:
-                Boss pkm = (Boss) obj;
-                Intrinsics.checkNotNullParameter(pkm, "it");
-                ((PokemonViewModel) dialog.viewModel.getValue()).removeItem(pkm);
+                Boss boss = (Boss) value;
+                Intrinsics.checkNotNullParameter(boss, "it");
+                ((PokemonViewModel) dialog.viewModel.getValue()).removeItem(boss);
                 return Unit.INSTANCE;
         }
 

@@ -48,22 +48,22 @@ public final class SelectBossClickListener implements View.OnClickListener {
                 // An empty or missing list marks every boss selected. Otherwise a boss is selected
                 // only if its id, form and variant all match an entry.
                 if (selectedPokemon != null && !selectedPokemon.isEmpty()) {
-                    for (Boss el : (Iterable<Boss>) allPokemon.getValue()) {
+                    for (Boss boss : (Iterable<Boss>) allPokemon.getValue()) {
                         boolean matches = false;
                         // This is a linear scan for each boss, so the cost grows with all bosses
                         // times selected entries.
                         for (Object obj : selectedPokemon) {
-                            Boss x = (Boss) obj;
-                            if (el.pokemonID == x.pokemonID && el.form == x.form && el.ratingTypeID == x.ratingTypeID) {
+                            Boss picked = (Boss) obj;
+                            if (boss.pokemonID == picked.pokemonID && boss.form == picked.form && boss.ratingTypeID == picked.ratingTypeID) {
                                 matches = true;
                                 break;
                             }
                         }
-                        el.selected.set(matches);
+                        boss.selected.set(matches);
                     }
                 } else {
-                    for (Boss p : (Iterable<Boss>) allPokemon.getValue()) {
-                        p.selected.set(Boolean.TRUE);
+                    for (Boss boss : (Iterable<Boss>) allPokemon.getValue()) {
+                        boss.selected.set(Boolean.TRUE);
                     }
                 }
                 MutableStateFlow selectedFlow = model.selectedPokemon;
@@ -71,15 +71,15 @@ public final class SelectBossClickListener implements View.OnClickListener {
                 Iterable iterableValue = (Iterable) allPokemon.getValue();
                 ArrayList checkedBosses = new ArrayList();
                 for (Object obj : iterableValue) {
-                    Boss bossEntity = (Boss) obj;
+                    Boss boss = (Boss) obj;
                     // Only bosses whose flag equals TRUE are collected.
-                    if (Intrinsics.areEqual(bossEntity.selected.get(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(boss.selected.get(), Boolean.TRUE)) {
                         checkedBosses.add(obj);
                     }
                 }
                 List merged = CollectionsKt.plus(current, (Iterable) checkedBosses);
                 // This keeps the first entry for each id, form and variant in merged order and
-                // drops later duplicates. It depends on l_2's equality and hashing.
+                // drops later duplicates. It depends on Triple's equality and hashing.
                 HashSet seen = new HashSet<>();
                 ArrayList filteredSelection = new ArrayList<Object>();
                 for (Object obj : merged) {
