@@ -25,23 +25,23 @@ public final class SelectBossCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Object invoke(Object obj) {
         // Kind 0 gets a list for the adapter. Any other kind gets a single Boss, which the
         // view model removes.
         switch (kind) {
             case 0:
-                List bosses = (List) value;
-                Intrinsics.checkNotNullParameter(bosses, "it");
+                List pokemon = (List) obj;
+                Intrinsics.checkNotNullParameter(pokemon, "it");
                 BaseListAdapter adapter = dialog.bossAdapter;
                 // A list that arrives before the adapter exists is dropped, not kept for later.
                 if (adapter != null) {
-                    adapter.setItems(bosses);
+                    adapter.setItems(pokemon);
                 }
                 break;
             default:
-                Boss boss = (Boss) value;
-                Intrinsics.checkNotNullParameter(boss, "it");
-                ((PokemonViewModel) dialog.viewModel.getValue()).removeItem(boss);
+                Boss pkm = (Boss) obj;
+                Intrinsics.checkNotNullParameter(pkm, "it");
+                ((PokemonViewModel) dialog.viewModel.getValue()).removeItem(pkm);
                 return Unit.INSTANCE;
         }
 
