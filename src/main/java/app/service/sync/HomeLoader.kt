@@ -19,15 +19,15 @@ class HomeLoader(val service: HomeService, completion: Continuation<*>?, val kin
         when (kind) {
             1, 2 -> createFlow(db, false, arrayOf("pokestop"), DataHubQueries(if (kind == 1) 28 else 29)).collect {
                 service.handler.post {
-                    val stops = if (kind == 1) service.raidStops else service.gruntStops
+                    val stops = if (kind == 1) service.gruntStops else service.leaderStops
                     stops.clear()
                     stops.addAll(it as List<PokeStop>)
-                    if (kind == 1) service.raidStopIndex = -1 else service.gruntStopIndex = -1
+                    if (kind == 1) service.gruntStopIndex = -1 else service.leaderStopIndex = -1
                     service.stopIndex = -1
                 }
             }
             else -> createFlow(db, false, arrayOf("grunt"), DataHubQueries(27)).collect {
-                service.handler.post { service.gruntIterations = it as Int }
+                service.handler.post { service.leaderIterations = it as Int }
             }
         }
     }

@@ -24,11 +24,11 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class HomeService extends OverlayService {
 
-    public int gruntIterations;
-
-    public final ArrayList raidStops;
+    public int leaderIterations;
 
     public final ArrayList gruntStops;
+
+    public final ArrayList leaderStops;
 
     /**
      * History of stops returned going forward; the last element is the current stop.
@@ -37,20 +37,20 @@ public final class HomeService extends OverlayService {
 
     public int stopIndex;
 
-    public int raidStopIndex;
-
     public int gruntStopIndex;
+
+    public int leaderStopIndex;
 
     public static boolean isRunning = false;
 
     public HomeService() {
         super(true, true);
-        raidStops = new ArrayList();
         gruntStops = new ArrayList();
+        leaderStops = new ArrayList();
         previousStops = new ArrayList();
         stopIndex = -1;
-        raidStopIndex = -1;
         gruntStopIndex = -1;
+        leaderStopIndex = -1;
     }
 
     @Override
@@ -81,14 +81,14 @@ public final class HomeService extends OverlayService {
                 iterations = settings.prefs.getInt("KEY_GRUNT_ITERATIONS", 6);
             }
 
-            if (iterations <= 0) { //grunt
+            if (iterations <= 0) { //leader
+                stop = this.nextLeaderStop();
+            } else if (leaderIterations <= 0) {   //grunt puri
                 stop = this.nextGruntStop();
-            } else if (gruntIterations <= 0) {   //raid puri
-                stop = this.nextRaidStop();
-            } else if (this.stopIndex % (gruntIterations + iterations) < iterations) {
-                stop = this.nextRaidStop();
+            } else if (this.stopIndex % (leaderIterations + iterations) < iterations) {
+                stop = this.nextGruntStop();
             } else {
-                stop = this.nextGruntStop();
+                stop = this.nextLeaderStop();
             }
 
         } else if (previousStops.size() >= 2) {
@@ -130,20 +130,9 @@ public final class HomeService extends OverlayService {
         }
     }
 
-    public final PokeStop nextRaidStop() {
+    public final PokeStop nextGruntStop() {
         // Skips expired stops. The index stays past the end, so once the list is exhausted every
         // call returns null until onCreate resets it.
-        do {
-            ++raidStopIndex;
-            if (raidStopIndex >= raidStops.size()) {
-                return null;
-            }
-        } while (((PokeStop)raidStops.get(raidStopIndex)).expired());
-
-        return (PokeStop)raidStops.get(raidStopIndex);
-    }
-
-    public final PokeStop nextGruntStop() {
         do {
             ++gruntStopIndex;
             if (gruntStopIndex >= gruntStops.size()) {
@@ -154,12 +143,23 @@ public final class HomeService extends OverlayService {
         return (PokeStop)gruntStops.get(gruntStopIndex);
     }
 
+    public final PokeStop nextLeaderStop() {
+        do {
+            ++leaderStopIndex;
+            if (leaderStopIndex >= leaderStops.size()) {
+                return null;
+            }
+        } while (((PokeStop)leaderStops.get(leaderStopIndex)).expired());
+
+        return (PokeStop)leaderStops.get(leaderStopIndex);
+    }
+
     @Override
     public final void onCreate() {
         super.onCreate();
         stopIndex = -1;
-        raidStopIndex = -1;
         gruntStopIndex = -1;
+        leaderStopIndex = -1;
         CoroutineScope coroutineScope = scope;
 
         HomeLoader firstLoader = new HomeLoader(this, null, 1);

@@ -68,7 +68,7 @@ class HomeServiceTest {
         prefs.edit().putString("GPS_JOYSTICK_CONFIG", "com.joystick:com.joystick.TeleportService").commit()
         controller = Robolectric.buildService(HomeService::class.java).create().startCommand(0, 1)
         val service = controller!!.get()
-        settle { service.raidStops.size + service.gruntStops.size == stops.size }
+        settle { service.gruntStops.size + service.leaderStops.size == stops.size }
         return service
     }
 
@@ -116,7 +116,7 @@ class HomeServiceTest {
         prefs.edit().putInt("KEY_GRUNT_ITERATIONS", 2).commit()
         save(listOf(Grunt("Cliff", true, mapOf(), listOf(41), 0)), 2)
         val service = service(stop(40.1f, 1), stop(40.2f, 2, end = 1), stop(40.3f, 3), stop(40.4f, 4), stop(41.1f, 5, leader = true))
-        settle { service.gruntIterations == 1 }
+        settle { service.leaderIterations == 1 }
 
         val answers = List(5) { service.describeState(true, false, false) }
 
