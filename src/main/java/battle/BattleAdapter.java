@@ -8,7 +8,7 @@ import app.select.ItemDiffCallback;
 import app.ui.BaseListAdapter;
 import app.ui.BindingViewHolder;
 
-import bosses.BossStateObserver;
+import bosses.SelectMaxBossCallback;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,9 +26,9 @@ public final class BattleAdapter extends BaseListAdapter {
     public final int kind;
 
     public BattleAdapter(Function1 callback) {
-        super(new ItemDiffCallback(callback instanceof BossStateObserver ? 4 : 5));
+        super(new ItemDiffCallback(callback instanceof SelectMaxBossCallback ? 4 : 5));
         this.callback = callback;
-        this.kind = callback instanceof BossStateObserver ? 4 : 5;
+        this.kind = callback instanceof SelectMaxBossCallback ? 4 : 5;
     }
 
     @Override

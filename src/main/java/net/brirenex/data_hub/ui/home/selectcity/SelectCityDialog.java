@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.CityPickerBaseBinding;
 import cities.CityAdapter;
-import cities.CityClickListener;
+import cities.SelectCityCallback;
 import cities.CityDialogClickListener;
 import app.select.ActivitySupplier;
 import androidx.core.widget.TextViewKt;
@@ -40,7 +40,7 @@ public final class SelectCityDialog extends BaseBottomSheet<CityPickerBaseBindin
         Intrinsics.checkNotNullParameter(view, "view");
         // A new adapter is created each time the view is created, replacing the one held from any
         // earlier view.
-        cityAdapter = new CityAdapter(new CityClickListener(this, 0), new CityClickListener(this, 1));
+        cityAdapter = new CityAdapter(new SelectCityCallback(this, 0), new SelectCityCallback(this, 1));
         getBinding().cityList.setAdapter(cityAdapter);
         TextView search = getBinding().searchInput;
         Intrinsics.checkNotNullExpressionValue(search, "search");
@@ -52,7 +52,7 @@ public final class SelectCityDialog extends BaseBottomSheet<CityPickerBaseBindin
         getBinding().actionButton.setOnClickListener(new CityDialogClickListener(this, 1));
         // Subscribed after the adapter is attached, so the first emitted state already has an
         // adapter to fill.
-        collectState(getViewModel().locationsView, new CityClickListener(this, 2));
+        collectState(getViewModel().locationsView, new SelectCityCallback(this, 2));
     }
 
     /**

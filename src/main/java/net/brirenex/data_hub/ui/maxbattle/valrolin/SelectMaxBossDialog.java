@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelLazy;
 import battle.BattleAdapter;
 import app.binding.AbstractSearchBinding;
 import app.ui.BaseBottomSheet;
-import bosses.BossClickListener;
-import bosses.BossStateObserver;
+import bosses.SelectMaxBossClickListener;
+import bosses.SelectMaxBossCallback;
 import valrolin.ActivityViewModelSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -43,13 +43,13 @@ public final class SelectMaxBossDialog extends BaseBottomSheet<AbstractSearchBin
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         getBinding().listView.setAdapter(bossAdapter);
-        getBinding().firstButton.setOnClickListener(new BossClickListener(this, 0));
-        getBinding().secondButton.setOnClickListener(new BossClickListener(this, 1));
+        getBinding().firstButton.setOnClickListener(new SelectMaxBossClickListener(this, 0));
+        getBinding().secondButton.setOnClickListener(new SelectMaxBossClickListener(this, 1));
         TextView search = getBinding().searchField;
         Intrinsics.checkNotNullExpressionValue(search, "search");
         search.addTextChangedListener(new MaxBattleTextWatcher(4, this));
         // State collection starts only after the adapter and listeners are in place.
-        collectState(((MaxBattleViewModel) viewModel.getValue()).filteredPokemonView, new BossStateObserver(this, 1));
+        collectState(((MaxBattleViewModel) viewModel.getValue()).filteredPokemonView, new SelectMaxBossCallback(this, 1));
     }
 
     @Override
@@ -67,6 +67,6 @@ public final class SelectMaxBossDialog extends BaseBottomSheet<AbstractSearchBin
         super.onCreate(savedInstanceState);
         // Built in onCreate, before onViewCreated attaches it. A view recreated on the same dialog
         // instance reuses this adapter.
-        bossAdapter = new BattleAdapter(new BossStateObserver(this, 0));
+        bossAdapter = new BattleAdapter(new SelectMaxBossCallback(this, 0));
     }
 }

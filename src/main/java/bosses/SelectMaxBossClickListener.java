@@ -13,11 +13,11 @@ import net.brirenex.data_hub.ui.maxbattle.valrolin.SelectMaxBossDialog;
  * The buttons of the max-boss picker: kind 0 (Add all) picks every listed boss, or every boss when
  * the search shows none, and closes it; kind 1 (OK) closes it.
  */
-public final class BossClickListener implements View.OnClickListener {
+public final class SelectMaxBossClickListener implements View.OnClickListener {
     public final SelectMaxBossDialog dialog;
     public final int kind;
 
-    public BossClickListener(SelectMaxBossDialog dialog, int kind) {
+    public SelectMaxBossClickListener(SelectMaxBossDialog dialog, int kind) {
         this.dialog = dialog;
         this.kind = kind;
     }

@@ -11,11 +11,11 @@ import net.brirenex.data_hub.database.views.MaxBoss;
 import net.brirenex.data_hub.ui.maxbattle.valrolin.SelectMaxBossDialog;
 
 /** Callbacks of the max-boss picker: kind 0 gets a boss whose mark was flipped, kind 1 the bosses for the list. */
-public final class BossStateObserver implements Function1 {
+public final class SelectMaxBossCallback implements Function1 {
     public final SelectMaxBossDialog dialog;
     public final int kind;
 
-    public BossStateObserver(SelectMaxBossDialog dialog, int kind) {
+    public SelectMaxBossCallback(SelectMaxBossDialog dialog, int kind) {
         this.dialog = dialog;
         this.kind = kind;
     }

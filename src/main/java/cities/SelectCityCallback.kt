@@ -5,7 +5,7 @@ import net.brirenex.data_hub.model.Location
 import net.brirenex.data_hub.ui.home.selectcity.SelectCityDialog
 
 /** SelectCityDialog's callbacks: 0 a city was selected, 1 unselected, 2 the known cities arrived. */
-class CityClickListener(val dialog: SelectCityDialog, val kind: Int) : (Any?) -> Unit {
+class SelectCityCallback(val dialog: SelectCityDialog, val kind: Int) : (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
         val selected = dialog.getViewModel().selectedCities
