@@ -13,8 +13,8 @@ import cities.CityAdapter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import locations.LocationCallback;
-import locations.LocationClickListener;
+import locations.SelectMaxLocationCallback;
+import locations.SelectMaxLocationClickListener;
 import valrolin.ActivityViewModelSupplier;
 import battle.MaxBattleTextWatcher;
 import app.sync.MaxBattleViewModel;
@@ -44,16 +44,16 @@ public final class SelectMaxLocationDialog extends BaseBottomSheet<CityPickerBas
         Intrinsics.checkNotNullParameter(view, "view");
         // A fresh adapter is created per view, before it is attached and before state collection
         // starts.
-        locationAdapter = new CityAdapter(new LocationCallback(this, 0), new LocationCallback(this, 1));
+        locationAdapter = new CityAdapter(new SelectMaxLocationCallback(this, 0), new SelectMaxLocationCallback(this, 1));
         getBinding().cityList.setAdapter(locationAdapter);
         TextView search = getBinding().searchInput;
         Intrinsics.checkNotNullExpressionValue(search, "search");
         search.addTextChangedListener(new MaxBattleTextWatcher(3, this));
-        getBinding().addAllButton.setOnClickListener(new LocationClickListener(this, 0));
-        getBinding().actionButton.setOnClickListener(new LocationClickListener(this, 1));
+        getBinding().addAllButton.setOnClickListener(new SelectMaxLocationClickListener(this, 0));
+        getBinding().actionButton.setOnClickListener(new SelectMaxLocationClickListener(this, 1));
         // Subscribed after the adapter is attached, so the first emitted state has an adapter to
         // fill.
-        collectState(getViewModel().locationsView, new LocationCallback(this, 2));
+        collectState(getViewModel().locationsView, new SelectMaxLocationCallback(this, 2));
     }
 
     public final MaxBattleViewModel getViewModel() {

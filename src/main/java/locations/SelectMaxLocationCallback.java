@@ -14,11 +14,11 @@ import net.brirenex.data_hub.ui.maxbattle.location.SelectMaxLocationDialog;
  * Callbacks of the max-battle location picker: kinds 0 and 1 get a location whose mark was toggled
  * in the list, kind 2 the max-battle locations for the list.
  */
-public final class LocationCallback implements Function1 {
+public final class SelectMaxLocationCallback implements Function1 {
     public final SelectMaxLocationDialog dialog;
     public final int kind;
 
-    public LocationCallback(SelectMaxLocationDialog dialog, int kind) {
+    public SelectMaxLocationCallback(SelectMaxLocationDialog dialog, int kind) {
         this.dialog = dialog;
         this.kind = kind;
     }

@@ -15,11 +15,11 @@ import net.brirenex.data_hub.ui.maxbattle.location.SelectMaxLocationDialog;
  * The buttons of the max-battle location picker: kind 0 (OK) closes it; kind 1 (Add all) picks every
  * listed location, or every location when the search shows none, and closes it.
  */
-public final class LocationClickListener implements View.OnClickListener {
+public final class SelectMaxLocationClickListener implements View.OnClickListener {
     public final SelectMaxLocationDialog dialog;
     public final int kind;
 
-    public LocationClickListener(SelectMaxLocationDialog dialog, int kind) {
+    public SelectMaxLocationClickListener(SelectMaxLocationDialog dialog, int kind) {
         this.dialog = dialog;
         this.kind = kind;
     }
