@@ -59,7 +59,6 @@ public final class GPXService extends OverlayService {
         // yields "l:0.0,12.5".
         List coordinateParts = StringsKt.split((CharSequence) coordinates.get(coordinateIndex), new String[]{","}, false, 0);
 
-        String type = "l";
         String latString = StringsKt.trim((CharSequence) coordinateParts.get(0)).toString();
         Intrinsics.checkNotNullParameter(latString, "<this>");
         Float latFloat = null;
@@ -88,7 +87,7 @@ public final class GPXService extends OverlayService {
             handler.post(new TeleportRunnable(this, lat, lng));
         }
 
-        return type + ":" + lat + "," + lng;
+        return "l:" + lat + "," + lng;
     }
 
     @Override

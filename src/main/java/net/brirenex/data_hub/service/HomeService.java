@@ -20,8 +20,6 @@ import kotlinx.coroutines.CoroutineStart;
 import net.brirenex.data_hub.database.entities.PokeStop;
 import net.brirenex.gps_wrapper.R;
 
-import kotlinx.coroutines.CoroutineScope;
-
 public final class HomeService extends OverlayService {
 
     public int leaderIterations;
@@ -60,7 +58,6 @@ public final class HomeService extends OverlayService {
 
     @Override
     public final String describeState(boolean nextStop, boolean showToast, boolean next) {
-        String type;
         PokeStop stop;
 
         // Answers "w" while a reload runs, so no index moves.
@@ -125,8 +122,7 @@ public final class HomeService extends OverlayService {
                 previousStops.add(stop);
             }
 
-            type = "l";
-            return type + ":" + stop.getLat() + "," + stop.getLng();
+            return "l:" + stop.getLat() + "," + stop.getLng();
         }
     }
 
@@ -160,16 +156,11 @@ public final class HomeService extends OverlayService {
         stopIndex = -1;
         gruntStopIndex = -1;
         leaderStopIndex = -1;
-        CoroutineScope coroutineScope = scope;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeLoader(this, null, 1));
 
-        HomeLoader firstLoader = new HomeLoader(this, null, 1);
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, firstLoader);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeLoader(this, null, 2));
 
-        HomeLoader secondLoader = new HomeLoader(this, null, 2);
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, secondLoader);
-
-        HomeLoader thirdLoader = new HomeLoader(this, null, 3);
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, thirdLoader);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeLoader(this, null, 3));
     }
 
     @Override

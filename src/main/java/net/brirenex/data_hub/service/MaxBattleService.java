@@ -25,8 +25,6 @@ import kotlinx.coroutines.Dispatchers;
 import net.brirenex.data_hub.database.entities.PowerSpot;
 import net.brirenex.gps_wrapper.R;
 
-import kotlinx.coroutines.CoroutineScope;
-
 
 public final class MaxBattleService extends OverlayService {
 
@@ -160,13 +158,9 @@ public final class MaxBattleService extends OverlayService {
     @Override
     public final void onCreate() {
         super.onCreate();
-        CoroutineScope coroutineScope = scope;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaxBattleLoader(this, null, 0));
 
-        MaxBattleLoader firstLoader = new MaxBattleLoader(this, null, 0);
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, firstLoader);
-
-        MaxBattleLoader secondLoader = new MaxBattleLoader(this, null, 1);
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, secondLoader);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaxBattleLoader(this, null, 1));
     }
 
     @Override

@@ -25,8 +25,6 @@ import kotlinx.coroutines.Dispatchers;
 import net.brirenex.data_hub.database.entities.Pokemon;
 import net.brirenex.gps_wrapper.R;
 
-import kotlinx.coroutines.CoroutineScope;
-
 
 public final class PokemonService extends OverlayService {
 
@@ -158,13 +156,9 @@ public final class PokemonService extends OverlayService {
     @Override
     public final void onCreate() {
         super.onCreate();
-        CoroutineScope coroutineScope = scope;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PokemonLoader(this, null, 0));
 
-        PokemonLoader firstLoader = new PokemonLoader(this, null, 0);
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, firstLoader);
-
-        PokemonLoader secondLoader = new PokemonLoader(this, null, 1);
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, secondLoader);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PokemonLoader(this, null, 1));
     }
 
     @Override
