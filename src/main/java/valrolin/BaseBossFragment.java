@@ -27,7 +27,7 @@ public abstract class BaseBossFragment<T extends ViewDataBinding> extends BaseBo
 
     public volatile FragmentComponentManager generatedComponent;
     public ContextWrapper componentManager;
-    public boolean injectable = false;
+    public boolean disableGetContextFix = false;
 
     public final Object componentLock = new Object();
 
@@ -35,9 +35,9 @@ public abstract class BaseBossFragment<T extends ViewDataBinding> extends BaseBo
 
     @Override
     public Context getContext() {
-        // Returns null only while there is no base context and injectable is still false.
+        // Returns null only while there is no base context and disableGetContextFix is still false.
         // Otherwise it returns the component manager.
-        if (super.getContext() == null && !injectable) return null;
+        if (super.getContext() == null && !disableGetContextFix) return null;
 
         initComponentManager();
 
@@ -52,7 +52,7 @@ public abstract class BaseBossFragment<T extends ViewDataBinding> extends BaseBo
 
         Context context = super.getContext();
         componentManager = FragmentComponentManager.createContextWrapper(context, this);
-        injectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
     @Override
