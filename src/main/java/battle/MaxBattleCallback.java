@@ -57,7 +57,7 @@ public final class MaxBattleCallback implements Function1 {
             }
             case 2: {
                 boolean visible = (Boolean) value;
-                fragment.getBinding().loadingImage.setVisibility(visible ? View.VISIBLE : View.GONE);
+                fragment.getBinding().loading.setVisibility(visible ? View.VISIBLE : View.GONE);
                 break;
             }
             case 3: {

@@ -23,7 +23,7 @@ class MaxBattleTextWatcher(val kind: Int, val host: Any) : TextWatcher {
         when (kind) {
             2 -> {
                 val fragment = host as MaxBattleFragment
-                val point = storeHomeLocation(fragment.binding.filterLocationLayout, fragment.sessionManager.prefs, "KEY_MAX_BATTLE_LOCATION", text)
+                val point = storeHomeLocation(fragment.binding.layoutHomeLocation, fragment.sessionManager.prefs, "KEY_MAX_BATTLE_LOCATION", text)
                 if (point != null) {
                     val viewModel = fragment.getViewModel()
                     viewModel.pending.forEach { (it as PowerSpot).updateDistanceToCurrentLocation(point) }

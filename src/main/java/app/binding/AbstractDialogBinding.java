@@ -13,14 +13,14 @@ import androidx.databinding.DataBindingComponent;
  * holds.
  */
 public abstract class AbstractDialogBinding extends AbstractBaseBinding {
-    public final MaterialButton firstButton;
-    public final MaterialButton secondButton;
-    public final AppCompatTextView titleView;
+    public final MaterialButton actionIgnore;
+    public final MaterialButton actionUpdate;
+    public final AppCompatTextView header;
 
     public AbstractDialogBinding(DataBindingComponent bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, AppCompatTextView appCompatTextView) {
         super(bindingComponent, view, 0);
-        this.firstButton = materialButton;
-        this.secondButton = materialButton2;
-        this.titleView = appCompatTextView;
+        this.actionIgnore = materialButton;
+        this.actionUpdate = materialButton2;
+        this.header = appCompatTextView;
     }
 }

@@ -14,16 +14,16 @@ import androidx.databinding.DataBindingComponent;
  * and actionAddAll to slots 1 to 4.
  */
 public abstract class AbstractListPanelBinding extends AbstractBaseBinding {
-    public final RecyclerView listView;
-    public final MaterialButton firstButton;
-    public final MaterialButton secondButton;
-    public final AppCompatTextView titleView;
+    public final RecyclerView listGrunt;
+    public final MaterialButton actionAddAll;
+    public final MaterialButton actionOK;
+    public final AppCompatTextView header;
 
     public AbstractListPanelBinding(DataBindingComponent bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, AppCompatTextView appCompatTextView, RecyclerView recyclerView) {
         super(bindingComponent, view, 0);
-        this.firstButton = materialButton;
-        this.secondButton = materialButton2;
-        this.titleView = appCompatTextView;
-        this.listView = recyclerView;
+        this.actionAddAll = materialButton;
+        this.actionOK = materialButton2;
+        this.header = appCompatTextView;
+        this.listGrunt = recyclerView;
     }
 }

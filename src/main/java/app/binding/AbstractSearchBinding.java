@@ -14,16 +14,16 @@ import androidx.databinding.DataBindingComponent;
  * four of them held here.
  */
 public abstract class AbstractSearchBinding extends AbstractBaseBinding {
-    public final RecyclerView listView;
-    public final TextInputEditText searchField;
-    public final MaterialButton firstButton;
-    public final MaterialButton secondButton;
+    public final RecyclerView listBoss;
+    public final TextInputEditText search;
+    public final MaterialButton actionAddAll;
+    public final MaterialButton actionOK;
 
     public AbstractSearchBinding(DataBindingComponent bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, RecyclerView recyclerView, TextInputEditText textInputEditText) {
         super(bindingComponent, view, 0);
-        this.firstButton = materialButton;
-        this.secondButton = materialButton2;
-        this.listView = recyclerView;
-        this.searchField = textInputEditText;
+        this.actionAddAll = materialButton;
+        this.actionOK = materialButton2;
+        this.listBoss = recyclerView;
+        this.search = textInputEditText;
     }
 }

@@ -48,7 +48,7 @@ public final class AppBarMainBinding extends AbstractDrawerMainBinding {
             // is the whole pass.
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(this.includeLayout);
+        executeBindingsOn(this.appBarMain);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class AppBarMainBinding extends AbstractDrawerMainBinding {
             }
         }
         // Pending work in the included app bar counts as pending here too.
-        if (this.includeLayout.hasPendingBindings()) {
+        if (this.appBarMain.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -71,7 +71,7 @@ public final class AppBarMainBinding extends AbstractDrawerMainBinding {
             this.dirtyFlags = 2L;
         }
         // The include is reset together with this binding so both refresh on the next pass.
-        this.includeLayout.invalidateAll();
+        this.appBarMain.invalidateAll();
         requestRebind();
     }
 

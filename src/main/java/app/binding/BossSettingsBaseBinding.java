@@ -21,87 +21,87 @@ import androidx.databinding.DataBindingComponent;
  */
 public abstract class BossSettingsBaseBinding extends AbstractBaseBinding {
     @NonNull
-    public final MaterialButton addBossButton;
+    public final MaterialButton actionAddBoss;
 
     @NonNull
-    public final MaterialButton addLocationButton;
+    public final MaterialButton actionAddLocation;
 
     @NonNull
-    public final RecyclerView bossList;
+    public final RecyclerView filterLocation;
 
     @NonNull
-    public final AppCompatCheckBox copyCheckBox;
+    public final AppCompatCheckBox checkCopy;
 
     @NonNull
-    public final TextInputLayout filterLocationLayout;
+    public final TextInputLayout layoutHomeLocation;
 
     @NonNull
-    public final TextInputEditText homeLocationInput;
+    public final TextInputEditText homeLocation;
 
     @NonNull
-    public final AppCompatImageView loadingImage;
+    public final AppCompatImageView loading;
 
     @NonNull
-    public final RecyclerView locationList;
+    public final RecyclerView filterBoss;
 
     @NonNull
-    public final MaterialButton resetDataButton;
+    public final MaterialButton actionResetData;
 
     @NonNull
-    public final MaterialButton clearBossButton;
+    public final MaterialButton actionClearBoss;
 
     @NonNull
-    public final MaterialButton clearLocationButton;
+    public final MaterialButton actionClearLocation;
 
     @NonNull
-    public final MaterialButton startButton;
+    public final MaterialButton actionTogglePlayPause;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView title;
 
     @NonNull
-    public final AppCompatTextView titleBossText;
+    public final AppCompatTextView titleBoss;
 
     //region Initialization
 
     public BossSettingsBaseBinding(
         @NonNull DataBindingComponent bindingComponent,
         @NonNull View view,
-        @NonNull MaterialButton togglePlayPauseButton,
-        @NonNull MaterialButton resetDataButton,
-        @NonNull MaterialButton addLocationButton,
-        @NonNull MaterialButton clearLocationButton,
-        @NonNull MaterialButton addBossButton,
-        @NonNull MaterialButton clearBossButton,
-        @NonNull AppCompatCheckBox copyCheckBox,
-        @NonNull RecyclerView locationList,
-        @NonNull RecyclerView bossList,
-        @NonNull TextInputEditText homeLocationInput,
-        @NonNull TextInputLayout filterLocationLayout,
-        @NonNull AppCompatImageView loadingImage,
-        @NonNull AppCompatTextView titleText,
-        @NonNull AppCompatTextView titleBossText
+        @NonNull MaterialButton actionTogglePlayPause,
+        @NonNull MaterialButton actionResetData,
+        @NonNull MaterialButton actionAddLocation,
+        @NonNull MaterialButton actionClearLocation,
+        @NonNull MaterialButton actionAddBoss,
+        @NonNull MaterialButton actionClearBoss,
+        @NonNull AppCompatCheckBox checkCopy,
+        @NonNull RecyclerView filterBoss,
+        @NonNull RecyclerView filterLocation,
+        @NonNull TextInputEditText homeLocation,
+        @NonNull TextInputLayout layoutHomeLocation,
+        @NonNull AppCompatImageView loading,
+        @NonNull AppCompatTextView title,
+        @NonNull AppCompatTextView titleBoss
     ) {
         // Six MaterialButton, two RecyclerView and two AppCompatTextView parameters each share a
         // type. A call that swaps two of them compiles and wires the wrong view.
         super(bindingComponent, view, 0);
 
-        this.startButton = togglePlayPauseButton;
-        this.resetDataButton = resetDataButton;
-        this.addLocationButton = addLocationButton;
-        this.clearLocationButton = clearLocationButton;
-        this.addBossButton = addBossButton;
-        this.clearBossButton = clearBossButton;
-        this.copyCheckBox = copyCheckBox;
+        this.actionTogglePlayPause = actionTogglePlayPause;
+        this.actionResetData = actionResetData;
+        this.actionAddLocation = actionAddLocation;
+        this.actionClearLocation = actionClearLocation;
+        this.actionAddBoss = actionAddBoss;
+        this.actionClearBoss = actionClearBoss;
+        this.checkCopy = checkCopy;
         // Assignment follows parameter order, not field declaration order. Keep the two in step
         // when adding a view.
-        this.locationList = locationList;
-        this.bossList = bossList;
-        this.homeLocationInput = homeLocationInput;
-        this.filterLocationLayout = filterLocationLayout;
-        this.loadingImage = loadingImage;
-        this.titleText = titleText;
-        this.titleBossText = titleBossText;
+        this.filterBoss = filterBoss;
+        this.filterLocation = filterLocation;
+        this.homeLocation = homeLocation;
+        this.layoutHomeLocation = layoutHomeLocation;
+        this.loading = loading;
+        this.title = title;
+        this.titleBoss = titleBoss;
     }
 
     //endregion

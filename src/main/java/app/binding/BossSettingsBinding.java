@@ -23,7 +23,7 @@ import net.brirenex.gps_wrapper.R;
  */
 public final class BossSettingsBinding extends BossSettingsBaseBinding {
     /**
-     * Sixteen layout ids mapped to slots 1 to 16. The headers and filterBoss have no field in the
+     * Sixteen layout ids mapped to slots 1 to 16. The two headers have no field in the
      * base class. SparseIntArray.put keeps only the last index for a repeated id.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -54,28 +54,28 @@ public final class BossSettingsBinding extends BossSettingsBaseBinding {
     public BossSettingsBinding(
         @NonNull DataBindingComponent bindingComponent,
         @NonNull View view,
-        @NonNull MaterialButton togglePlayPauseButton,
-        @NonNull MaterialButton resetDataButton,
-        @NonNull MaterialButton addLocationButton,
-        @NonNull MaterialButton clearLocationButton,
-        @NonNull MaterialButton addBossButton,
-        @NonNull MaterialButton clearBossButton,
-        @NonNull AppCompatCheckBox copyCheckBox,
-        @NonNull RecyclerView locationList,
-        @NonNull RecyclerView bossList,
-        @NonNull TextInputEditText homeLocationInput,
-        @NonNull TextInputLayout filterLocationLayout,
-        @NonNull AppCompatImageView loadingImage,
-        @NonNull AppCompatTextView titleText,
-        @NonNull AppCompatTextView titleBossText
+        @NonNull MaterialButton actionTogglePlayPause,
+        @NonNull MaterialButton actionResetData,
+        @NonNull MaterialButton actionAddLocation,
+        @NonNull MaterialButton actionClearLocation,
+        @NonNull MaterialButton actionAddBoss,
+        @NonNull MaterialButton actionClearBoss,
+        @NonNull AppCompatCheckBox checkCopy,
+        @NonNull RecyclerView filterBoss,
+        @NonNull RecyclerView filterLocation,
+        @NonNull TextInputEditText homeLocation,
+        @NonNull TextInputLayout layoutHomeLocation,
+        @NonNull AppCompatImageView loading,
+        @NonNull AppCompatTextView title,
+        @NonNull AppCompatTextView titleBoss
     ) {
         // Passes every view through in the base constructor's order. Exchanging same-typed
         // arguments compiles silently.
         super(
-            bindingComponent, view, togglePlayPauseButton, resetDataButton,
-            addLocationButton, clearLocationButton, addBossButton, clearBossButton,
-            copyCheckBox, locationList, bossList, homeLocationInput,
-            filterLocationLayout, loadingImage, titleText, titleBossText
+            bindingComponent, view, actionTogglePlayPause, actionResetData,
+            actionAddLocation, actionClearLocation, actionAddBoss, actionClearBoss,
+            checkCopy, filterBoss, filterLocation, homeLocation,
+            layoutHomeLocation, loading, title, titleBoss
         );
     }
 

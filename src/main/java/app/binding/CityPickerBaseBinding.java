@@ -15,35 +15,35 @@ import androidx.databinding.DataBindingComponent;
  */
 public abstract class CityPickerBaseBinding extends AbstractBaseBinding {
     @NonNull
-    public final MaterialButton actionButton;
+    public final MaterialButton actionAddAll;
 
     @NonNull
-    public final MaterialButton addAllButton;
+    public final MaterialButton actionOK;
 
     @NonNull
-    public final RecyclerView cityList;
+    public final RecyclerView listCity;
 
     @NonNull
-    public final TextInputEditText searchInput;
+    public final TextInputEditText search;
 
     //region Initialization
 
     public CityPickerBaseBinding(
         @NonNull DataBindingComponent bindingComponent,
         @NonNull View view,
-        @NonNull MaterialButton actionButton,
-        @NonNull MaterialButton addAllButton,
-        @NonNull RecyclerView cityList,
-        @NonNull TextInputEditText searchInput
+        @NonNull MaterialButton actionAddAll,
+        @NonNull MaterialButton actionOK,
+        @NonNull RecyclerView listCity,
+        @NonNull TextInputEditText search
     ) {
-        // actionButton and addAllButton share a type, so swapping them at a call site still
+        // actionAddAll and actionOK share a type, so swapping them at a call site still
         // compiles and wires the wrong button.
         super(bindingComponent, view, 0);
 
-        this.actionButton = actionButton;
-        this.addAllButton = addAllButton;
-        this.cityList = cityList;
-        this.searchInput = searchInput;
+        this.actionAddAll = actionAddAll;
+        this.actionOK = actionOK;
+        this.listCity = listCity;
+        this.search = search;
     }
 
     //endregion

@@ -40,14 +40,14 @@ public final class CityPickerBinding extends CityPickerBaseBinding {
     public CityPickerBinding(
         @NonNull DataBindingComponent bindingComponent,
         @NonNull View view,
-        @NonNull MaterialButton actionButton,
-        @NonNull MaterialButton addAllButton,
-        @NonNull RecyclerView cityList,
-        @NonNull TextInputEditText searchInput
+        @NonNull MaterialButton actionAddAll,
+        @NonNull MaterialButton actionOK,
+        @NonNull RecyclerView listCity,
+        @NonNull TextInputEditText search
     ) {
         super(
-            bindingComponent, view, actionButton, addAllButton,
-            cityList, searchInput
+            bindingComponent, view, actionAddAll, actionOK,
+            listCity, search
         );
     }
 

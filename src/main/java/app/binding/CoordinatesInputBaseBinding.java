@@ -16,35 +16,35 @@ import androidx.databinding.DataBindingComponent;
  */
 public abstract class CoordinatesInputBaseBinding extends AbstractBaseBinding {
     @NonNull
-    public final AppCompatCheckBox copyCheckBox;
+    public final AppCompatCheckBox checkCopy;
 
     @NonNull
-    public final AppCompatEditText coordinatesInput;
+    public final AppCompatEditText inputCoordinates;
 
     @NonNull
-    public final MaterialButton clearButton;
+    public final MaterialButton actionTogglePlayPause;
 
     @NonNull
-    public final MaterialButton toggleButton;
+    public final MaterialButton actionClearData;
 
     //region Initialization
 
     public CoordinatesInputBaseBinding(
         @NonNull DataBindingComponent bindingComponent,
         @NonNull View view,
-        @NonNull MaterialButton toggleButton,
-        @NonNull MaterialButton clearButton,
-        @NonNull AppCompatCheckBox copyCheckBox,
-        @NonNull AppCompatEditText coordinatesInput
+        @NonNull MaterialButton actionClearData,
+        @NonNull MaterialButton actionTogglePlayPause,
+        @NonNull AppCompatCheckBox checkCopy,
+        @NonNull AppCompatEditText inputCoordinates
     ) {
-        // toggleButton and clearButton share a type, so swapping them at a call site compiles and
+        // actionClearData and actionTogglePlayPause share a type, so swapping them at a call site compiles and
         // exchanges the buttons.
         super(bindingComponent, view, 0);
 
-        this.toggleButton = toggleButton;
-        this.clearButton = clearButton;
-        this.copyCheckBox = copyCheckBox;
-        this.coordinatesInput = coordinatesInput;
+        this.actionClearData = actionClearData;
+        this.actionTogglePlayPause = actionTogglePlayPause;
+        this.checkCopy = checkCopy;
+        this.inputCoordinates = inputCoordinates;
     }
 
     //endregion

@@ -38,14 +38,14 @@ public final class CoordinatesInputBinding extends CoordinatesInputBaseBinding {
     public CoordinatesInputBinding(
         @NonNull DataBindingComponent bindingComponent,
         @NonNull View view,
-        @NonNull MaterialButton toggleButton,
-        @NonNull MaterialButton clearButton,
-        @NonNull AppCompatCheckBox copyCheckBox,
-        @NonNull AppCompatEditText coordinatesInput
+        @NonNull MaterialButton actionClearData,
+        @NonNull MaterialButton actionTogglePlayPause,
+        @NonNull AppCompatCheckBox checkCopy,
+        @NonNull AppCompatEditText inputCoordinates
     ) {
         super(
-            bindingComponent, view, toggleButton, clearButton,
-            copyCheckBox, coordinatesInput
+            bindingComponent, view, actionClearData, actionTogglePlayPause,
+            checkCopy, inputCoordinates
         );
     }
 

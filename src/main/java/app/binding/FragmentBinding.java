@@ -49,21 +49,21 @@ public final class FragmentBinding extends StaticLayoutBinding {
     }
 
     /** Saves the settings. */
-    @NonNull public final MaterialButton resetButton;
+    @NonNull public final MaterialButton actionSave;
     @NonNull public final TextInputEditText gruntIterations;
     @NonNull public final TextInputEditText host;
-    @NonNull public final TextInputLayout gruntIterationsLayout;
-    @NonNull public final TextInputLayout proxyType;
-    @NonNull public final TextInputLayout proxyGroup;
-    @NonNull public final TextInputLayout protocol;
-    @NonNull public final TextInputLayout proxyDetails;
+    @NonNull public final TextInputLayout layoutGruntIterations;
+    @NonNull public final TextInputLayout layoutHost;
+    @NonNull public final TextInputLayout layoutPassword;
+    @NonNull public final TextInputLayout layoutPort;
+    @NonNull public final TextInputLayout layoutUserName;
     @NonNull public final AppCompatImageView loading;
-    @NonNull public final MaterialCheckBox noToastCheckBox;
+    @NonNull public final MaterialCheckBox noToastOnTeleport;
     @NonNull public final TextInputEditText password;
     @NonNull public final TextInputEditText port;
     /** Tests the proxy. */
-    @NonNull public final MaterialButton saveButton;
-    @NonNull public final MaterialCheckBox proxyToggle;
+    @NonNull public final MaterialButton proxyCheck;
+    @NonNull public final MaterialCheckBox proxyEnable;
     @NonNull public final TextInputEditText userName;
 
     public FragmentBinding(
@@ -86,20 +86,20 @@ public final class FragmentBinding extends StaticLayoutBinding {
         @NonNull TextInputEditText userName
     ) {
         super(bindingComponent, view);
-        this.resetButton = actionSave;
+        this.actionSave = actionSave;
         this.gruntIterations = gruntIterations;
         this.host = host;
-        this.gruntIterationsLayout = layoutGruntIterations;
-        this.proxyType = layoutHost;
-        this.proxyGroup = layoutPassword;
-        this.protocol = layoutPort;
-        this.proxyDetails = layoutUserName;
+        this.layoutGruntIterations = layoutGruntIterations;
+        this.layoutHost = layoutHost;
+        this.layoutPassword = layoutPassword;
+        this.layoutPort = layoutPort;
+        this.layoutUserName = layoutUserName;
         this.loading = loading;
-        this.noToastCheckBox = noToastOnTeleport;
+        this.noToastOnTeleport = noToastOnTeleport;
         this.password = password;
         this.port = port;
-        this.saveButton = proxyCheck;
-        this.proxyToggle = proxyEnable;
+        this.proxyCheck = proxyCheck;
+        this.proxyEnable = proxyEnable;
         this.userName = userName;
     }
 }

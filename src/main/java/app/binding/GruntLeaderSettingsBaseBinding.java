@@ -20,98 +20,98 @@ import androidx.databinding.DataBindingComponent;
  */
 public abstract class GruntLeaderSettingsBaseBinding extends AbstractBaseBinding {
     @NonNull
-    public final MaterialButton addGruntButton;
+    public final MaterialButton actionClearGrunt;
 
     @NonNull
-    public final MaterialButton addLeaderButton;
+    public final MaterialButton actionResetData;
 
     @NonNull
-    public final MaterialButton addLocationButton;
+    public final MaterialButton actionAddLocation;
 
     @NonNull
-    public final MaterialButton clearCityButton;
+    public final MaterialButton actionClearCity;
 
     @NonNull
-    public final MaterialButton clearGruntButton;
+    public final MaterialButton actionClearLeader;
 
     @NonNull
-    public final MaterialButton clearLeaderButton;
+    public final MaterialButton actionTogglePlayPause;
 
     @NonNull
-    public final AppCompatCheckBox copyCheckBox;
+    public final AppCompatCheckBox checkCopy;
 
     @NonNull
-    public final TextInputLayout filterCityLayout;
+    public final TextInputLayout layoutHomeLocation;
 
     @NonNull
-    public final RecyclerView gruntList;
+    public final RecyclerView filterCity;
 
     @NonNull
-    public final RecyclerView joystickList;
+    public final RecyclerView listLeader;
 
     @NonNull
-    public final TextInputEditText homeLocationInput;
+    public final TextInputEditText homeLocation;
 
     @NonNull
-    public final TextInputLayout homeLocationLayout;
+    public final TextInputLayout gpsJoystickLayout;
 
     @NonNull
-    public final AppCompatImageView loadingImage;
+    public final AppCompatImageView loading;
 
     @NonNull
-    public final RecyclerView leaderList;
+    public final RecyclerView listGrunt;
 
     @NonNull
-    public final MaterialButton resetDataButton;
+    public final MaterialButton actionAddLeader;
 
     @NonNull
-    public final MaterialButton togglePlayPauseButton;
+    public final MaterialButton actionAddGrunt;
 
     //region Initialization
 
     public GruntLeaderSettingsBaseBinding(
         @NonNull DataBindingComponent bindingComponent,
         @NonNull View view,
-        @NonNull MaterialButton togglePlayPauseButton,
-        @NonNull MaterialButton resetDataButton,
-        @NonNull MaterialButton addLocationButton,
-        @NonNull MaterialButton clearCityButton,
-        @NonNull MaterialButton addGruntButton,
-        @NonNull MaterialButton clearGruntButton,
-        @NonNull MaterialButton addLeaderButton,
-        @NonNull MaterialButton clearLeaderButton,
-        @NonNull AppCompatCheckBox copyCheckBox,
-        @NonNull RecyclerView gruntList,
-        @NonNull TextInputLayout homeLocationLayout,
-        @NonNull TextInputEditText homeLocationInput,
-        @NonNull TextInputLayout filterCityLayout,
-        @NonNull RecyclerView leaderList,
-        @NonNull RecyclerView joystickList,
-        @NonNull AppCompatImageView loadingImage
+        @NonNull MaterialButton actionAddGrunt,
+        @NonNull MaterialButton actionAddLeader,
+        @NonNull MaterialButton actionAddLocation,
+        @NonNull MaterialButton actionClearCity,
+        @NonNull MaterialButton actionClearGrunt,
+        @NonNull MaterialButton actionClearLeader,
+        @NonNull MaterialButton actionResetData,
+        @NonNull MaterialButton actionTogglePlayPause,
+        @NonNull AppCompatCheckBox checkCopy,
+        @NonNull RecyclerView filterCity,
+        @NonNull TextInputLayout gpsJoystickLayout,
+        @NonNull TextInputEditText homeLocation,
+        @NonNull TextInputLayout layoutHomeLocation,
+        @NonNull RecyclerView listGrunt,
+        @NonNull RecyclerView listLeader,
+        @NonNull AppCompatImageView loading
     ) {
         // Eight MaterialButton, three RecyclerView and two TextInputLayout parameters each share a
         // type. A call that swaps two of them compiles and wires the wrong view, so match
         // arguments by name.
         super(bindingComponent, view, 0);
 
-        this.togglePlayPauseButton = togglePlayPauseButton;
-        this.resetDataButton = resetDataButton;
-        this.addLocationButton = addLocationButton;
-        this.clearCityButton = clearCityButton;
-        this.addGruntButton = addGruntButton;
-        this.clearGruntButton = clearGruntButton;
-        this.addLeaderButton = addLeaderButton;
-        this.clearLeaderButton = clearLeaderButton;
-        this.copyCheckBox = copyCheckBox;
+        this.actionAddGrunt = actionAddGrunt;
+        this.actionAddLeader = actionAddLeader;
+        this.actionAddLocation = actionAddLocation;
+        this.actionClearCity = actionClearCity;
+        this.actionClearGrunt = actionClearGrunt;
+        this.actionClearLeader = actionClearLeader;
+        this.actionResetData = actionResetData;
+        this.actionTogglePlayPause = actionTogglePlayPause;
+        this.checkCopy = checkCopy;
         // Assignment follows parameter order, not field declaration order. Keep the two in step
         // when adding a view.
-        this.gruntList = gruntList;
-        this.homeLocationLayout = homeLocationLayout;
-        this.homeLocationInput = homeLocationInput;
-        this.filterCityLayout = filterCityLayout;
-        this.leaderList = leaderList;
-        this.joystickList = joystickList;
-        this.loadingImage = loadingImage;
+        this.filterCity = filterCity;
+        this.gpsJoystickLayout = gpsJoystickLayout;
+        this.homeLocation = homeLocation;
+        this.layoutHomeLocation = layoutHomeLocation;
+        this.listGrunt = listGrunt;
+        this.listLeader = listLeader;
+        this.loading = loading;
     }
 
     //endregion

@@ -61,31 +61,31 @@ public final class GruntLeaderSettingsBinding extends GruntLeaderSettingsBaseBin
     public GruntLeaderSettingsBinding(
         @NonNull DataBindingComponent bindingComponent,
         @NonNull View view,
-        @NonNull MaterialButton togglePlayPauseButton,
-        @NonNull MaterialButton resetDataButton,
-        @NonNull MaterialButton addLocationButton,
-        @NonNull MaterialButton clearCityButton,
-        @NonNull MaterialButton addGruntButton,
-        @NonNull MaterialButton clearGruntButton,
-        @NonNull MaterialButton addLeaderButton,
-        @NonNull MaterialButton clearLeaderButton,
-        @NonNull AppCompatCheckBox copyCheckBox,
-        @NonNull RecyclerView gruntList,
-        @NonNull TextInputLayout homeLocationLayout,
-        @NonNull TextInputEditText homeLocationInput,
-        @NonNull TextInputLayout filterCityLayout,
-        @NonNull RecyclerView leaderList,
-        @NonNull RecyclerView joystickList,
-        @NonNull AppCompatImageView loadingImage
+        @NonNull MaterialButton actionAddGrunt,
+        @NonNull MaterialButton actionAddLeader,
+        @NonNull MaterialButton actionAddLocation,
+        @NonNull MaterialButton actionClearCity,
+        @NonNull MaterialButton actionClearGrunt,
+        @NonNull MaterialButton actionClearLeader,
+        @NonNull MaterialButton actionResetData,
+        @NonNull MaterialButton actionTogglePlayPause,
+        @NonNull AppCompatCheckBox checkCopy,
+        @NonNull RecyclerView filterCity,
+        @NonNull TextInputLayout gpsJoystickLayout,
+        @NonNull TextInputEditText homeLocation,
+        @NonNull TextInputLayout layoutHomeLocation,
+        @NonNull RecyclerView listGrunt,
+        @NonNull RecyclerView listLeader,
+        @NonNull AppCompatImageView loading
     ) {
         // Passes every view through in the base constructor's order. Same-typed neighbours must
         // not be exchanged.
         super(
-            bindingComponent, view, togglePlayPauseButton, resetDataButton,
-            addLocationButton, clearCityButton, addGruntButton, clearGruntButton,
-            addLeaderButton, clearLeaderButton, copyCheckBox, gruntList,
-            homeLocationLayout, homeLocationInput, filterCityLayout, leaderList,
-            joystickList, loadingImage
+            bindingComponent, view, actionAddGrunt, actionAddLeader,
+            actionAddLocation, actionClearCity, actionClearGrunt, actionClearLeader,
+            actionResetData, actionTogglePlayPause, checkCopy, filterCity,
+            gpsJoystickLayout, homeLocation, layoutHomeLocation, listGrunt,
+            listLeader, loading
         );
     }
 

@@ -23,17 +23,17 @@ public final class PokemonFragmentBinding extends StaticLayoutBinding {
     /** The same ids in the same slots as fragment_max_battle. */
     public static final SparseIntArray sViewsWithIds = BossSettingsBinding.sViewsWithIds;
 
-    @NonNull public final MaterialButton valroLinButton;
-    @NonNull public final MaterialButton selectLocationButton;
-    @NonNull public final MaterialButton pauseButton;
-    @NonNull public final MaterialButton resumeButton;
-    @NonNull public final MaterialButton resetButton;
-    @NonNull public final MaterialButton startButton;
-    @NonNull public final AppCompatCheckBox copyModeToggle;
-    @NonNull public final RecyclerView pokemonList;
-    @NonNull public final RecyclerView locationList;
+    @NonNull public final MaterialButton actionAddBoss;
+    @NonNull public final MaterialButton actionAddLocation;
+    @NonNull public final MaterialButton actionClearBoss;
+    @NonNull public final MaterialButton actionClearLocation;
+    @NonNull public final MaterialButton actionResetData;
+    @NonNull public final MaterialButton actionTogglePlayPause;
+    @NonNull public final AppCompatCheckBox checkCopy;
+    @NonNull public final RecyclerView filterBoss;
+    @NonNull public final RecyclerView filterLocation;
     @NonNull public final TextInputEditText homeLocation;
-    @NonNull public final TextInputLayout load;
+    @NonNull public final TextInputLayout layoutHomeLocation;
     @NonNull public final AppCompatImageView loading;
     @NonNull public final AppCompatTextView title;
     @NonNull public final AppCompatTextView titleBoss;
@@ -57,17 +57,17 @@ public final class PokemonFragmentBinding extends StaticLayoutBinding {
         @NonNull AppCompatTextView titleBoss
     ) {
         super(bindingComponent, view);
-        this.valroLinButton = actionAddBoss;
-        this.selectLocationButton = actionAddLocation;
-        this.pauseButton = actionClearBoss;
-        this.resumeButton = actionClearLocation;
-        this.resetButton = actionResetData;
-        this.startButton = actionTogglePlayPause;
-        this.copyModeToggle = checkCopy;
-        this.pokemonList = filterBoss;
-        this.locationList = filterLocation;
+        this.actionAddBoss = actionAddBoss;
+        this.actionAddLocation = actionAddLocation;
+        this.actionClearBoss = actionClearBoss;
+        this.actionClearLocation = actionClearLocation;
+        this.actionResetData = actionResetData;
+        this.actionTogglePlayPause = actionTogglePlayPause;
+        this.checkCopy = checkCopy;
+        this.filterBoss = filterBoss;
+        this.filterLocation = filterLocation;
         this.homeLocation = homeLocation;
-        this.load = layoutHomeLocation;
+        this.layoutHomeLocation = layoutHomeLocation;
         this.loading = loading;
         this.title = title;
         this.titleBoss = titleBoss;

@@ -99,7 +99,7 @@ public final class HomeResultHandler implements Function1 {
                 // A null value throws on unboxing. 0 is View.VISIBLE and 8 is View.GONE, so a
                 // hidden loading view takes no layout space.
                 boolean visible = (Boolean) value;
-                View loadingView = ((GruntLeaderSettingsBaseBinding) fragment.getBinding()).loadingImage;
+                View loadingView = ((GruntLeaderSettingsBaseBinding) fragment.getBinding()).loading;
                 Intrinsics.checkNotNullExpressionValue(loadingView, "loading");
                 int visibility;
                 if (visible) {

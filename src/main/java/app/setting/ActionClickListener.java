@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String str = "";
                 SettingFragment settingFragment = this.fragment;
                 SettingsStore sessionManager = settingFragment.getSessionManager();
-                boolean isChecked = ((FragmentBinding) settingFragment.getBinding()).proxyToggle.isChecked();
+                boolean isChecked = ((FragmentBinding) settingFragment.getBinding()).proxyEnable.isChecked();
                 android.content.SharedPreferences.Editor edit = sessionManager.prefs.edit();
                 // Each key uses its own editor and apply(), so the five values are committed one
                 // by one, not as one batch.

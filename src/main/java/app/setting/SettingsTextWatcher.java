@@ -39,13 +39,13 @@ public final class SettingsTextWatcher implements TextWatcher {
                 if (intValue == 0) {
                     String message = settingFragment.getString(R.string.number_of_iterations_error);
                     settingFragment.showToast(message);
-                    ((FragmentBinding) settingFragment.getBinding()).gruntIterationsLayout.setError(" ");
+                    ((FragmentBinding) settingFragment.getBinding()).layoutGruntIterations.setError(" ");
                 } else {
                     SettingsStore sessionManager = settingFragment.getSessionManager();
                     android.content.SharedPreferences.Editor edit = sessionManager.prefs.edit();
                     edit.putInt("KEY_GRUNT_ITERATIONS", intValue);
                     edit.apply();
-                    ((FragmentBinding) settingFragment.getBinding()).gruntIterationsLayout.setError("");
+                    ((FragmentBinding) settingFragment.getBinding()).layoutGruntIterations.setError("");
                 }
                 return;
             case 1:

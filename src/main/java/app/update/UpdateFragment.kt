@@ -24,9 +24,8 @@ class UpdateFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<AbstractDialogBinding>(inflater, R.layout.dialog_new_version_app, container, false)
-        // secondButton is actionUpdate, firstButton actionIgnore
-        binding.secondButton.setOnClickListener(UpdateClickListener(this, 0))
-        binding.firstButton.setOnClickListener(UpdateClickListener(this, 1))
+        binding.actionUpdate.setOnClickListener(UpdateClickListener(this, 0))
+        binding.actionIgnore.setOnClickListener(UpdateClickListener(this, 1))
         return binding.root
     }
 

@@ -40,19 +40,18 @@ public class DataBindingLayoutsTest {
     public void screensBindTheirViewsBySlot() {
         GruntLeaderSettingsBinding home = inflate(R.layout.fragment_home);
         assertSame(home, DataBindingUtil.getBinding(home.getRoot()));
-        // the labels are positional: filterCityLayout holds slot 4, layoutHomeLocation
-        assertEquals(R.id.layoutHomeLocation, home.filterCityLayout.getId());
-        assertEquals(R.id.listGrunt, home.leaderList.getId());
-        assertEquals(R.id.loading, home.loadingImage.getId());
+        assertEquals(R.id.layoutHomeLocation, home.layoutHomeLocation.getId());
+        assertEquals(R.id.listGrunt, home.listGrunt.getId());
+        assertEquals(R.id.loading, home.loading.getId());
 
         CityPickerBinding picker = inflate(R.layout.dialog_select_location);
-        assertEquals(R.id.search, picker.searchInput.getId());
-        assertEquals(R.id.listCity, picker.cityList.getId());
-        assertEquals(R.id.actionAddAll, picker.actionButton.getId());
+        assertEquals(R.id.search, picker.search.getId());
+        assertEquals(R.id.listCity, picker.listCity.getId());
+        assertEquals(R.id.actionAddAll, picker.actionAddAll.getId());
 
         FragmentBinding setting = inflate(R.layout.fragment_setting);
-        assertEquals(R.id.proxyEnable, setting.proxyToggle.getId());
-        assertEquals(R.id.layoutGruntIterations, setting.gruntIterationsLayout.getId());
+        assertEquals(R.id.proxyEnable, setting.proxyEnable.getId());
+        assertEquals(R.id.layoutGruntIterations, setting.layoutGruntIterations.getId());
     }
 
     @Test

@@ -92,7 +92,7 @@ class UpdateTest {
         assertEquals(apk.absolutePath, store.prefs.getString("KEY_PATH_APK_FILE", ""))
 
         // the drawer's Update opens the dialog again, and its Update now hands the file on
-        activity.binding.actionButton.performClick()
+        activity.binding.updateNewVersion.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         pressUpdate(activity)
         val intent = shadowOf(activity).nextStartedActivity

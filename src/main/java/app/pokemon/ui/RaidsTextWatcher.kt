@@ -42,7 +42,7 @@ class RaidsTextWatcher(val kind: Int, val host: Any) : TextWatcher {
         when (kind) {
             5 -> {
                 val fragment = host as PokemonFragment
-                storeHomeLocation(fragment.binding.load, fragment.sessionManager.prefs, "KEY_POKEMON_LOCATION", text)
+                storeHomeLocation(fragment.binding.layoutHomeLocation, fragment.sessionManager.prefs, "KEY_POKEMON_LOCATION", text)
             }
             6 -> (host as SelectLocationDialog).locationAdapter?.filter(text)
             else -> (host as SelectBossDialog).bossAdapter?.let { filterBosses(it, text) }

@@ -49,7 +49,7 @@ public final class GpxClickListener implements View.OnClickListener {
                     this.fragment.stopServices();
                     it.setSelected(!it.isSelected());
                 } else {
-                    Editable text = ((CoordinatesInputBaseBinding) this.fragment.getBinding()).coordinatesInput.getText();
+                    Editable text = ((CoordinatesInputBaseBinding) this.fragment.getBinding()).inputCoordinates.getText();
                     String lColCoord = text != null ? StringsKt.trim((CharSequence) text.toString()).toString() : null;
                     ArrayList lCoordinates;
                     try {
@@ -85,7 +85,7 @@ public final class GpxClickListener implements View.OnClickListener {
                 this.fragment.updateButtonText();
                 return;
             default:
-                ((CoordinatesInputBaseBinding) this.fragment.getBinding()).coordinatesInput.setText("");
+                ((CoordinatesInputBaseBinding) this.fragment.getBinding()).inputCoordinates.setText("");
                 return;
         }
     }

@@ -55,7 +55,7 @@ public final class MainActivity extends Hilt_MainActivity {
     super.onCreate(bundle);
     binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
     // The theme has no window action bar, so the toolbar stands in for it.
-    setSupportActionBar(binding.includeLayout.toolbar);
+    setSupportActionBar(binding.appBarMain.toolbar);
 
     NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_main);
     // Every screen of the drawer is top-level: the toolbar shows the drawer button on each.
@@ -64,7 +64,7 @@ public final class MainActivity extends Hilt_MainActivity {
         .setOpenableLayout(binding.drawerLayout)
         .build();
     NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
-    NavigationUI.setupWithNavController(binding.navigationView, navController);
+    NavigationUI.setupWithNavController(binding.navView, navController);
 
     viewModel = new ViewModelProvider(this).get(AssetReader.class);
     // The start-up sync (cities, raid bosses and locations, ratings, gym teams, the app's newest
@@ -77,7 +77,7 @@ public final class MainActivity extends Hilt_MainActivity {
     // A newer version found by the start-up sync opens the new-version dialog; the drawer's Update
     // opens it again while the last checked version is newer than this one.
     collectFlow(viewModel.citiesStateView, newVersion -> {
-      binding.actionButton.setVisibility(View.VISIBLE);
+      binding.updateNewVersion.setVisibility(View.VISIBLE);
       showUpdate(((NewVersionApp) newVersion).getVersionName());
       return Unit.INSTANCE;
     });
@@ -88,8 +88,8 @@ public final class MainActivity extends Hilt_MainActivity {
     });
     String lastName = sessionManager.prefs.getString("KEY_VERSION_NAME_LAST_CHECK", "");
     boolean newer = new NewVersionApp(lastName, sessionManager.prefs.getInt("KEY_VERSION_CODE_LAST_CHECK", 0)).hasUpdate();
-    binding.actionButton.setVisibility(newer ? View.VISIBLE : View.GONE);
-    binding.actionButton.setOnClickListener(v ->
+    binding.updateNewVersion.setVisibility(newer ? View.VISIBLE : View.GONE);
+    binding.updateNewVersion.setOnClickListener(v ->
         showUpdate(sessionManager.prefs.getString("KEY_VERSION_NAME_LAST_CHECK", "")));
   }
 

@@ -195,7 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // pass refreshes all of them.
             binding.dirtyFlags = -1L;
             // Link the included app bar binding back to its containing binding
-            ViewDataBinding includedBinding = binding.includeLayout;
+            ViewDataBinding includedBinding = binding.appBarMain;
             // bindings[1] can be null when mapBindings finds no view for that slot. The guard
             // keeps the back-link from throwing NullPointerException in that case.
             if (includedBinding != null) {

@@ -49,7 +49,7 @@ public class MainActivityTest {
         assertTrue(activity.sessionManager == ((HomeFragment) home).sessionManager);
         assertEquals("Home", activity.getSupportActionBar().getTitle().toString());
 
-        Menu menu = activity.binding.navigationView.getMenu();
+        Menu menu = activity.binding.navView.getMenu();
         String[] titles = {"Home", "GPX", "Raids", "Max Battle", "Setting"};
         assertEquals(titles.length, menu.size());
         for (int i = 0; i < titles.length; i++) {

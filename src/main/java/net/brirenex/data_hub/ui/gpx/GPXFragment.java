@@ -9,8 +9,7 @@ import net.brirenex.data_hub.util.SettingsStore;
 import net.brirenex.gps_wrapper.R;
 
 /**
- * The GPX screen: a list of "lat,lng" pairs that Start hands to GPXService. The binding's fields
- * are positional: clearButton is actionTogglePlayPause and toggleButton is actionClearData.
+ * The GPX screen: a list of "lat,lng" pairs that Start hands to GPXService.
  */
 public final class GPXFragment extends HiltBaseFragment<CoordinatesInputBaseBinding> {
 
@@ -26,20 +25,20 @@ public final class GPXFragment extends HiltBaseFragment<CoordinatesInputBaseBind
         CoordinatesInputBaseBinding binding = getBinding();
         // The box is checked before its listener is attached, so restoring the stored value does
         // not write it back.
-        binding.copyCheckBox.setChecked(sessionManager.prefs.getBoolean("KEY_GPX_COPY_MODE", false));
+        binding.checkCopy.setChecked(sessionManager.prefs.getBoolean("KEY_GPX_COPY_MODE", false));
         // The running state is read once, when the view is created.
-        binding.clearButton.setSelected(isAnyServiceRunning());
+        binding.actionTogglePlayPause.setSelected(isAnyServiceRunning());
         updateButtonText();
     }
 
     @Override
     public void initViews() {
         CoordinatesInputBaseBinding binding = getBinding();
-        binding.clearButton.setOnClickListener(new GpxClickListener(this, 0));
-        binding.toggleButton.setOnClickListener(new GpxClickListener(this, 1));
+        binding.actionTogglePlayPause.setOnClickListener(new GpxClickListener(this, 0));
+        binding.actionClearData.setOnClickListener(new GpxClickListener(this, 1));
         // The GPX case of CopyModeListener (mode 0), which stays out of the build with the other
         // screens' cases.
-        binding.copyCheckBox.setOnCheckedChangeListener((button, isChecked) ->
+        binding.checkCopy.setOnCheckedChangeListener((button, isChecked) ->
                 sessionManager.prefs.edit().putBoolean("KEY_GPX_COPY_MODE", isChecked).apply());
     }
 
@@ -52,6 +51,6 @@ public final class GPXFragment extends HiltBaseFragment<CoordinatesInputBaseBind
     /** Start or Stop, from the toggle's selection. */
     public final void updateButtonText() {
         CoordinatesInputBaseBinding binding = getBinding();
-        binding.clearButton.setText(binding.clearButton.isSelected() ? R.string.stop : R.string.start);
+        binding.actionTogglePlayPause.setText(binding.actionTogglePlayPause.isSelected() ? R.string.stop : R.string.start);
     }
 }

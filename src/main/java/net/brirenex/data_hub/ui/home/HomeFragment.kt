@@ -76,20 +76,17 @@ class HomeFragment : BaseHiltFragment<GruntLeaderSettingsBaseBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_home
 
-    // The binding's labels are positional: clearLeaderButton holds actionTogglePlayPause,
-    // homeLocationLayout holds gpsJoystickLayout, filterCityLayout holds layoutHomeLocation, and
-    // gruntList, leaderList and joystickList hold filterCity, listGrunt and listLeader.
     fun checkOverlayPermission() {
         // Overlay permission is only checked at runtime from M upward, so older versions enable
         // the toggle straight away.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            getBinding().clearLeaderButton.isEnabled = true
+            getBinding().actionTogglePlayPause.isEnabled = true
             return
         }
         if (!Settings.canDrawOverlays(requireActivity())) {
             // The toggle stays disabled until the permission is granted. The dialog cannot be
             // dismissed, so the user has to answer it.
-            getBinding().clearLeaderButton.isEnabled = false
+            getBinding().actionTogglePlayPause.isEnabled = false
             val alertDialogBuilder = AlertDialog.Builder(requireActivity())
             alertDialogBuilder.setTitle(getString(R.string.permission_dialog_title))
             alertDialogBuilder.setMessage(getString(R.string.permission_dialog_message))
@@ -104,7 +101,7 @@ class HomeFragment : BaseHiltFragment<GruntLeaderSettingsBaseBinding>() {
             )
             alertDialogBuilder.create().show()
         } else {
-            getBinding().clearLeaderButton.isEnabled = true
+            getBinding().actionTogglePlayPause.isEnabled = true
         }
     }
 
@@ -114,7 +111,7 @@ class HomeFragment : BaseHiltFragment<GruntLeaderSettingsBaseBinding>() {
         val infos: List<ResolveInfo> = packageManager.queryIntentServices(intent, 0)
         // The picker is hidden on every call. initToolbar shows it again only when more than one
         // service matches.
-        getBinding().homeLocationLayout.visibility = View.GONE
+        getBinding().gpsJoystickLayout.visibility = View.GONE
         if (infos.isEmpty()) {
             // notify only controls the toasts; the list is returned either way.
             if(notify) Toast.makeText(context, getString(R.string.gps_joystick_not_found), Toast.LENGTH_SHORT).show()
@@ -126,7 +123,7 @@ class HomeFragment : BaseHiltFragment<GruntLeaderSettingsBaseBinding>() {
 
     /** The toggle reads Stop while a service runs (it is selected) and Start otherwise. */
     fun updateStartStopButton() {
-        val toggle = getBinding().clearLeaderButton
+        val toggle = getBinding().actionTogglePlayPause
         toggle.text = getString(if (toggle.isSelected) R.string.stop else R.string.start)
     }
 
@@ -134,14 +131,14 @@ class HomeFragment : BaseHiltFragment<GruntLeaderSettingsBaseBinding>() {
         cityAdapter = CityListAdapter(HomeResultHandler(this, 5))
         gruntAdapter = GruntListAdapter(HomeResultHandler(this, 6))
         leaderAdapter = GruntListAdapter(HomeResultHandler(this, 7))
-        getBinding().gruntList.adapter = cityAdapter
-        getBinding().leaderList.adapter = gruntAdapter
-        getBinding().joystickList.adapter = leaderAdapter
+        getBinding().filterCity.adapter = cityAdapter
+        getBinding().listGrunt.adapter = gruntAdapter
+        getBinding().listLeader.adapter = leaderAdapter
 
         val prefs = getSessionManager().prefs
-        getBinding().homeLocationInput.setText(prefs.getString("KEY_HOME_LOCATION", "40.000000,-3.000000"))
-        getBinding().copyCheckBox.isChecked = prefs.getBoolean("KEY_COPY_MODE", false)
-        getBinding().clearLeaderButton.isSelected = isAnyServiceRunning()
+        getBinding().homeLocation.setText(prefs.getString("KEY_HOME_LOCATION", "40.000000,-3.000000"))
+        getBinding().checkCopy.isChecked = prefs.getBoolean("KEY_COPY_MODE", false)
+        getBinding().actionTogglePlayPause.isSelected = isAnyServiceRunning()
         updateStartStopButton()
 
         checkOverlayPermission()
@@ -163,7 +160,7 @@ class HomeFragment : BaseHiltFragment<GruntLeaderSettingsBaseBinding>() {
             else -> {
                 // With several matching services the user picks one in the gpsJoystick dropdown,
                 // and HomeItemClickListener saves the choice.
-                getBinding().homeLocationLayout.visibility = View.VISIBLE
+                getBinding().gpsJoystickLayout.visibility = View.VISIBLE
                 val pm = context.packageManager
                 val items = services.map {
                     JoystickItem(it.serviceInfo.packageName + ":" + it.serviceInfo.name,
@@ -179,25 +176,25 @@ class HomeFragment : BaseHiltFragment<GruntLeaderSettingsBaseBinding>() {
 
     override fun initViews() {
         val binding = getBinding()
-        binding.clearLeaderButton.setOnClickListener(HomeClickListener(this, 0))
-        binding.addLeaderButton.setOnClickListener(HomeClickListener(this, 1))
-        binding.togglePlayPauseButton.setOnClickListener(HomeClickListener(this, 2))
-        binding.addGruntButton.setOnClickListener(HomeClickListener(this, 3))
-        binding.resetDataButton.setOnClickListener(HomeClickListener(this, 4))
-        binding.clearGruntButton.setOnClickListener(HomeClickListener(this, 5))
-        binding.addLocationButton.setOnClickListener(HomeClickListener(this, 6))
-        binding.clearCityButton.setOnClickListener(HomeClickListener(this, 7))
+        binding.actionTogglePlayPause.setOnClickListener(HomeClickListener(this, 0))
+        binding.actionResetData.setOnClickListener(HomeClickListener(this, 1))
+        binding.actionAddGrunt.setOnClickListener(HomeClickListener(this, 2))
+        binding.actionClearGrunt.setOnClickListener(HomeClickListener(this, 3))
+        binding.actionAddLeader.setOnClickListener(HomeClickListener(this, 4))
+        binding.actionClearLeader.setOnClickListener(HomeClickListener(this, 5))
+        binding.actionAddLocation.setOnClickListener(HomeClickListener(this, 6))
+        binding.actionClearCity.setOnClickListener(HomeClickListener(this, 7))
 
         // The raw text is parsed but the trimmed text is stored. Input is accepted when it parses
         // as coordinates or is blank; anything else shows invalid_value and stores "", which hides
         // the overlay's Home button.
-        binding.homeLocationInput.doAfterTextChanged { editable ->
+        binding.homeLocation.doAfterTextChanged { editable ->
             val trimmed = editable?.toString()?.trim() ?: ""
             val valid = CoordinateParser.parseCoordinates(editable?.toString()) != null || trimmed.isEmpty()
-            binding.filterCityLayout.error = if (valid) "" else getString(R.string.invalid_value)
+            binding.layoutHomeLocation.error = if (valid) "" else getString(R.string.invalid_value)
             getSessionManager().prefs.edit().putString("KEY_HOME_LOCATION", if (valid) trimmed else "").apply()
         }
-        binding.copyCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        binding.checkCopy.setOnCheckedChangeListener { _, isChecked ->
             getSessionManager().prefs.edit().putBoolean("KEY_COPY_MODE", isChecked).apply()
         }
         binding.root.findViewById<MaterialAutoCompleteTextView>(R.id.gpsJoystick).onItemClickListener =

@@ -56,16 +56,16 @@ public final class MaxBattleFragment extends HiltFragmentBase<BossSettingsBaseBi
 
     @Override
     public void initViews() {
-        getBinding().addBossButton.setOnClickListener(new MaxBattleClickListener(this, 3));
-        getBinding().addLocationButton.setOnClickListener(new MaxBattleClickListener(this, 4));
-        getBinding().clearLocationButton.setOnClickListener(new MaxBattleClickListener(this, 5));
-        getBinding().resetDataButton.setOnClickListener(new MaxBattleClickListener(this, 0));
-        getBinding().clearBossButton.setOnClickListener(new MaxBattleClickListener(this, 1));
-        getBinding().startButton.setOnClickListener(new MaxBattleClickListener(this, 2));
-        TextView homeLocation = getBinding().homeLocationInput;
+        getBinding().actionAddBoss.setOnClickListener(new MaxBattleClickListener(this, 3));
+        getBinding().actionAddLocation.setOnClickListener(new MaxBattleClickListener(this, 4));
+        getBinding().actionClearLocation.setOnClickListener(new MaxBattleClickListener(this, 5));
+        getBinding().actionResetData.setOnClickListener(new MaxBattleClickListener(this, 0));
+        getBinding().actionClearBoss.setOnClickListener(new MaxBattleClickListener(this, 1));
+        getBinding().actionTogglePlayPause.setOnClickListener(new MaxBattleClickListener(this, 2));
+        TextView homeLocation = getBinding().homeLocation;
         Intrinsics.checkNotNullExpressionValue(homeLocation, "homeLocation");
         homeLocation.addTextChangedListener(new MaxBattleTextWatcher(2, this));
-        getBinding().copyCheckBox.setOnCheckedChangeListener(new MaxBattleCheckListener(2, this));
+        getBinding().checkCopy.setOnCheckedChangeListener(new MaxBattleCheckListener(2, this));
     }
 
     @Override
@@ -82,12 +82,12 @@ public final class MaxBattleFragment extends HiltFragmentBase<BossSettingsBaseBi
     @Override
     public void initToolbar() {
         battleAdapter = new BattleAdapter(new MaxBattleCallback(this, 5));
-        getBinding().locationList.setAdapter(battleAdapter);
+        getBinding().filterBoss.setAdapter(battleAdapter);
         bossListAdapter = new SelectionListAdapter(new MaxBattleCallback(this, 6));
         LinearLayoutManager bossLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
-        getBinding().bossList.setLayoutManager(bossLayoutManager);
-        getBinding().bossList.setAdapter(bossListAdapter);
-        TextView homeLocation = getBinding().homeLocationInput;
+        getBinding().filterLocation.setLayoutManager(bossLayoutManager);
+        getBinding().filterLocation.setAdapter(bossListAdapter);
+        TextView homeLocation = getBinding().homeLocation;
         // A null from getString is mapped to an empty string so setText never receives null. A
         // missing key already yields an empty string.
         String location = getSessionManager().prefs.getString("KEY_MAX_BATTLE_LOCATION", "");
@@ -95,8 +95,8 @@ public final class MaxBattleFragment extends HiltFragmentBase<BossSettingsBaseBi
             location = "";
         }
         homeLocation.setText(location);
-        getBinding().copyCheckBox.setChecked(getSessionManager().prefs.getBoolean("KEY_MAX_BATTLE_COPY_MODE", false));
-        getBinding().startButton.setSelected(isAnyServiceRunning());
+        getBinding().checkCopy.setChecked(getSessionManager().prefs.getBoolean("KEY_MAX_BATTLE_COPY_MODE", false));
+        getBinding().actionTogglePlayPause.setSelected(isAnyServiceRunning());
         updateStartButton();
     }
 
@@ -136,10 +136,10 @@ public final class MaxBattleFragment extends HiltFragmentBase<BossSettingsBaseBi
      * flag.
      */
     public final void updateStartButton() {
-        if (getBinding().startButton.isSelected()) {
-            getBinding().startButton.setText(getString(R.string.stop));
+        if (getBinding().actionTogglePlayPause.isSelected()) {
+            getBinding().actionTogglePlayPause.setText(getString(R.string.stop));
         } else {
-            getBinding().startButton.setText(getString(R.string.start));
+            getBinding().actionTogglePlayPause.setText(getString(R.string.start));
         }
     }
 }

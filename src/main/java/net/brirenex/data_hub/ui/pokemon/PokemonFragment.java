@@ -58,15 +58,15 @@ public final class PokemonFragment extends HiltFragmentBase<PokemonFragmentBindi
 
     @Override
     public final void initViews() {
-        getBinding().pauseButton.setOnClickListener(new PokemonClickListener(this, 3));
-        getBinding().resumeButton.setOnClickListener(new PokemonClickListener(this, 4));
-        getBinding().resetButton.setOnClickListener(new PokemonClickListener(this, 5));
-        getBinding().valroLinButton.setOnClickListener(new PokemonClickListener(this, 0));
-        getBinding().selectLocationButton.setOnClickListener(new PokemonClickListener(this, 1));
-        getBinding().startButton.setOnClickListener(new PokemonClickListener(this, 2));
+        getBinding().actionClearBoss.setOnClickListener(new PokemonClickListener(this, 3));
+        getBinding().actionClearLocation.setOnClickListener(new PokemonClickListener(this, 4));
+        getBinding().actionResetData.setOnClickListener(new PokemonClickListener(this, 5));
+        getBinding().actionAddBoss.setOnClickListener(new PokemonClickListener(this, 0));
+        getBinding().actionAddLocation.setOnClickListener(new PokemonClickListener(this, 1));
+        getBinding().actionTogglePlayPause.setOnClickListener(new PokemonClickListener(this, 2));
         TextView txtLocation = getBinding().homeLocation;
         txtLocation.addTextChangedListener(new RaidsTextWatcher(5, this));
-        getBinding().copyModeToggle.setOnCheckedChangeListener((button, checked) -> getSessionManager().prefs.edit().putBoolean("KEY_POKEMON_COPY_MODE", checked).apply());
+        getBinding().checkCopy.setOnCheckedChangeListener((button, checked) -> getSessionManager().prefs.edit().putBoolean("KEY_POKEMON_COPY_MODE", checked).apply());
     }
 
     /**
@@ -93,22 +93,22 @@ public final class PokemonFragment extends HiltFragmentBase<PokemonFragmentBindi
         // Both adapters are created here, so getBinding() and the adapters must exist before
         // anything pushes items into the lists.
         this.pokemonAdapter = new SelectionListAdapter(new PokemonStateObserver(this, 0), 6);
-        getBinding().pokemonList.setAdapter(this.pokemonAdapter);
+        getBinding().filterBoss.setAdapter(this.pokemonAdapter);
         this.locationAdapter = new SelectionListAdapter(new PokemonStateObserver(this, 1));
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         // The location list scrolls sideways.
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        getBinding().locationList.setLayoutManager(layoutManager);
-        getBinding().locationList.setAdapter(this.locationAdapter);
+        getBinding().filterLocation.setLayoutManager(layoutManager);
+        getBinding().filterLocation.setAdapter(this.locationAdapter);
         TextView txtLocation = getBinding().homeLocation;
         // SharedPreferences.getString may return null, so the next line falls back to an empty
         // field.
         String location = getSessionManager().prefs.getString("KEY_POKEMON_LOCATION", "");
         txtLocation.setText(location != null ? location : "");
-        getBinding().copyModeToggle.setChecked(getSessionManager().prefs.getBoolean("KEY_POKEMON_COPY_MODE", false));
+        getBinding().checkCopy.setChecked(getSessionManager().prefs.getBoolean("KEY_POKEMON_COPY_MODE", false));
         // This must be set before updateStartButton, because that method reads the selected state
         // to pick the label.
-        getBinding().startButton.setSelected(isAnyServiceRunning());
+        getBinding().actionTogglePlayPause.setSelected(isAnyServiceRunning());
         updateStartButton();
     }
 
@@ -160,10 +160,10 @@ public final class PokemonFragment extends HiltFragmentBase<PokemonFragmentBindi
      * after every change to the selected flag.
      */
     public final void updateStartButton() {
-        if (getBinding().startButton.isSelected()) {
-            getBinding().startButton.setText(getString(R.string.stop));
+        if (getBinding().actionTogglePlayPause.isSelected()) {
+            getBinding().actionTogglePlayPause.setText(getString(R.string.stop));
         } else {
-            getBinding().startButton.setText(getString(R.string.start));
+            getBinding().actionTogglePlayPause.setText(getString(R.string.start));
         }
     }
 

@@ -50,10 +50,10 @@ public final class SettingFragment extends HiltFragment<FragmentBinding> {
 
     @Override
     public final void initViews() {
-        getBinding().noToastCheckBox.setOnCheckedChangeListener(new ToggleListener(this, 0));
-        getBinding().proxyToggle.setOnCheckedChangeListener(new ToggleListener(this, 1));
-        getBinding().resetButton.setOnClickListener(new ActionClickListener(this, 0));
-        getBinding().saveButton.setOnClickListener(new ActionClickListener(this, 1));
+        getBinding().noToastOnTeleport.setOnCheckedChangeListener(new ToggleListener(this, 0));
+        getBinding().proxyEnable.setOnCheckedChangeListener(new ToggleListener(this, 1));
+        getBinding().actionSave.setOnClickListener(new ActionClickListener(this, 0));
+        getBinding().proxyCheck.setOnClickListener(new ActionClickListener(this, 1));
         TextView gruntIterations = getBinding().gruntIterations;
         Intrinsics.checkNotNullExpressionValue(gruntIterations, "gruntIterations");
         gruntIterations.addTextChangedListener(new SettingsTextWatcher(this, 0));
@@ -85,11 +85,11 @@ public final class SettingFragment extends HiltFragment<FragmentBinding> {
 
     @Override
     public final void initToolbar() {
-        getBinding().noToastCheckBox.setChecked(getSessionManager().getIsNoToastOnTeleport());
+        getBinding().noToastOnTeleport.setChecked(getSessionManager().getIsNoToastOnTeleport());
         // setChecked only notifies the toggle listener when the value actually changes. The next
         // line applies the enabled state directly, so it takes effect even when the stored value
         // matches the current one.
-        getBinding().proxyToggle.setChecked(getSessionManager().prefs.getBoolean("KEY_PROXY_ENABLE", false));
+        getBinding().proxyEnable.setChecked(getSessionManager().prefs.getBoolean("KEY_PROXY_ENABLE", false));
         setProxyEnabled(getSessionManager().prefs.getBoolean("KEY_PROXY_ENABLE", false));
         // When nothing has been saved yet, the field shows 6.
         getBinding().gruntIterations.setText(String.valueOf(getSessionManager().prefs.getInt("KEY_GRUNT_ITERATIONS", 6)));
@@ -133,7 +133,7 @@ public final class SettingFragment extends HiltFragment<FragmentBinding> {
         Integer portValue = portText == null ? null : StringsKt.toIntOrNull(portText);
         int port = portValue == null ? 0 : portValue.intValue();
 
-        getBinding().saveButton.setEnabled(host.length() > 0 && port > 0);
+        getBinding().proxyCheck.setEnabled(host.length() > 0 && port > 0);
     }
 
     /**
@@ -141,14 +141,14 @@ public final class SettingFragment extends HiltFragment<FragmentBinding> {
      * recomputes Save from the current host and port.
      */
     public final void setProxyEnabled(boolean enabled) {
-        getBinding().proxyType.setEnabled(enabled);
-        getBinding().protocol.setEnabled(enabled);
-        getBinding().proxyDetails.setEnabled(enabled);
-        getBinding().proxyGroup.setEnabled(enabled);
+        getBinding().layoutHost.setEnabled(enabled);
+        getBinding().layoutPort.setEnabled(enabled);
+        getBinding().layoutUserName.setEnabled(enabled);
+        getBinding().layoutPassword.setEnabled(enabled);
         if(enabled) {
             validateInput();
         } else {
-            getBinding().saveButton.setEnabled(false);
+            getBinding().proxyCheck.setEnabled(false);
         }
     }
 

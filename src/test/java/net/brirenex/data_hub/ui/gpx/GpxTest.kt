@@ -44,12 +44,12 @@ class GpxTest {
         (app as MyApplication).let { (it.generatedComponent() as SingletonComponentImpl).settingsStoreProvider.get() }.prefs.edit()
             .putString(SettingsStore.KEY_SERVER_URL, "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/").commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.binding.navigationView.menu.performIdentifierAction(R.id.nav_gpx, 0)
+        activity.binding.navView.menu.performIdentifierAction(R.id.nav_gpx, 0)
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
         val gpx = host.childFragmentManager.primaryNavigationFragment as GPXFragment
-        gpx.binding.coordinatesInput.setText(text)
-        gpx.binding.clearButton.performClick()
+        gpx.binding.inputCoordinates.setText(text)
+        gpx.binding.actionTogglePlayPause.performClick()
         return activity to shadowOf(app).nextStartedService
     }
 

@@ -92,8 +92,8 @@ class HomeScreenTest {
         home().getBinding().root.findViewById<View>(addButton).performClick()
         settle { fragments().any { it is AddFilterDialog } }
         val dialog = fragments().filterIsInstance<AddFilterDialog>().single()
-        tapRow(dialog.getBinding().listView) { (it as Grunt).name == name }
-        dialog.getBinding().secondButton.performClick()
+        tapRow(dialog.getBinding().listGrunt) { (it as Grunt).name == name }
+        dialog.getBinding().actionOK.performClick()
         settle { fragments().none { it is AddFilterDialog } }
     }
 
@@ -109,11 +109,11 @@ class HomeScreenTest {
 
     @Test
     fun citiesPickedInTheDialogAreSavedAsChips() {
-        home().getBinding().addLocationButton.performClick()
+        home().getBinding().actionAddLocation.performClick()
         settle { fragments().any { it is SelectCityDialog } }
         val dialog = fragments().filterIsInstance<SelectCityDialog>().single()
-        tapRow(dialog.getBinding().cityList) { (it as Location).cityName == "Madrid" }
-        dialog.getBinding().addAllButton.performClick()
+        tapRow(dialog.getBinding().listCity) { (it as Location).cityName == "Madrid" }
+        dialog.getBinding().actionOK.performClick()
 
         settle { home().cityAdapter!!.itemCount == 1 }
         assertEquals(listOf("1|Madrid"), rows("select cityID, cityName from selectedcity"))
@@ -122,13 +122,13 @@ class HomeScreenTest {
     @Test
     fun homeLocationIsSavedOnlyWhenItIsAPoint() {
         val binding = home().getBinding()
-        binding.homeLocationInput.setText(" 41.5,-0.9 ")
+        binding.homeLocation.setText(" 41.5,-0.9 ")
         assertEquals("41.5,-0.9", prefs.getString("KEY_HOME_LOCATION", null))
-        assertNull(binding.filterCityLayout.error)
+        assertNull(binding.layoutHomeLocation.error)
 
-        binding.homeLocationInput.setText("91,0")
+        binding.homeLocation.setText("91,0")
         assertEquals("", prefs.getString("KEY_HOME_LOCATION", null))
-        assertEquals(activity.getString(net.brirenex.gps_wrapper.R.string.invalid_value), binding.filterCityLayout.error)
+        assertEquals(activity.getString(net.brirenex.gps_wrapper.R.string.invalid_value), binding.layoutHomeLocation.error)
     }
 
     @Test
@@ -161,7 +161,7 @@ class HomeScreenTest {
     fun startLoadsTheStopsThenStartsTheOverlayAndCloses() {
         chooseGruntCliffAndMadrid()
 
-        home().getBinding().clearLeaderButton.performClick()
+        home().getBinding().actionTogglePlayPause.performClick()
 
         settle { activity.isFinishing }
         assertEquals("8 stops found", ShadowToast.getTextOfLatestToast())
@@ -171,12 +171,12 @@ class HomeScreenTest {
 
     @Test
     fun startWantsAFilterAndTheNetwork() {
-        home().getBinding().clearLeaderButton.performClick()
+        home().getBinding().actionTogglePlayPause.performClick()
         assertEquals("Select at least 1 grunt or 1 leader", ShadowToast.getTextOfLatestToast())
 
         chooseGruntCliffAndMadrid()
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
-        home().getBinding().clearLeaderButton.performClick()
+        home().getBinding().actionTogglePlayPause.performClick()
         assertEquals("Internet not available", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(app).nextStartedService)
     }
@@ -184,16 +184,16 @@ class HomeScreenTest {
     @Test
     fun resetReloadsWithoutStartingAndStopStopsTheService() {
         chooseGruntCliffAndMadrid()
-        home().getBinding().addLeaderButton.performClick()
+        home().getBinding().actionResetData.performClick()
         settle { ShadowToast.getTextOfLatestToast() == "8 stops found" }
         assertEquals(false, activity.isFinishing)
         assertNull(shadowOf(app).nextStartedService)
 
         HomeService.isRunning = true
-        home().getBinding().clearLeaderButton.isSelected = true
-        home().getBinding().clearLeaderButton.performClick()
+        home().getBinding().actionTogglePlayPause.isSelected = true
+        home().getBinding().actionTogglePlayPause.performClick()
         assertEquals(HomeService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
-        assertEquals("Start", home().getBinding().clearLeaderButton.text.toString())
+        assertEquals("Start", home().getBinding().actionTogglePlayPause.text.toString())
         HomeService.isRunning = false
     }
 }

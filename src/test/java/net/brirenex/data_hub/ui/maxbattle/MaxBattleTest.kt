@@ -60,23 +60,23 @@ class MaxBattleTest {
         shadowOf(app.packageManager).addIntentFilterForService(joystick, IntentFilter("theappninjas.gpsjoystick.TELEPORT"))
         val (activity, screen) = openScreen<MaxBattleFragment>(opened, R.id.nav_max_battle)
         fun fragments() = screen.parentFragmentManager.fragments
-        screen.getBinding().homeLocationInput.setText("40.4176,-3.7046")
+        screen.getBinding().homeLocation.setText("40.4176,-3.7046")
 
-        screen.getBinding().addBossButton.performClick()
+        screen.getBinding().actionAddBoss.performClick()
         settle { fragments().any { it is SelectMaxBossDialog } }
         val bosses = fragments().filterIsInstance<SelectMaxBossDialog>().single()
-        tapRow(bosses.getBinding().listView) { (it as MaxBoss).pokemonName == "Mewtwo" }
-        bosses.getBinding().secondButton.performClick()
+        tapRow(bosses.getBinding().listBoss) { (it as MaxBoss).pokemonName == "Mewtwo" }
+        bosses.getBinding().actionOK.performClick()
         settle { fragments().none { it is SelectMaxBossDialog } }
 
-        screen.getBinding().addLocationButton.performClick()
+        screen.getBinding().actionAddLocation.performClick()
         settle { fragments().any { it is SelectMaxLocationDialog } }
         val locations = fragments().filterIsInstance<SelectMaxLocationDialog>().single()
-        tapRow(locations.getBinding().cityList) { (it as Location).cityName == "Madrid" }
-        locations.getBinding().addAllButton.performClick()
+        tapRow(locations.getBinding().listCity) { (it as Location).cityName == "Madrid" }
+        locations.getBinding().actionOK.performClick()
         settle { fragments().none { it is SelectMaxLocationDialog } }
 
-        screen.getBinding().startButton.performClick()
+        screen.getBinding().actionTogglePlayPause.performClick()
         settle { activity.isFinishing }
         // The spot that has closed is left out; the Lyon one is not in the picked location.
         assertEquals(activity.getString(R.string.data_found, 2), ShadowToast.getTextOfLatestToast())

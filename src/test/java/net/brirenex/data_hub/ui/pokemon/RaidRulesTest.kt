@@ -100,7 +100,7 @@ class RaidRulesTest {
         prefs.edit().putString(SettingsStore.KEY_SERVER_URL, server.url()).commit()
         val (activity, raids) = openRaids(opened)
         raids.getBinding().homeLocation.setText("45.76,4.83")
-        raids.getBinding().startButton.performClick()
+        raids.getBinding().actionTogglePlayPause.performClick()
         settle { activity.isFinishing }
         assertEquals(activity.getString(R.string.data_found, 3), ShadowToast.getTextOfLatestToast())
 

@@ -57,21 +57,21 @@ class RaidsTest {
         fun fragments() = raids.parentFragmentManager.fragments
         raids.getBinding().homeLocation.setText("40.4149,-3.7101")
 
-        raids.getBinding().valroLinButton.performClick()
+        raids.getBinding().actionAddBoss.performClick()
         settle { fragments().any { it is SelectBossDialog } }
         val bosses = fragments().filterIsInstance<SelectBossDialog>().single()
-        tapRow(bosses.getBinding().listView) { (it as Boss).pokemonName == "Raichu (Alola)" }
-        bosses.getBinding().secondButton.performClick()
+        tapRow(bosses.getBinding().listBoss) { (it as Boss).pokemonName == "Raichu (Alola)" }
+        bosses.getBinding().actionOK.performClick()
         settle { fragments().none { it is SelectBossDialog } }
 
-        raids.getBinding().selectLocationButton.performClick()
+        raids.getBinding().actionAddLocation.performClick()
         settle { fragments().any { it is SelectLocationDialog } }
         val locations = fragments().filterIsInstance<SelectLocationDialog>().single()
-        tapRow(locations.getBinding().cityList) { (it as Location).cityName == "Madrid" }
-        locations.getBinding().addAllButton.performClick()
+        tapRow(locations.getBinding().listCity) { (it as Location).cityName == "Madrid" }
+        locations.getBinding().actionOK.performClick()
         settle { fragments().none { it is SelectLocationDialog } }
 
-        raids.getBinding().startButton.performClick()
+        raids.getBinding().actionTogglePlayPause.performClick()
         settle { activity.isFinishing }
         assertEquals(activity.getString(R.string.data_found, 1), ShadowToast.getTextOfLatestToast())
         assertEquals(PokemonService::class.java.name, shadowOf(app).nextStartedService.component!!.className)

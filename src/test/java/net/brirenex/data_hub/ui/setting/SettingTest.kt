@@ -37,7 +37,7 @@ class SettingTest {
 
     private fun open(): SettingFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.binding.navigationView.menu.performIdentifierAction(R.id.nav_setting, 0)
+        activity.binding.navView.menu.performIdentifierAction(R.id.nav_setting, 0)
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
         return host.childFragmentManager.primaryNavigationFragment as SettingFragment
@@ -46,7 +46,7 @@ class SettingTest {
     /** Presses Test and waits (up to about five seconds) for the toast with its result. */
     private fun test(setting: SettingFragment): String? {
         ShadowToast.reset()
-        setting.binding.saveButton.performClick()
+        setting.binding.proxyCheck.performClick()
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
             if (ShadowToast.getLatestToast() != null) return ShadowToast.getTextOfLatestToast()
@@ -60,25 +60,25 @@ class SettingTest {
         // the start-up sync meets a closed port instead of the hosts the code names
         store.prefs.edit().putString(SettingsStore.KEY_SERVER_URL, "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/").commit()
         with(open().binding) {
-            noToastCheckBox.isChecked = true
+            noToastOnTeleport.isChecked = true
             gruntIterations.setText("8")
             gruntIterations.setText("0")
             assertEquals(app.getString(R.string.number_of_iterations_error), ShadowToast.getTextOfLatestToast())
-            proxyToggle.isChecked = true
+            proxyEnable.isChecked = true
             host.setText("127.0.0.1")
             port.setText("3128")
             userName.setText("user")
             password.setText("secret")
-            resetButton.performClick()
+            actionSave.performClick()
         }
         with(open().binding) {
-            assertTrue(noToastCheckBox.isChecked)
+            assertTrue(noToastOnTeleport.isChecked)
             assertEquals("8", gruntIterations.text.toString())
-            assertTrue(proxyToggle.isChecked)
+            assertTrue(proxyEnable.isChecked)
             assertEquals(listOf("127.0.0.1", "3128", "user", "secret"), listOf(host, port, userName, password).map { it.text.toString() })
-            assertTrue(saveButton.isEnabled)
+            assertTrue(proxyCheck.isEnabled)
             port.setText("")
-            assertFalse(saveButton.isEnabled)
+            assertFalse(proxyCheck.isEnabled)
         }
         assertTrue(store.isNoToastOnTeleport)
     }
@@ -89,7 +89,7 @@ class SettingTest {
         store.prefs.edit().putString(SettingsStore.KEY_SERVER_URL, server!!.url()).commit()
         val setting = open()
         with(setting.binding) {
-            proxyToggle.isChecked = true
+            proxyEnable.isChecked = true
             host.setText("127.0.0.1")
             port.setText(server!!.port().toString())
             userName.setText("user")

@@ -64,12 +64,12 @@ public final class AddFilterDialog extends BaseBottomSheet<AbstractListPanelBind
             if (bundle.getBoolean("isGruntType")) {
                 gruntsAndSpecials.clear();
                 gruntsAndSpecials.addAll(GruntCatalog.INSTANCE.getGrunts());
-                ViewGroup.LayoutParams layoutParams = getBinding().listView.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = getBinding().listGrunt.getLayoutParams();
                 // The height is in pixels, not dp, so the panel's on-screen size changes with
                 // screen density.
                 layoutParams.height = 1000;
-                getBinding().listView.setLayoutParams(layoutParams);
-                getBinding().titleView.setText(getString(R.string.add_grunt));
+                getBinding().listGrunt.setLayoutParams(layoutParams);
+                getBinding().header.setText(getString(R.string.add_grunt));
             }
         }
         BaseListAdapter gruntAdapter = new GruntAdapter(grunt -> {
@@ -78,9 +78,9 @@ public final class AddFilterDialog extends BaseBottomSheet<AbstractListPanelBind
         });
         // Items are filled before the adapter is attached to the list.
         gruntAdapter.setItems(gruntsAndSpecials);
-        getBinding().listView.setAdapter(gruntAdapter);
-        getBinding().secondButton.setOnClickListener(v -> dismiss());
-        getBinding().firstButton.setOnClickListener(v -> addAll(gruntAdapter));
+        getBinding().listGrunt.setAdapter(gruntAdapter);
+        getBinding().actionOK.setOnClickListener(v -> dismiss());
+        getBinding().actionAddAll.setOnClickListener(v -> addAll(gruntAdapter));
         collectState(((CityViewModel) viewModel.getValue()).filtersView, it -> Unit.INSTANCE);
     }
 

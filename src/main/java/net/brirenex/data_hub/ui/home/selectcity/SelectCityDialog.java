@@ -41,15 +41,15 @@ public final class SelectCityDialog extends BaseBottomSheet<CityPickerBaseBindin
         // A new adapter is created each time the view is created, replacing the one held from any
         // earlier view.
         cityAdapter = new CityAdapter(new SelectCityCallback(this, 0), new SelectCityCallback(this, 1));
-        getBinding().cityList.setAdapter(cityAdapter);
-        TextView search = getBinding().searchInput;
+        getBinding().listCity.setAdapter(cityAdapter);
+        TextView search = getBinding().search;
         Intrinsics.checkNotNullExpressionValue(search, "search");
         TextViewKt.doAfterTextChanged(search, text -> {
             if (cityAdapter != null) cityAdapter.filter(text == null ? "" : text.toString());
             return Unit.INSTANCE;
         });
-        getBinding().addAllButton.setOnClickListener(new CityDialogClickListener(this, 0));
-        getBinding().actionButton.setOnClickListener(new CityDialogClickListener(this, 1));
+        getBinding().actionOK.setOnClickListener(new CityDialogClickListener(this, 0));
+        getBinding().actionAddAll.setOnClickListener(new CityDialogClickListener(this, 1));
         // Subscribed after the adapter is attached, so the first emitted state already has an
         // adapter to fill.
         collectState(getViewModel().locationsView, new SelectCityCallback(this, 2));

@@ -45,12 +45,12 @@ public final class SelectMaxLocationDialog extends BaseBottomSheet<CityPickerBas
         // A fresh adapter is created per view, before it is attached and before state collection
         // starts.
         locationAdapter = new CityAdapter(new SelectMaxLocationCallback(this, 0), new SelectMaxLocationCallback(this, 1));
-        getBinding().cityList.setAdapter(locationAdapter);
-        TextView search = getBinding().searchInput;
+        getBinding().listCity.setAdapter(locationAdapter);
+        TextView search = getBinding().search;
         Intrinsics.checkNotNullExpressionValue(search, "search");
         search.addTextChangedListener(new MaxBattleTextWatcher(3, this));
-        getBinding().addAllButton.setOnClickListener(new SelectMaxLocationClickListener(this, 0));
-        getBinding().actionButton.setOnClickListener(new SelectMaxLocationClickListener(this, 1));
+        getBinding().actionOK.setOnClickListener(new SelectMaxLocationClickListener(this, 0));
+        getBinding().actionAddAll.setOnClickListener(new SelectMaxLocationClickListener(this, 1));
         // Subscribed after the adapter is attached, so the first emitted state has an adapter to
         // fill.
         collectState(getViewModel().locationsView, new SelectMaxLocationCallback(this, 2));

@@ -42,10 +42,10 @@ public final class SelectMaxBossDialog extends BaseBottomSheet<AbstractSearchBin
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        getBinding().listView.setAdapter(bossAdapter);
-        getBinding().firstButton.setOnClickListener(new SelectMaxBossClickListener(this, 0));
-        getBinding().secondButton.setOnClickListener(new SelectMaxBossClickListener(this, 1));
-        TextView search = getBinding().searchField;
+        getBinding().listBoss.setAdapter(bossAdapter);
+        getBinding().actionAddAll.setOnClickListener(new SelectMaxBossClickListener(this, 0));
+        getBinding().actionOK.setOnClickListener(new SelectMaxBossClickListener(this, 1));
+        TextView search = getBinding().search;
         Intrinsics.checkNotNullExpressionValue(search, "search");
         search.addTextChangedListener(new MaxBattleTextWatcher(4, this));
         // State collection starts only after the adapter and listeners are in place.

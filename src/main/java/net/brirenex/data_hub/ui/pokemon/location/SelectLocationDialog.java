@@ -47,12 +47,12 @@ public final class SelectLocationDialog extends BaseBottomSheet<CityPickerBaseBi
         // A new adapter is built every time the view is created, so no list state outlives the
         // view.
         this.locationAdapter = new CityAdapter(new SelectLocationCallback(this, 0), new SelectLocationCallback(this, 1));
-        getBinding().cityList.setAdapter(this.locationAdapter);
-        TextView searchView = getBinding().searchInput;
+        getBinding().listCity.setAdapter(this.locationAdapter);
+        TextView searchView = getBinding().search;
         Intrinsics.checkNotNullExpressionValue(searchView, "search");
         searchView.addTextChangedListener(new RaidsTextWatcher(6, this));
-        getBinding().addAllButton.setOnClickListener(new SelectLocationClickListener(this, 0));
-        getBinding().actionButton.setOnClickListener(new SelectLocationClickListener(this, 1));
+        getBinding().actionOK.setOnClickListener(new SelectLocationClickListener(this, 0));
+        getBinding().actionAddAll.setOnClickListener(new SelectLocationClickListener(this, 1));
 
         collectState(getViewModel().filteredPokemonView, new SelectLocationCallback(this, 2));
     }

@@ -40,10 +40,10 @@ public final class SelectBossDialog extends BaseBossFragment<AbstractSearchBindi
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // onCreate has already run by this point, so bossAdapter is set before it is attached.
-        getBinding().listView.setAdapter(bossAdapter);
-        getBinding().firstButton.setOnClickListener(new SelectBossClickListener(this, 0));
-        getBinding().secondButton.setOnClickListener(new SelectBossClickListener(this, 1));
-        TextView filter = getBinding().searchField;
+        getBinding().listBoss.setAdapter(bossAdapter);
+        getBinding().actionAddAll.setOnClickListener(new SelectBossClickListener(this, 0));
+        getBinding().actionOK.setOnClickListener(new SelectBossClickListener(this, 1));
+        TextView filter = getBinding().search;
         Intrinsics.checkNotNullExpressionValue(filter, "search");
         filter.addTextChangedListener(new RaidsTextWatcher(7, this));
         // This dialog lists allPokemonView, not the filtered view used by the location picker.
