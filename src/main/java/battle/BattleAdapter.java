@@ -46,7 +46,7 @@ public final class BattleAdapter extends BaseListAdapter {
             ItemRowBinding binding = (ItemRowBinding) viewHolder.binding;
             binding.setItem(item);
             // The mapper hands actionDelete to the binding's first view, icon.
-            binding.icon.setOnClickListener(v -> callback.invoke(getItem(viewHolder.getBindingAdapterPosition())));
+            binding.actionDelete.setOnClickListener(v -> callback.invoke(getItem(viewHolder.getBindingAdapterPosition())));
         }
     }
 

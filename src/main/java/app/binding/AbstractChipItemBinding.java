@@ -7,10 +7,10 @@ import com.google.android.material.chip.Chip;
 import androidx.databinding.DataBindingComponent;
 
 public abstract class AbstractChipItemBinding extends AbstractBaseBinding {
-    public final Chip chipView;
+    public final Chip item;
 
     public AbstractChipItemBinding(DataBindingComponent bindingComponent, View view, Chip chip) {
         super(bindingComponent, view, 0);
-        this.chipView = chip;
+        this.item = chip;
     }
 }

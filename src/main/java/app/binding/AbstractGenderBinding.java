@@ -13,19 +13,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class AbstractGenderBinding extends ViewDataBinding {
-    public final CardView cardView;
-    public final MaterialButtonToggleGroup genderToggleGroup;
+    public final CardView gender;
+    public final MaterialButtonToggleGroup layoutGender;
     /**
      * Assigning it marks no dirty flag; setGrunt does, so the next pass reads it.
      */
     public Grunt grunt;
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView name;
 
-    public AbstractGenderBinding(DataBindingComponent bindingComponent, View view, AppCompatTextView appCompatTextView, MaterialButtonToggleGroup materialButtonToggleGroup, CardView cardView) {
+    public AbstractGenderBinding(DataBindingComponent bindingComponent, View view, AppCompatTextView appCompatTextView, MaterialButtonToggleGroup materialButtonToggleGroup, CardView gender) {
         // Passes 1 to the base; the implementation observes the grunt's select value at index 0.
         super(bindingComponent, view, 1);
-        this.titleView = appCompatTextView;
-        this.genderToggleGroup = materialButtonToggleGroup;
-        this.cardView = cardView;
+        this.name = appCompatTextView;
+        this.layoutGender = materialButtonToggleGroup;
+        this.gender = gender;
     }
 }

@@ -10,19 +10,19 @@ import net.brirenex.data_hub.model.Grunt;
 import androidx.databinding.DataBindingComponent;
 
 public abstract class AbstractGruntImageBinding extends AbstractBaseBinding {
-    public final AppCompatImageView genderIconView;
+    public final AppCompatImageView gender;
     /**
      * Assigning it marks no dirty flag; setGrunt does, so the next pass reads it.
      */
     public Grunt grunt;
-    public final AppCompatImageView iconView;
-    public final AppCompatTextView nameView;
+    public final AppCompatImageView actionDelete;
+    public final AppCompatTextView name;
 
     public AbstractGruntImageBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView) {
         // Passes 1 to the base; the implementation observes the gender drawable at index 0.
         super(bindingComponent, view, 1);
-        this.iconView = appCompatImageView;
-        this.genderIconView = appCompatImageView2;
-        this.nameView = appCompatTextView;
+        this.actionDelete = appCompatImageView;
+        this.gender = appCompatImageView2;
+        this.name = appCompatTextView;
     }
 }

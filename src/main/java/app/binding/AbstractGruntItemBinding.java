@@ -17,16 +17,16 @@ public abstract class AbstractGruntItemBinding extends AbstractBaseBinding {
      * Assigning this sets no dirty flag; setViewModel does, so the next executeBindings reads it.
      */
     public Boss viewModel;
-    public final AppCompatImageView iconView;
-    public final AppCompatTextView titleView;
-    public final AppCompatTextView subtitleView;
-    public final AppCompatImageView actionView;
+    public final AppCompatImageView actionDelete;
+    public final AppCompatTextView name;
+    public final AppCompatTextView count;
+    public final AppCompatImageView image;
 
-    public AbstractGruntItemBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView iconView, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatImageView actionView) {
+    public AbstractGruntItemBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView actionDelete, AppCompatTextView name, AppCompatTextView count, AppCompatImageView image) {
         super(bindingComponent, view, 0);
-        this.iconView = iconView;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.actionView = actionView;
+        this.actionDelete = actionDelete;
+        this.name = name;
+        this.count = count;
+        this.image = image;
     }
 }

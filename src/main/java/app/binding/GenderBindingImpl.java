@@ -42,8 +42,8 @@ public final class GenderBindingImpl extends AbstractGenderBinding {
         MaterialButton materialButton = (MaterialButton) bindings[4];
         MaterialButton materialButton2 = (MaterialButton) bindings[6];
         MaterialButton materialButton3 = (MaterialButton) bindings[5];
-        this.titleView.setTag(null);
-        this.cardView.setTag(null);
+        this.name.setTag(null);
+        this.gender.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
@@ -88,15 +88,15 @@ public final class GenderBindingImpl extends AbstractGenderBinding {
             z2 = bool == null ? false : bool.booleanValue();
         }
         if ((j & 6) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, name);
         }
         if ((j & 7) != 0) {
             // The card shows only for a grunt that has a gender and is selected; INVISIBLE keeps
             // its space in the layout.
             if (z && z2) {
-                this.cardView.setVisibility(View.VISIBLE);
+                this.gender.setVisibility(View.VISIBLE);
             } else {
-                this.cardView.setVisibility(View.INVISIBLE);
+                this.gender.setVisibility(View.INVISIBLE);
             }
             this.rootLayout.setSelected(z2);
         }

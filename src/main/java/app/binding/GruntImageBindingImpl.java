@@ -87,11 +87,11 @@ public final class GruntImageBindingImpl extends AbstractGruntImageBinding {
         }
         // After a drawable change alone (1 & 6 = 0), visibility and name stay as they are.
         if ((j2 & 6) != 0) {
-            this.genderIconView.setVisibility(i3);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, str);
+            this.gender.setVisibility(i3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, str);
         }
         if ((j2 & 7) != 0) {
-            this.genderIconView.setImageResource(i);
+            this.gender.setImageResource(i);
         }
     }
 

@@ -59,9 +59,9 @@ public final class GruntItemBindingImpl extends AbstractGruntItemBinding {
             stringValue2 = null;
         }
         if ((j & 3) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, string);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, stringValue);
-            ImageBindingAdapter.loadImage(this.actionView, stringValue2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, string);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.count, stringValue);
+            ImageBindingAdapter.loadImage(this.image, stringValue2);
         }
     }
 

@@ -16,38 +16,38 @@ import net.brirenex.data_hub.database.views.MaxBoss;
  */
 public abstract class ItemRowBaseBinding extends AbstractBaseBinding {
     @NonNull
-    public final AppCompatImageView actionIcon;
+    public final AppCompatImageView image;
 
     @NonNull
-    public final AppCompatTextView countText;
+    public final AppCompatTextView count;
 
     @NonNull
-    public final AppCompatImageView icon;
+    public final AppCompatImageView actionDelete;
 
     @Nullable
     public MaxBoss item;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView name;
 
     //region Initialization
 
     public ItemRowBaseBinding(
         @NonNull DataBindingComponent bindingComponent,
         @NonNull View view,
-        @NonNull AppCompatImageView icon,
-        @NonNull AppCompatTextView titleText,
-        @NonNull AppCompatTextView countText,
-        @NonNull AppCompatImageView actionIcon
+        @NonNull AppCompatImageView actionDelete,
+        @NonNull AppCompatTextView name,
+        @NonNull AppCompatTextView count,
+        @NonNull AppCompatImageView image
     ) {
         // The two image views share a type, as do the two text views. Swapping either pair at a
         // call site compiles unnoticed.
         super(bindingComponent, view, 0);
 
-        this.icon = icon;
-        this.titleText = titleText;
-        this.countText = countText;
-        this.actionIcon = actionIcon;
+        this.actionDelete = actionDelete;
+        this.name = name;
+        this.count = count;
+        this.image = image;
     }
 
     //endregion

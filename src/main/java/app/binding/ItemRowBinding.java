@@ -36,14 +36,14 @@ public final class ItemRowBinding extends ItemRowBaseBinding {
     public ItemRowBinding(
         @NonNull DataBindingComponent bindingComponent,
         @NonNull View view,
-        @NonNull AppCompatImageView icon,
-        @NonNull AppCompatTextView titleText,
-        @NonNull AppCompatTextView countText,
-        @NonNull AppCompatImageView actionIcon
+        @NonNull AppCompatImageView actionDelete,
+        @NonNull AppCompatTextView name,
+        @NonNull AppCompatTextView count,
+        @NonNull AppCompatImageView image
     ) {
         super(
-            bindingComponent, view, icon, titleText, countText,
-            actionIcon
+            bindingComponent, view, actionDelete, name, count,
+            image
         );
     }
 
@@ -85,10 +85,10 @@ public final class ItemRowBinding extends ItemRowBaseBinding {
         // A missing item or a null count shows "0". A count of 3 shows "3".
         countText = String.valueOf(count != null ? count.intValue() : 0);
 
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, title);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.count, countText);
 
-        ImageBindingAdapter.loadImage(this.actionIcon, image);
+        ImageBindingAdapter.loadImage(this.image, image);
     }
 
     @Override

@@ -14,45 +14,45 @@ import androidx.databinding.DataBindingComponent;
  */
 public abstract class LinksBaseBinding extends AbstractBaseBinding {
     @NonNull
-    public final AppCompatTextView discordTitle;
+    public final AppCompatTextView facebookGroup;
 
     @NonNull
-    public final ConstraintLayout discordLayout;
+    public final ConstraintLayout layoutFacebook;
 
     @NonNull
-    public final ConstraintLayout facebookLayout;
+    public final ConstraintLayout layoutWebsite;
 
     @NonNull
-    public final AppCompatTextView facebookTitle;
+    public final AppCompatTextView website;
 
     @NonNull
-    public final ConstraintLayout websiteLayout;
+    public final ConstraintLayout layoutDiscord;
 
     @NonNull
-    public final AppCompatTextView websiteTitle;
+    public final AppCompatTextView discord;
 
     //region Initialization
 
     public LinksBaseBinding(
         @NonNull DataBindingComponent bindingComponent,
         @NonNull View view,
-        @NonNull AppCompatTextView websiteTitle,
-        @NonNull AppCompatTextView discordTitle,
-        @NonNull ConstraintLayout websiteLayout,
-        @NonNull ConstraintLayout discordLayout,
-        @NonNull ConstraintLayout facebookLayout,
-        @NonNull AppCompatTextView facebookTitle
+        @NonNull AppCompatTextView discord,
+        @NonNull AppCompatTextView facebookGroup,
+        @NonNull ConstraintLayout layoutDiscord,
+        @NonNull ConstraintLayout layoutFacebook,
+        @NonNull ConstraintLayout layoutWebsite,
+        @NonNull AppCompatTextView website
     ) {
         // Constructor order differs from field order. The three layouts share a type, as do the
         // three titles, so a misordered call compiles and wires the wrong entry.
         super(bindingComponent, view, 0);
 
-        this.websiteTitle = websiteTitle;
-        this.discordTitle = discordTitle;
-        this.websiteLayout = websiteLayout;
-        this.discordLayout = discordLayout;
-        this.facebookLayout = facebookLayout;
-        this.facebookTitle = facebookTitle;
+        this.discord = discord;
+        this.facebookGroup = facebookGroup;
+        this.layoutDiscord = layoutDiscord;
+        this.layoutFacebook = layoutFacebook;
+        this.layoutWebsite = layoutWebsite;
+        this.website = website;
     }
 
     //endregion

@@ -44,16 +44,16 @@ public final class LinksBinding extends LinksBaseBinding {
     public LinksBinding(
         @NonNull DataBindingComponent bindingComponent,
         @NonNull View view,
-        @NonNull AppCompatTextView websiteTitle,
-        @NonNull AppCompatTextView discordTitle,
-        @NonNull ConstraintLayout websiteLayout,
-        @NonNull ConstraintLayout discordLayout,
-        @NonNull ConstraintLayout facebookLayout,
-        @NonNull AppCompatTextView facebookTitle
+        @NonNull AppCompatTextView discord,
+        @NonNull AppCompatTextView facebookGroup,
+        @NonNull ConstraintLayout layoutDiscord,
+        @NonNull ConstraintLayout layoutFacebook,
+        @NonNull ConstraintLayout layoutWebsite,
+        @NonNull AppCompatTextView website
     ) {
         super(
-            bindingComponent, view, websiteTitle, discordTitle,
-            websiteLayout, discordLayout, facebookLayout, facebookTitle
+            bindingComponent, view, discord, facebookGroup,
+            layoutDiscord, layoutFacebook, layoutWebsite, website
         );
     }
 

@@ -16,22 +16,22 @@ import net.brirenex.gps_wrapper.R;
  * location's observable select value.
  */
 public final class LocationItemBinding extends AbstractBaseBinding {
-    public final AppCompatTextView cityText;
-    public final AppCompatTextView countryText;
+    public final AppCompatTextView city;
+    public final AppCompatTextView country;
     public Location location;
     public long dirtyFlags;
 
     public LocationItemBinding(
             DataBindingComponent bindingComponent,
             View view,
-            AppCompatTextView cityText,
-            AppCompatTextView countryText
+            AppCompatTextView city,
+            AppCompatTextView country
     ) {
         // Passes 1 here, where bindings that observe nothing pass 0. onFieldChange accepts only
         // local field 0.
         super(bindingComponent, view, 1);
-        this.cityText = cityText;
-        this.countryText = countryText;
+        this.city = city;
+        this.country = country;
     }
 
     @Override
@@ -62,11 +62,11 @@ public final class LocationItemBinding extends AbstractBaseBinding {
             selected = boolValue != null ? boolValue.booleanValue() : false;
         }
         if ((dirtyFlags & 0x0000000000000006L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityText, cityName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryText, countryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.city, cityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.country, countryName);
         }
         if ((dirtyFlags & 0x0000000000000007L) != 0L) {
-            AppCompatTextView view = this.cityText;
+            AppCompatTextView view = this.city;
             view.setSelected(selected);
             if (selected) {
                 // Selected puts ic_check at the end position. Otherwise all four compound

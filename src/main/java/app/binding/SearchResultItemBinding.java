@@ -25,13 +25,13 @@ public final class SearchResultItemBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView name;
 
     @NonNull
-    public final AppCompatTextView countText;
+    public final AppCompatTextView count;
 
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView image;
 
     public long dirtyFlags;
     public MaxBoss item;
@@ -50,18 +50,18 @@ public final class SearchResultItemBinding extends ViewDataBinding {
     ) {
         super(null, view, 1);
 
-        this.titleText = (AppCompatTextView) bindings[2];
-        this.countText = (AppCompatTextView) bindings[3];
-        this.iconImage = (AppCompatImageView) bindings[1];
+        this.name = (AppCompatTextView) bindings[2];
+        this.count = (AppCompatTextView) bindings[3];
+        this.image = (AppCompatImageView) bindings[1];
         // All bits are set here, but invalidateAll at the end of this constructor replaces the
         // value with 0x4.
         this.dirtyFlags = 0xffffffffffffffffL;
         this.rootLayout = (ConstraintLayout) bindings[0];
 
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.countText.setTag(null);
-        this.iconImage.setTag(null);
+        this.name.setTag(null);
+        this.count.setTag(null);
+        this.image.setTag(null);
 
         // Comes after every view field is assigned, so no rebind is requested while a field is
         // still unset.
@@ -114,10 +114,10 @@ public final class SearchResultItemBinding extends ViewDataBinding {
         // Only bits 0x2 and 0x4 reload the text and the image. A selection change alone (0x1)
         // skips the image load.
         if ((dirtyFlags & 0x0000000000000006L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.count, countText);
 
-            ImageBindingAdapter.loadImage(this.iconImage, image);
+            ImageBindingAdapter.loadImage(this.image, image);
         }
     }
 

@@ -33,10 +33,10 @@ public final class CityListAdapter extends BaseListAdapter {
         // already had.
         if (selectedCity != null) {
             AbstractChipItemBinding itemBinding = (AbstractChipItemBinding) binding;
-            itemBinding.chipView.setText(selectedCity.getCityName());
+            itemBinding.item.setText(selectedCity.getCityName());
             // Kind 0 in ActionClickListener passes this adapter's item to listener when the close
             // icon is clicked.
-            itemBinding.chipView.setOnCloseIconClickListener(v -> listener.invoke(getItem(viewHolder.getBindingAdapterPosition())));
+            itemBinding.item.setOnCloseIconClickListener(v -> listener.invoke(getItem(viewHolder.getBindingAdapterPosition())));
         }
     }
 

@@ -63,12 +63,12 @@ public final class GruntListAdapter extends BaseListAdapter {
             // With no icon for the name, the compound drawable is left as it was.
             if (iconByString != null) {
                 int i = iconByString;
-                AppCompatTextView gruntName = itemBinding.nameView;
+                AppCompatTextView gruntName = itemBinding.name;
                 Intrinsics.checkNotNullExpressionValue(gruntName, "gruntName");
                 gruntName.setCompoundDrawablesWithIntrinsicBounds(i, 0, 0, 0);
             }
             // Kind 1 in ActionClickListener passes this adapter's item to viewModel.
-            itemBinding.iconView.setOnClickListener(v -> viewModel.invoke(getItem(viewHolder.getBindingAdapterPosition())));
+            itemBinding.actionDelete.setOnClickListener(v -> viewModel.invoke(getItem(viewHolder.getBindingAdapterPosition())));
         }
     }
 

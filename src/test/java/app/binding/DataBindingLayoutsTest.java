@@ -60,14 +60,14 @@ public class DataBindingLayoutsTest {
         Grunt grunt = new Grunt("Grunt", false, Collections.singletonMap(1, "m"), Collections.singletonList(1), 0, 0);
         row.setGrunt(grunt);
         row.executePendingBindings();
-        assertEquals("Grunt", row.titleView.getText().toString());
-        assertEquals(View.INVISIBLE, row.cardView.getVisibility());
+        assertEquals("Grunt", row.name.getText().toString());
+        assertEquals(View.INVISIBLE, row.gender.getVisibility());
         assertFalse(row.getRoot().isSelected());
 
         grunt.setSelect(true);
         assertTrue(row.hasPendingBindings());
         row.executePendingBindings();
-        assertEquals(View.VISIBLE, row.cardView.getVisibility());
+        assertEquals(View.VISIBLE, row.gender.getVisibility());
         assertTrue(row.getRoot().isSelected());
     }
 
@@ -78,9 +78,9 @@ public class DataBindingLayoutsTest {
         location.updateSelected();
         assertTrue(item.setVariable(BR.location, location));
         item.executePendingBindings();
-        assertEquals("Paris", item.cityText.getText().toString());
-        assertEquals("France", item.countryText.getText().toString());
-        assertTrue(item.cityText.isSelected());
+        assertEquals("Paris", item.city.getText().toString());
+        assertEquals("France", item.country.getText().toString());
+        assertTrue(item.city.isSelected());
 
         TagChipBinding chip = inflate(R.layout.item_location_select);
         assertFalse(chip.setVariable(BR.item, "x"));

@@ -45,7 +45,7 @@ public final class SelectionListAdapter extends BaseListAdapter {
         if (kind == 6) {
             GruntItemBindingImpl binding = (GruntItemBindingImpl) viewHolder.binding;
             binding.setViewModel((Boss) item);
-            binding.iconView.setOnClickListener(v -> callback.invoke(getItem(viewHolder.getBindingAdapterPosition())));
+            binding.actionDelete.setOnClickListener(v -> callback.invoke(getItem(viewHolder.getBindingAdapterPosition())));
         } else {
             TagChipBinding binding = (TagChipBinding) viewHolder.binding;
             binding.setText(((Location) item).getCityName());

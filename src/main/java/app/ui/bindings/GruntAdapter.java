@@ -64,7 +64,7 @@ public final class GruntAdapter extends BaseListAdapter {
                 }
             });
 
-            MaterialButtonToggleGroup toggleGroup = ((AbstractGenderBinding) viewHolder.binding).genderToggleGroup;
+            MaterialButtonToggleGroup toggleGroup = ((AbstractGenderBinding) viewHolder.binding).layoutGender;
 
             toggleGroup.clearOnButtonCheckedListeners();
             GenderCheckListener checkListener = new GenderCheckListener(viewHolder);
@@ -80,7 +80,7 @@ public final class GruntAdapter extends BaseListAdapter {
             Number icon = (Integer) iconByName.get(lowerName);
             if (icon != null) {
                 int iconRes = icon.intValue();
-                AppCompatTextView gruntName = ((AbstractGenderBinding) viewHolder.binding).titleView;
+                AppCompatTextView gruntName = ((AbstractGenderBinding) viewHolder.binding).name;
                 Intrinsics.checkNotNullExpressionValue(gruntName, "gruntName");
                 gruntName.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
             }
@@ -89,15 +89,15 @@ public final class GruntAdapter extends BaseListAdapter {
             // as it was.
             int genderSelect = grunt.getGenderSelect();
             if (genderSelect == GenderTypeEnum.ALL.getId()) {
-                ((AbstractGenderBinding) viewHolder.binding).genderToggleGroup.check(R.id.genderAll);
+                ((AbstractGenderBinding) viewHolder.binding).layoutGender.check(R.id.genderAll);
                 return;
             }
             if (genderSelect == GenderTypeEnum.MALE.getId()) {
-                ((AbstractGenderBinding) viewHolder.binding).genderToggleGroup.check(R.id.genderMade);
+                ((AbstractGenderBinding) viewHolder.binding).layoutGender.check(R.id.genderMade);
                 return;
             }
             if (genderSelect == GenderTypeEnum.FEMALE.getId()) {
-                ((AbstractGenderBinding) viewHolder.binding).genderToggleGroup.check(R.id.genderFemale);
+                ((AbstractGenderBinding) viewHolder.binding).layoutGender.check(R.id.genderFemale);
                 return;
             }
         }

@@ -522,9 +522,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((ConstraintLayout) bindings[0]).setTag(null);
             // The child tags are cleared so that only the R.id.dataBinding entry set by setRootTag
             // remains as binding state on this layout.
-            binding.actionView.setTag(null);
-            binding.titleView.setTag(null);
-            binding.subtitleView.setTag(null);
+            binding.image.setTag(null);
+            binding.name.setTag(null);
+            binding.count.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -595,8 +595,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             // Both image tags are cleared through the binding fields before the root tag, so the
             // fields must hold the views passed in at indices 3 and 2.
-            binding.nameView.setTag(null);
-            binding.genderIconView.setTag(null);
+            binding.name.setTag(null);
+            binding.gender.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -614,8 +614,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LocationItemBinding binding = new LocationItemBinding(null, view, textView2, textView1);
             binding.dirtyFlags = -1L;
             // Both text views are untagged through the binding fields before the root is untagged.
-            binding.countryText.setTag(null);
-            binding.cityText.setTag(null);
+            binding.country.setTag(null);
+            binding.city.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -656,9 +656,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ItemRowBinding binding = new ItemRowBinding(null, view, imageView4, textView2, textView3, imageView1);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.actionIcon.setTag(null);
-            binding.titleText.setTag(null);
-            binding.countText.setTag(null);
+            binding.image.setTag(null);
+            binding.name.setTag(null);
+            binding.count.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
