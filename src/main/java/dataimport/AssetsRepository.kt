@@ -3,7 +3,7 @@ package dataimport
 import androidx.room.util.performSuspending
 import app.callbacks.DataHubQueries
 import app.callbacks.GruntSaveAction
-import app.callbacks.RepositoryHolder
+import app.callbacks.CityDao_Impl
 import app.datahub.sync.ApiClientFactory
 import net.brirenex.data_hub.database.entities.PokeStop
 import net.brirenex.data_hub.database.entities.Pokemon
@@ -11,7 +11,7 @@ import net.brirenex.data_hub.database.entities.PowerSpot
 
 /**
  * Repository over the data server and one Room DAO (holder): the pokestops of the Home screen on
- * the city DAO (RepositoryHolder).
+ * the city DAO (CityDao_Impl).
  */
 class AssetsRepository(val networkManager: ApiClientFactory, val holder: Any) {
 
@@ -29,25 +29,25 @@ class AssetsRepository(val networkManager: ApiClientFactory, val holder: Any) {
 
     /** Saves pokestops. */
     suspend fun savePokeStops(list: List<*>) {
-        val dao = holder as RepositoryHolder
+        val dao = holder as CityDao_Impl
         performSuspending(dao.repository, false, true, GruntSaveAction(dao, list, 0))
     }
 
     /** Deletes the pokestops. */
     suspend fun deletePokeStops() {
-        val dao = holder as RepositoryHolder
+        val dao = holder as CityDao_Impl
         performSuspending(dao.repository, false, true, DataHubQueries(25))
     }
 
     /** Deletes the selected cities. */
     suspend fun clearSelectedCities() {
-        val dao = holder as RepositoryHolder
+        val dao = holder as CityDao_Impl
         performSuspending(dao.repository, false, true, dao::deleteSelectedCities)
     }
 
     /** Deletes the grunts. */
     suspend fun clearGruntFilters() {
-        val dao = holder as RepositoryHolder
+        val dao = holder as CityDao_Impl
         performSuspending(dao.repository, false, true, DataHubQueries(24))
     }
 }

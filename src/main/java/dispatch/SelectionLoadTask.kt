@@ -1,8 +1,8 @@
 package dispatch
 
 import androidx.room.util.performSuspending
-import app.callbacks.FilterStateHolder
-import app.callbacks.ServiceHolder
+import app.callbacks.MaxBattleDao_Impl
+import app.callbacks.PokemonDao_Impl
 import app.datahub.sync.SpawnStateHolder
 import app.datahub.sync.SpawnViewModel
 import app.datahub.sync.SpotFilter
@@ -36,7 +36,7 @@ class SelectionLoadTask(
                 val kept = SpotFilter(0, bosses).invoke(spots) as List<PowerSpot>
                 val home = CoordinateParser.parseCoordinates(holder.sessionManager.prefs.getString("KEY_MAX_BATTLE_LOCATION", ""))
                 if (home != null) kept.forEach { it.updateDistanceToCurrentLocation(home) }
-                (holder.repository.holder as FilterStateHolder).syncPokemons(kept, 3)
+                (holder.repository.holder as MaxBattleDao_Impl).syncPokemons(kept, 3)
                 holder.bossState.emit(kept.size)
             }
             4 -> {
@@ -49,7 +49,7 @@ class SelectionLoadTask(
                 // The distance order of the overlay is measured from the raids' home location.
                 val home = CoordinateParser.parseCoordinates(holder.sessionManager.prefs.getString("KEY_POKEMON_LOCATION", ""))
                 if (home != null) kept.forEach { it.updateDistanceToCurrentLocation(home) }
-                val dao = holder.repository.holder as ServiceHolder
+                val dao = holder.repository.holder as PokemonDao_Impl
                 performSuspending(dao.repository, false, true) { dao.deleteAll(it); dao.upsert(it, kept) }
                 holder.bossState.emit(kept.size)
             }

@@ -1,10 +1,10 @@
 package schema;
 
-import app.callbacks.CoordinateTables;
-import app.callbacks.EntityTables;
-import app.callbacks.FilterStateHolder;
-import app.callbacks.RepositoryHolder;
-import app.callbacks.ServiceHolder;
+import app.callbacks.PokeStopDao_Impl;
+import app.callbacks.RaidBossDao_Impl;
+import app.callbacks.MaxBattleDao_Impl;
+import app.callbacks.CityDao_Impl;
+import app.callbacks.PokemonDao_Impl;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,15 +26,15 @@ public final class DaoFactory implements Function0<Object> {
     public final Object invoke() {
         switch (index) {
             case 0:
-                return new EntityTables(database);
+                return new RaidBossDao_Impl(database);
             case 1:
-                return new RepositoryHolder(database);
+                return new CityDao_Impl(database);
             case 2:
-                return new CoordinateTables(database);
+                return new PokeStopDao_Impl(database);
             case 3:
-                return new ServiceHolder(database);
+                return new PokemonDao_Impl(database);
             default:
-                return new FilterStateHolder(database);
+                return new MaxBattleDao_Impl(database);
         }
     }
 }

@@ -18,9 +18,9 @@ import kotlin.Unit;
 public final class DaoUpdateAction implements Function1 {
     public final int type;
     public final List items;
-    public final EntityTables tables;
+    public final RaidBossDao_Impl tables;
 
-    public DaoUpdateAction(EntityTables tables, List items, int type) {
+    public DaoUpdateAction(RaidBossDao_Impl tables, List items, int type) {
         this.type = type;
         this.tables = tables;
         this.items = items;

@@ -44,7 +44,7 @@ public final class EntityInsertBinder extends androidx.room.EntityInsertAdapter 
         this.type = type;
     }
 
-    public EntityInsertBinder(RepositoryHolder repositoryHolder) {
+    public EntityInsertBinder(CityDao_Impl dao) {
         super();
         // Always binds Grunt rows
         this.type = 13;

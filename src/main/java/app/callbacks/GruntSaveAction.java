@@ -13,12 +13,12 @@ import java.util.List;
  */
 public final class GruntSaveAction implements Function1 {
 
-    public final RepositoryHolder dao;
+    public final CityDao_Impl dao;
     public final List grunts;
 
     public final int kind;
 
-    public GruntSaveAction(RepositoryHolder dao, List locations, int kind) {
+    public GruntSaveAction(CityDao_Impl dao, List locations, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.grunts = locations;
@@ -32,19 +32,19 @@ public final class GruntSaveAction implements Function1 {
                 _connection = (SQLiteConnection) param;
                 // The connection must be non-null, and it is checked before anything is inserted.
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
-                dao.firstProvider.upsert(_connection, grunts);
+                dao.pokeStops.upsert(_connection, grunts);
                 return Unit.INSTANCE;
             }
             case 1: {
                 _connection = (SQLiteConnection) param;
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
-                dao.secondProvider.upsert(_connection, grunts);
+                dao.selectedCities.upsert(_connection, grunts);
                 return Unit.INSTANCE;
             }
             default: {
                 _connection = (SQLiteConnection) param;
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
-                dao.thirdProvider.upsert(_connection, grunts);
+                dao.gruntFilters.upsert(_connection, grunts);
             }
         }
         // The default branch falls through to here, so every kind returns Unit.INSTANCE.

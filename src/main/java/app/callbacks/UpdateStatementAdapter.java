@@ -499,7 +499,7 @@ public final class UpdateStatementAdapter extends androidx.room.EntityDeleteOrUp
     }
 
     // Adapter for the Grunt table.
-    public UpdateStatementAdapter(RepositoryHolder dao) {
+    public UpdateStatementAdapter(CityDao_Impl dao) {
         super();
         // This fixes entityType to 13, so e and r both take the Grunt branches for this adapter.
         this.entityType = 13;

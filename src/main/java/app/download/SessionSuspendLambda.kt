@@ -1,8 +1,8 @@
 package app.download
 
 import androidx.room.util.performSuspending
-import app.callbacks.EntityTables
-import app.callbacks.FilterStateHolder
+import app.callbacks.RaidBossDao_Impl
+import app.callbacks.MaxBattleDao_Impl
 import app.sync.MaxBattleViewModel
 import app.sync.PokemonViewModel
 import app.ui.EventViewModel
@@ -23,7 +23,7 @@ class SessionSuspendLambda(
             12 -> (owner as MaxBattleViewModel).pokemonMasterRepository.loadPokemons()
             // A removed max-battle location chip is stored unselected.
             13 -> {
-                val dao = (owner as MaxBattleViewModel).dataStore.dao as FilterStateHolder
+                val dao = (owner as MaxBattleViewModel).dataStore.dao as MaxBattleDao_Impl
                 performSuspending(dao.config, false, true) { connection ->
                     connection.prepare("update MaxBattleLocation set selected = 0 where cityID = ?").use { it.bindText(1, location!!.cityID); it.step() }
                 }
@@ -31,7 +31,7 @@ class SessionSuspendLambda(
             14 -> (owner as PokemonViewModel).pokemonMasterRepository.loadPokemons()
             // A removed raid location chip is stored unselected.
             15 -> {
-                val dao = (owner as PokemonViewModel).dataStore.dao as EntityTables
+                val dao = (owner as PokemonViewModel).dataStore.dao as RaidBossDao_Impl
                 performSuspending(dao.database, false, true) { connection ->
                     connection.prepare("update RaidLocations set selected = 0 where cityID = ?").use { it.bindText(1, location!!.cityID); it.step() }
                 }

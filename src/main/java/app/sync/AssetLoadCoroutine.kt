@@ -2,7 +2,7 @@ package app.sync
 
 import androidx.room.util.performSuspending
 import app.callbacks.DataHubQueries
-import app.callbacks.EntityTables
+import app.callbacks.RaidBossDao_Impl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -19,13 +19,13 @@ class AssetLoadCoroutine(private val owner: AssetReader, private val caseIndex: 
 
             3-> return repository.fetchTeamList()
             4-> {
-                val entityTables = repository.dao as EntityTables
+                val entityTables = repository.dao as RaidBossDao_Impl
                 return performSuspending(entityTables.database, true, false, DataHubQueries(6))
             }
 
             5-> return repository.fetchRaidList()
             6-> {
-                val entityTables = repository.dao as EntityTables
+                val entityTables = repository.dao as RaidBossDao_Impl
                 return performSuspending(entityTables.database, true, false, DataHubQueries(5))
             }
 

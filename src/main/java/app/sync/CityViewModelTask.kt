@@ -2,7 +2,7 @@ package app.sync
 
 import androidx.room.coroutines.createFlow
 import app.callbacks.DataHubQueries
-import app.callbacks.EntityTables
+import app.callbacks.RaidBossDao_Impl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import net.brirenex.data_hub.database.entities.SelectedCity
@@ -22,7 +22,7 @@ class CityViewModelTask(val vm: CityViewModel, completion: Continuation<*>?, val
         when (kind) {
             0 -> repository.pendingFlow.collect { vm.filters.value = it as List<Grunt> }
             1 -> {
-                val dao = vm.prefs.dao as EntityTables
+                val dao = vm.prefs.dao as RaidBossDao_Impl
                 createFlow(dao.database, false, arrayOf("city"), DataHubQueries(8)).collect {
                     vm.locations.value = it as List<Location>
                     CityViewModel.applySelection(vm)

@@ -3,10 +3,10 @@ package app.sync
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import androidx.room.withTransaction
-import app.callbacks.EntityTables
+import app.callbacks.RaidBossDao_Impl
 import app.callbacks.ListBindTask
 import app.callbacks.SelectionUpdate
-import app.callbacks.ServiceHolder
+import app.callbacks.PokemonDao_Impl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import net.brirenex.data_hub.database.entities.Pokemon
@@ -32,12 +32,12 @@ class LoadDataJob(
                 vm.pokemonManager.bossState.collectLatest(IntSaveJob(owner = vm, kind = 1))
             }
             5 -> {
-                val dao = vm.dataStore.dao as EntityTables
+                val dao = vm.dataStore.dao as RaidBossDao_Impl
                 createFlow(dao.database, false, arrayOf("boss")) { dao.bosses(it) }
                     .collect(ListSyncHandler(owner = vm, kind = 0))
             }
             6 -> {
-                val dao = vm.dataStore.dao as EntityTables
+                val dao = vm.dataStore.dao as RaidBossDao_Impl
                 createFlow(dao.database, false, arrayOf("RaidLocations")) { dao.raidLocations(it) }
                     .collect(ListSyncHandler(owner = vm, kind = 1))
             }
@@ -76,7 +76,7 @@ class LoadDataJob(
                 // Each selected boss becomes a Triple of its first, second and third values.
                 val rows = vm.selectedPokemon.value.map { Triple(it.pokemonID, it.ratingTypeID, it.form) }
 
-                val dao = vm.dataStore.dao as EntityTables
+                val dao = vm.dataStore.dao as RaidBossDao_Impl
                 val inList = cityIds.joinToString(",") { "?" }
 
                 dao.database.withTransaction {
@@ -90,7 +90,7 @@ class LoadDataJob(
                 }
             }
             else -> {
-                val dao = vm.pokemonManager.repository.holder as ServiceHolder
+                val dao = vm.pokemonManager.repository.holder as PokemonDao_Impl
                 performSuspending(dao.repository, false, true) { dao.upsert(it, vm.pending as List<Pokemon>) }
             }
         }

@@ -2,8 +2,8 @@ package app.sync
 
 import app.collect.ManagerStateAction
 import app.callbacks.DataHubQueries
-import app.callbacks.FilterStateHolder
-import app.callbacks.TableClearTask
+import app.callbacks.MaxBattleDao_Impl
+import app.callbacks.MaxBattleSaveAction
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -53,12 +53,12 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
             5 -> {
                 // Rows from "MaxBoss" reach battlePokemon and filteredPokemonView through
                 // LocationListSync kind 0.
-                createFlow((host.dataStore.dao as FilterStateHolder).config, false, arrayOf("MaxBoss")) { DataHubQueries(17)(it) as List<*> }
+                createFlow((host.dataStore.dao as MaxBattleDao_Impl).config, false, arrayOf("MaxBoss")) { DataHubQueries(17)(it) as List<*> }
                     .collect(LocationListSync(host, 0))
             }
             6 -> {
                 createFlow(
-                    (host.dataStore.dao as FilterStateHolder).config, false,
+                    (host.dataStore.dao as MaxBattleDao_Impl).config, false,
                     arrayOf("MaxBattleLocation"),
                     { DataHubQueries(15)(it) as List<*> }
                 )
@@ -91,7 +91,7 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
                 val locationIds = locations.value.map { it.cityID }
                 // A boss is keyed by the triple (pokemonId, formId, variantId).
                 val bosses = battlePokemon.value.map { Triple(it.pokemonID, it.ratingTypeID, it.form) }
-                saveMaxBattleSelection((host.dataStore.dao as FilterStateHolder).config,
+                saveMaxBattleSelection((host.dataStore.dao as MaxBattleDao_Impl).config,
                     locationIds,
                     bosses,
                     SyncFlowCoroutine(host, 0),
@@ -106,7 +106,7 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
                 // startSync, so empty selections pass empty lists.
                 val locationIds = host.locations.value.map { it.cityID }
                 val bosses = host.battlePokemon.value.map { Triple(it.pokemonID, it.ratingTypeID, it.form) }
-                saveMaxBattleSelection((host.dataStore.dao as FilterStateHolder).config,
+                saveMaxBattleSelection((host.dataStore.dao as MaxBattleDao_Impl).config,
                     locationIds,
                     bosses,
                     SyncFlowCoroutine(host, 2),
@@ -117,12 +117,12 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
             }
             else -> {
                 val pending = host.pending
-                val dao = host.dataStore.dao as FilterStateHolder
+                val dao = host.dataStore.dao as MaxBattleDao_Impl
                 val database = dao.config
                 // Writes the pending entries inside a database transaction.
                 suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
                     val result = (suspend { performSuspending(database, false, true,
-                        TableClearTask(dao, pending, 3),
+                        MaxBattleSaveAction(dao, pending, 3),
                     ); Unit }).startCoroutineUninterceptedOrReturn(
                         continuation,
                     )

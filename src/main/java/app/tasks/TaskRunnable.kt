@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.room.util.performSuspending
-import app.callbacks.RepositoryHolder
+import app.callbacks.CityDao_Impl
 import app.service.sync.OverlayService
 import kotlinx.coroutines.launch
 import net.brirenex.data_hub.base.di.AppDatabase
@@ -78,7 +78,7 @@ class TaskRunnable(val kind: Int, val service: OverlayService, val value: Any) :
 
     /** The stop is kept as arrived for a day: the reload leaves it out (DataHubSyncTask). */
     private fun storeArrived(stop: PokeStop) {
-        val holder = service.getState()?.database?.holder as? RepositoryHolder ?: return
+        val holder = service.getState()?.database?.holder as? CityDao_Impl ?: return
         val dao = (holder.repository as AppDatabase).pokeStopDao()
         service.scope.launch {
             performSuspending(dao.database, false, true) { dao.upsert(it, Coordinate(stop.lat, stop.lng, System.currentTimeMillis())) }

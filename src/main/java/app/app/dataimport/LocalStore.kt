@@ -3,11 +3,11 @@ package app.dataimport
 import androidx.room.util.performSuspending
 import app.callbacks.DaoUpdateAction
 import app.callbacks.DataHubQueries
-import app.callbacks.EntityTables
-import app.callbacks.FilterStateHolder
+import app.callbacks.RaidBossDao_Impl
+import app.callbacks.MaxBattleDao_Impl
 import app.callbacks.ListBindTask
 import app.callbacks.SelectionUpdate
-import app.callbacks.TableClearTask
+import app.callbacks.MaxBattleSaveAction
 import app.datahub.sync.ApiClientFactory
 import app.pokemon.syncPokemons
 import com.google.gson.Gson
@@ -25,9 +25,9 @@ import net.brirenex.data_hub.model.Location
 import net.brirenex.data_hub.model.NewVersionApp
 
 /**
- * Repository over the data server and one Room DAO: the raid DAO (EntityTables) for the start-up
+ * Repository over the data server and one Room DAO: the raid DAO (RaidBossDao_Impl) for the start-up
  * sync's cities, raid bosses, raid locations, raid ratings and gym teams, or
- * the max-battle DAO (FilterStateHolder) for the max-battle ratings, bosses and locations.
+ * the max-battle DAO (MaxBattleDao_Impl) for the max-battle ratings, bosses and locations.
  */
 class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
     /** Max-battle ratings read by importMaxBattleRatings and not yet saved. */
@@ -38,7 +38,7 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
 
     /** Replaces the pokemon master rows (one per form, "Name (Form)" but for "Normal"); bad JSON keeps them. */
     suspend fun importPokemonFromJson(jsonData: String) {
-        val dao = (dao as EntityTables)
+        val dao = (dao as RaidBossDao_Impl)
         try {
             val masters = Gson().fromJson(jsonData, Array<PokemonJson>::class.java).flatMap { pokemon ->
                 val imageUrl = String.format("https://www.pokemon.com/static-assets/content-assets/cms2/img/pokedex/detail/%03d.png", pokemon.id)
@@ -78,7 +78,7 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
     }
 
     suspend fun importCitiesFromJson(jsonData: String) {
-        val dao = (dao as EntityTables)
+        val dao = (dao as RaidBossDao_Impl)
         try {
             // Parsing happens before any delete, so malformed JSON is swallowed and leaves the
             // stored cities as they were.
@@ -98,7 +98,7 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
     }
 
     suspend fun importGymTeamsFromJson(jsonData: String) {
-        val dao = (dao as EntityTables)
+        val dao = (dao as RaidBossDao_Impl)
         try {
             val teams = Gson().fromJson(jsonData, Array<GymTeam>::class.java).asList()
             // the stored teams decide which of the new ones stay selected
@@ -116,7 +116,7 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
     }
 
     suspend fun saveGymTeams(teams: List<*>) {
-        val dao = (dao as EntityTables)
+        val dao = (dao as RaidBossDao_Impl)
         // An empty list is a no-op, so the table is never cleared without a replacement.
         if (teams.isEmpty()) return
         performSuspending(dao.database, false, true, DataHubQueries(3))
@@ -124,7 +124,7 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
     }
 
     suspend fun updateRaidLocations(locations: List<RaidLocations>?) {
-        val dao = (dao as EntityTables)
+        val dao = (dao as RaidBossDao_Impl)
         // Null and empty lists both leave stored locations unchanged. Missing country codes are
         // filled in from the country name before saving.
         if (locations == null) return
@@ -142,7 +142,7 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
     }
 
     suspend fun importRaidRatings(jsonData: String): Boolean {
-        val dao = (dao as EntityTables)
+        val dao = (dao as RaidBossDao_Impl)
         try {
             val ratings = Gson().fromJson(jsonData, Array<RaidRatings>::class.java).asList()
             // Returns false, without clearing anything, for an empty array or malformed JSON. True
@@ -169,9 +169,9 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
     /** Replaces the stored max-battle ratings with the imported ones, if any. */
     suspend fun saveMaxBattleRatings() {
         if (maxBattleRatings.isEmpty()) return
-        val dao = (dao as FilterStateHolder)
+        val dao = (dao as MaxBattleDao_Impl)
         performSuspending(dao.config, false, true, DataHubQueries(11))
-        performSuspending(dao.config, false, true, TableClearTask(dao, maxBattleRatings, 2))
+        performSuspending(dao.config, false, true, MaxBattleSaveAction(dao, maxBattleRatings, 2))
     }
 
     suspend fun fetchMaxBattleBosses(): List<MaxBattleBoss>? = networkManager.getApi()?.maxBattleBosses()?.body()
@@ -180,7 +180,7 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
 
     /** Replaces the max-battle bosses; the stored selected ones stay selected, an empty list keeps the stored rows. */
     suspend fun saveMaxBattleBosses(bosses: List<MaxBattleBoss>) {
-        val dao = (dao as FilterStateHolder)
+        val dao = (dao as MaxBattleDao_Impl)
         val stored = performSuspending(dao.config, true, false, DataHubQueries(23)) as List<MaxBattleBoss>
         for (boss in bosses) {
             boss.selected = stored.any { it.pokemonID == boss.pokemonID && it.ratingTypeID == boss.ratingTypeID && it.form == boss.form }
@@ -190,7 +190,7 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
 
     /** Replaces the max-battle locations as saveMaxBattleBosses does, filling missing country codes like updateRaidLocations. */
     suspend fun saveMaxBattleLocations(locations: List<MaxBattleLocation>) {
-        val dao = (dao as FilterStateHolder)
+        val dao = (dao as MaxBattleDao_Impl)
         val stored = performSuspending(dao.config, true, false, DataHubQueries(16)) as List<Location>
         for (item in locations) {
             item.selected = stored.any { it.cityID == item.cityID }
@@ -201,29 +201,29 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
 
     /** Drops the power spots of the last load, which are stale by the next start. */
     suspend fun clearAll() {
-        performSuspending((dao as FilterStateHolder).config, false, true, DataHubQueries(18))
+        performSuspending((dao as MaxBattleDao_Impl).config, false, true, DataHubQueries(18))
     }
 
     /** Clears the selected flag of every max-battle boss. */
     suspend fun loadData() {
-        performSuspending((dao as FilterStateHolder).config, false, true, DataHubQueries(12))
+        performSuspending((dao as MaxBattleDao_Impl).config, false, true, DataHubQueries(12))
     }
 
     /** Clears the selected flag of every max-battle location. */
     suspend fun refreshData() {
-        performSuspending((dao as FilterStateHolder).config, false, true, DataHubQueries(14))
+        performSuspending((dao as MaxBattleDao_Impl).config, false, true, DataHubQueries(14))
     }
 
     /** Marks the max-battle locations of these cities as selected. */
     suspend fun saveSelection(cityIds: List<String>) {
         val inList = cityIds.joinToString(",") { "?" }
-        performSuspending((dao as FilterStateHolder).config, false, true,
+        performSuspending((dao as MaxBattleDao_Impl).config, false, true,
             ListBindTask(0, "update MaxBattleLocation set selected = ? where cityID in ($inList)", cityIds))
     }
 
     /** Marks one max-battle boss as selected. */
     suspend fun saveEntry(pokemonID: Int, ratingTypeID: Int, form: Int) {
-        performSuspending((dao as FilterStateHolder).config, false, true, SelectionUpdate(pokemonID, ratingTypeID, form, 0))
+        performSuspending((dao as MaxBattleDao_Impl).config, false, true, SelectionUpdate(pokemonID, ratingTypeID, form, 0))
     }
 
     /** The ISO code of the country with this display name, or "". */

@@ -3,7 +3,7 @@ package app.datahub.sync
 import androidx.room.util.performSuspending
 import app.callbacks.CoordinateQuery
 import app.callbacks.DataHubQueries
-import app.callbacks.RepositoryHolder
+import app.callbacks.CityDao_Impl
 import app.setting.SettingsViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import net.brirenex.data_hub.database.entities.FilterGrunt
@@ -23,8 +23,8 @@ internal class DataHubSyncTask(private val mode: Int, private val payload: Any, 
                 // True is emitted before the reload and false after it, so collectors see the
                 // whole update as one busy period.
                 collector.emit(true)
-                val filters = performSuspending((database.holder as RepositoryHolder).repository, true, false, DataHubQueries(26)) as List<*>
-                val dao = database.holder as RepositoryHolder
+                val filters = performSuspending((database.holder as CityDao_Impl).repository, true, false, DataHubQueries(26)) as List<*>
+                val dao = database.holder as CityDao_Impl
                 val grunts = performSuspending(dao.repository, true, false, dao::grunts)
                 val timestampedDao = dao
                 // entries from the last 24 hours

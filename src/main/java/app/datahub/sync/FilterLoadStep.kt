@@ -2,7 +2,7 @@ package app.datahub.sync
 
 import androidx.room.coroutines.createFlow
 import app.callbacks.DataHubQueries
-import app.callbacks.RepositoryHolder
+import app.callbacks.CityDao_Impl
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class FilterLoadStep(val kind: Int, val repository: FilterRepository, completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val dao = repository.database.holder as RepositoryHolder
+        val dao = repository.database.holder as CityDao_Impl
         when (kind) {
             0 -> createFlow(dao.repository, false, arrayOf("grunt"), dao::grunts).collect(FlowAdapter(repository, 0))
             1 -> createFlow(dao.repository, false, arrayOf("selectedcity"), DataHubQueries(26)).collect(FlowAdapter(repository, 1))

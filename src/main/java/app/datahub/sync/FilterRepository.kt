@@ -1,7 +1,7 @@
 package app.datahub.sync
 
 import app.callbacks.GruntSaveAction
-import app.callbacks.RepositoryHolder
+import app.callbacks.CityDao_Impl
 import androidx.room.util.performSuspending
 import dataimport.AssetsRepository
 import kotlinx.coroutines.CoroutineScope
@@ -50,7 +50,7 @@ class FilterRepository(val database: AssetsRepository, val settings: SettingsSto
 
     /** Clears the stored filters, saves the given ones and starts the update of the derived state. */
     suspend fun replaceFilters(filters: List<*>, grunts: List<Grunt>, mode: Int): Job {
-        val repo = database.holder as RepositoryHolder
+        val repo = database.holder as CityDao_Impl
         // Both tables are cleared before saving, so the stored set matches the given lists
         // exactly.
         database.clearSelectedCities()

@@ -2,7 +2,7 @@ package app.service.sync
 
 import androidx.room.coroutines.createFlow
 import app.callbacks.DataHubQueries
-import app.callbacks.RepositoryHolder
+import app.callbacks.CityDao_Impl
 import kotlinx.coroutines.CoroutineScope
 import net.brirenex.data_hub.database.entities.PokeStop
 import net.brirenex.data_hub.service.HomeService
@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation
 class HomeLoader(val service: HomeService, completion: Continuation<*>?, val kind: Int) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        val db = (service.getState()?.database?.holder as? RepositoryHolder)?.repository ?: return
+        val db = (service.getState()?.database?.holder as? CityDao_Impl)?.repository ?: return
         when (kind) {
             1, 2 -> createFlow(db, false, arrayOf("pokestop"), DataHubQueries(if (kind == 1) 28 else 29)).collect {
                 service.handler.post {

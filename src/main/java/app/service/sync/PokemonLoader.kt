@@ -1,7 +1,7 @@
 package app.service.sync
 
 import androidx.room.util.performSuspending
-import app.callbacks.EntityTables
+import app.callbacks.RaidBossDao_Impl
 import app.generated.SingletonComponentImpl
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope

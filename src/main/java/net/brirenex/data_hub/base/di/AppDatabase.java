@@ -1,10 +1,10 @@
 package net.brirenex.data_hub.base.di;
 
-import app.callbacks.CoordinateTables;
-import app.callbacks.EntityTables;
-import app.callbacks.FilterStateHolder;
-import app.callbacks.RepositoryHolder;
-import app.callbacks.ServiceHolder;
+import app.callbacks.PokeStopDao_Impl;
+import app.callbacks.RaidBossDao_Impl;
+import app.callbacks.MaxBattleDao_Impl;
+import app.callbacks.CityDao_Impl;
+import app.callbacks.PokemonDao_Impl;
 
 import android.content.Context;
 
@@ -16,11 +16,11 @@ import androidx.room.RoomDatabase;
  * exactly these types.
  */
 abstract public class AppDatabase extends RoomDatabase {
-    abstract public EntityTables raidBossDao();
-    abstract public CoordinateTables pokeStopDao();
-    abstract public FilterStateHolder maxBattleDao();
-    abstract public RepositoryHolder cityDao();
-    abstract public ServiceHolder pokemonDao();
+    abstract public RaidBossDao_Impl raidBossDao();
+    abstract public PokeStopDao_Impl pokeStopDao();
+    abstract public MaxBattleDao_Impl maxBattleDao();
+    abstract public CityDao_Impl cityDao();
+    abstract public PokemonDao_Impl pokemonDao();
 
     /**
      * The app's one database file. Its data is downloaded again at start, so a schema change

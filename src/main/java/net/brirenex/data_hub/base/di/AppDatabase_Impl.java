@@ -1,10 +1,10 @@
 package net.brirenex.data_hub.base.di;
 
-import app.callbacks.CoordinateTables;
-import app.callbacks.EntityTables;
-import app.callbacks.FilterStateHolder;
-import app.callbacks.RepositoryHolder;
-import app.callbacks.ServiceHolder;
+import app.callbacks.PokeStopDao_Impl;
+import app.callbacks.RaidBossDao_Impl;
+import app.callbacks.MaxBattleDao_Impl;
+import app.callbacks.CityDao_Impl;
+import app.callbacks.PokemonDao_Impl;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -87,37 +87,37 @@ public final class AppDatabase_Impl extends AppDatabase {
   public final LinkedHashMap getRequiredTypeConverterClasses() {
     // Every DAO gets an entry, and none of them needs a type converter supplied to the builder.
     final LinkedHashMap _daoInterfaces = new LinkedHashMap();
-    _daoInterfaces.put(Reflection.getOrCreateKotlinClass(EntityTables.class), Collections.emptyList());
-    _daoInterfaces.put(Reflection.getOrCreateKotlinClass(RepositoryHolder.class), Collections.emptyList());
-    _daoInterfaces.put(Reflection.getOrCreateKotlinClass(CoordinateTables.class), Collections.emptyList());
-    _daoInterfaces.put(Reflection.getOrCreateKotlinClass(ServiceHolder.class), Collections.emptyList());
-    _daoInterfaces.put(Reflection.getOrCreateKotlinClass(FilterStateHolder.class), Collections.emptyList());
+    _daoInterfaces.put(Reflection.getOrCreateKotlinClass(RaidBossDao_Impl.class), Collections.emptyList());
+    _daoInterfaces.put(Reflection.getOrCreateKotlinClass(CityDao_Impl.class), Collections.emptyList());
+    _daoInterfaces.put(Reflection.getOrCreateKotlinClass(PokeStopDao_Impl.class), Collections.emptyList());
+    _daoInterfaces.put(Reflection.getOrCreateKotlinClass(PokemonDao_Impl.class), Collections.emptyList());
+    _daoInterfaces.put(Reflection.getOrCreateKotlinClass(MaxBattleDao_Impl.class), Collections.emptyList());
     return _daoInterfaces;
   }
 
   @Override
-  public final EntityTables raidBossDao() {
-    return (EntityTables) _raidBossDao.getValue();
+  public final RaidBossDao_Impl raidBossDao() {
+    return (RaidBossDao_Impl) _raidBossDao.getValue();
   }
 
   @Override
-  public final RepositoryHolder cityDao() {
-    return (RepositoryHolder) _cityDao.getValue();
+  public final CityDao_Impl cityDao() {
+    return (CityDao_Impl) _cityDao.getValue();
   }
 
   @Override
-  public final CoordinateTables pokeStopDao() {
-    return (CoordinateTables) _pokeStopDao.getValue();
+  public final PokeStopDao_Impl pokeStopDao() {
+    return (PokeStopDao_Impl) _pokeStopDao.getValue();
   }
 
   @Override
-  public final ServiceHolder pokemonDao() {
-    return (ServiceHolder) _pokemonDao.getValue();
+  public final PokemonDao_Impl pokemonDao() {
+    return (PokemonDao_Impl) _pokemonDao.getValue();
   }
 
   @Override
-  public final FilterStateHolder maxBattleDao() {
-    return (FilterStateHolder) _maxBattleDao.getValue();
+  public final MaxBattleDao_Impl maxBattleDao() {
+    return (MaxBattleDao_Impl) _maxBattleDao.getValue();
   }
 
   @Override

@@ -12,7 +12,7 @@ import app.callbacks.DaoUpdateAction
 import app.callbacks.DataHubQueries
 import app.callbacks.GruntSaveAction
 import app.callbacks.SelectionUpdate
-import app.callbacks.TableClearTask
+import app.callbacks.MaxBattleSaveAction
 import kotlinx.coroutines.runBlocking
 import net.brirenex.data_hub.database.entities.Coordinate
 import net.brirenex.data_hub.database.entities.MaxBattleBoss
@@ -86,8 +86,8 @@ class AppDatabaseTest {
     fun maxBossViewAndItsSelection() {
         val max = db.maxBattleDao()
         run { DaoUpdateAction(db.raidBossDao(), listOf(PokemonMaster(1, "Bulba", "b.png", 0)), 2).invoke(it) }
-        run { TableClearTask(max, listOf(MaxBattleRatings(6, "six", "t6", 4)), 2).invoke(it) }
-        run { TableClearTask(max, listOf(MaxBattleBoss(1, 6, 0, 0, false)), 1).invoke(it) }
+        run { MaxBattleSaveAction(max, listOf(MaxBattleRatings(6, "six", "t6", 4)), 2).invoke(it) }
+        run { MaxBattleSaveAction(max, listOf(MaxBattleBoss(1, 6, 0, 0, false)), 1).invoke(it) }
         assertEquals(0, (run(false) { DataHubQueries(10).invoke(it) } as List<*>).size)
         run { SelectionUpdate(1, 6, 0, 0).invoke(it) }
         val selected = run(false) { DataHubQueries(10).invoke(it) } as List<MaxBoss>

@@ -8,42 +8,42 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.sqlite.SQLiteConnection;
 
 /**
- * Upserts the list into one of four buffers chosen by type, and any type other than 0 to 2 goes to
- * bufferA. Every branch upserts and none deletes rows.
+ * Upserts the list into one of four tables chosen by type, and any type other than 0 to 2 goes to
+ * powerSpots. Every branch upserts and none deletes rows.
  */
-public final class TableClearTask implements Function1 {
+public final class MaxBattleSaveAction implements Function1 {
     public final int type;
-    public final FilterStateHolder tables;
+    public final MaxBattleDao_Impl dao;
     public final List values;
 
-    public TableClearTask(FilterStateHolder tables, List values, int type) {
+    public MaxBattleSaveAction(MaxBattleDao_Impl dao, List values, int type) {
         this.type = type;
-        this.tables = tables;
+        this.dao = dao;
         this.values = values;
     }
 
     @Override
     public final Object invoke(Object obj) {
         List list = this.values;
-        FilterStateHolder filterStateHolder = this.tables;
+        MaxBattleDao_Impl dao = this.dao;
         // The cast happens before the switch, so a wrong argument type fails for every type.
         SQLiteConnection connection = (SQLiteConnection) obj;
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(connection, "_connection");
-                filterStateHolder.bufferB.upsert(connection, list);
+                dao.maxBattleLocations.upsert(connection, list);
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(connection, "_connection");
-                filterStateHolder.bufferC.upsert(connection, list);
+                dao.maxBattleBosses.upsert(connection, list);
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter(connection, "_connection");
-                filterStateHolder.bufferD.upsert(connection, list);
+                dao.maxBattleRatings.upsert(connection, list);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(connection, "_connection");
-                filterStateHolder.bufferA.upsert(connection, list);
+                dao.powerSpots.upsert(connection, list);
                 break;
         }
         return Unit.INSTANCE;

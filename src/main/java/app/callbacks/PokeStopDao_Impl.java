@@ -9,13 +9,13 @@ import kotlin.Unit;
 import net.brirenex.data_hub.database.entities.Coordinate;
 
 /**
- * The same insert and update pairing as EntityTables, with type 6 on both sides for coordinates.
+ * The same insert and update pairing as RaidBossDao_Impl, with type 6 on both sides for coordinates.
  */
-public final class CoordinateTables {
+public final class PokeStopDao_Impl {
     public final RoomDatabase database;
     public final EntityUpsertAdapter coordinates;
 
-    public CoordinateTables(RoomDatabase database) {
+    public PokeStopDao_Impl(RoomDatabase database) {
         this.database = database;
         this.coordinates = new EntityUpsertAdapter(new EntityInsertBinder(6), new UpdateStatementAdapter(6));
     }

@@ -16,22 +16,22 @@ import kotlin.Unit;
 import net.brirenex.data_hub.database.MyConverter;
 import net.brirenex.data_hub.model.Grunt;
 
-public final class RepositoryHolder {
+public final class CityDao_Impl {
     public final RoomDatabase repository;
 
-    public final MyConverter lock;
-    public final EntityUpsertAdapter firstProvider;
-    public final EntityUpsertAdapter secondProvider;
-    public final EntityUpsertAdapter thirdProvider;
+    public final MyConverter converter;
+    public final EntityUpsertAdapter pokeStops;
+    public final EntityUpsertAdapter selectedCities;
+    public final EntityUpsertAdapter gruntFilters;
 
-    public RepositoryHolder(RoomDatabase repository) {
+    public CityDao_Impl(RoomDatabase repository) {
         this.repository = repository;
-        this.lock = new MyConverter();
-        this.firstProvider = new EntityUpsertAdapter(new EntityInsertBinder(11), new UpdateStatementAdapter(11));
-        this.secondProvider = new EntityUpsertAdapter(new EntityInsertBinder(12), new UpdateStatementAdapter(12));
-        // The third provider takes this holder rather than a selector number, after repository and
-        // lock are already assigned.
-        this.thirdProvider = new EntityUpsertAdapter(new EntityInsertBinder(this), new UpdateStatementAdapter(this));
+        this.converter = new MyConverter();
+        this.pokeStops = new EntityUpsertAdapter(new EntityInsertBinder(11), new UpdateStatementAdapter(11));
+        this.selectedCities = new EntityUpsertAdapter(new EntityInsertBinder(12), new UpdateStatementAdapter(12));
+        // gruntFilters takes this DAO rather than a selector number, after repository and
+        // converter are already assigned.
+        this.gruntFilters = new EntityUpsertAdapter(new EntityInsertBinder(this), new UpdateStatementAdapter(this));
     }
 
     /** The stored grunt filters; mapsGender and ids are read back through the converter. */
@@ -47,8 +47,8 @@ public final class RepositoryHolder {
             List<Grunt> grunts = new ArrayList<>();
             while (statement.step()) {
                 grunts.add(new Grunt(statement.getText(name), statement.getLong(isLeader) != 0,
-                        lock.fromStringToMap(statement.getText(mapsGender)),
-                        lock.fromStringToMutableList(statement.getText(ids)),
+                        converter.fromStringToMap(statement.getText(mapsGender)),
+                        converter.fromStringToMutableList(statement.getText(ids)),
                         (int) statement.getLong(extraType), (int) statement.getLong(genderSelect)));
             }
             return grunts;

@@ -7,23 +7,23 @@ import androidx.room.RoomDatabase;
  * Four upsert adapters. Each pairs a binder and an adapter of the same
  * kind, 7 through 10.
  */
-public final class FilterStateHolder {
+public final class MaxBattleDao_Impl {
 
     public final RoomDatabase config;
-    public final EntityUpsertAdapter bufferA;
-    public final EntityUpsertAdapter bufferB;
-    public final EntityUpsertAdapter bufferC;
-    public final EntityUpsertAdapter bufferD;
+    public final EntityUpsertAdapter powerSpots;
+    public final EntityUpsertAdapter maxBattleLocations;
+    public final EntityUpsertAdapter maxBattleBosses;
+    public final EntityUpsertAdapter maxBattleRatings;
 
-    public FilterStateHolder(RoomDatabase config) {
+    public MaxBattleDao_Impl(RoomDatabase config) {
         this.config = config;
-        bufferA =
+        powerSpots =
                 new EntityUpsertAdapter(new EntityInsertBinder(7), new UpdateStatementAdapter(7));
-        bufferB =
+        maxBattleLocations =
                 new EntityUpsertAdapter(new EntityInsertBinder(8), new UpdateStatementAdapter(8));
-        bufferC =
+        maxBattleBosses =
                 new EntityUpsertAdapter(new EntityInsertBinder(9), new UpdateStatementAdapter(9));
-        bufferD =
+        maxBattleRatings =
                 new EntityUpsertAdapter(new EntityInsertBinder(10), new UpdateStatementAdapter(10));
     }
 }

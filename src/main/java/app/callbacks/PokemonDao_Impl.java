@@ -15,20 +15,20 @@ import kotlin.Unit;
 
 import net.brirenex.data_hub.database.entities.Pokemon;
 
-public final class ServiceHolder {
+public final class PokemonDao_Impl {
     public final RoomDatabase repository;
-    public final EntityUpsertAdapter provider;
+    public final EntityUpsertAdapter upsertAdapter;
 
-    public ServiceHolder(RoomDatabase repository) {
+    public PokemonDao_Impl(RoomDatabase repository) {
         this.repository = repository;
         // Built once per holder, with selector 14 for both binder and adapter.
-        this.provider = new EntityUpsertAdapter(new EntityInsertBinder(14), new UpdateStatementAdapter(14));
+        this.upsertAdapter = new EntityUpsertAdapter(new EntityInsertBinder(14), new UpdateStatementAdapter(14));
     }
 
     // The raid spawn queries (the Pokemon cases of the former ActionDispatcher and DaoAction).
 
     public final Unit upsert(SQLiteConnection connection, List<Pokemon> pokemons) {
-        provider.upsert(connection, pokemons);
+        upsertAdapter.upsert(connection, pokemons);
         return Unit.INSTANCE;
     }
 

@@ -21,7 +21,7 @@ import net.brirenex.data_hub.model.Location;
  * the same table (cities pairs binder 1 with update adapter 2), so keep each pair exactly as
  * written.
  */
-public final class EntityTables {
+public final class RaidBossDao_Impl {
     public final RoomDatabase database;
     public final EntityUpsertAdapter cities;
     public final EntityUpsertAdapter pokemonMasters;
@@ -30,7 +30,7 @@ public final class EntityTables {
     public final EntityUpsertAdapter raidLocations;
     public final EntityUpsertAdapter raidBosses;
 
-    public EntityTables(RoomDatabase database) {
+    public RaidBossDao_Impl(RoomDatabase database) {
         this.database = database;
         this.cities = new EntityUpsertAdapter(new EntityInsertBinder(1), new UpdateStatementAdapter(2));
         this.pokemonMasters = new EntityUpsertAdapter(new EntityInsertBinder(2), new UpdateStatementAdapter(3));
