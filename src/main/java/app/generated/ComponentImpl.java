@@ -1,8 +1,8 @@
 package app.generated;
 
-import app.select.FragmentComponent;
+import app.select.HomeFragment_GeneratedInjector;
 import app.setting.SettingFragmentInjector;
-import app.ui.listeners.GpxFragmentComponent;
+import app.ui.listeners.GPXFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public final class ComponentImpl implements dagger.hilt.android.components.FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
-        FragmentComponent, SettingFragmentInjector, GpxFragmentComponent,
+        HomeFragment_GeneratedInjector, SettingFragmentInjector, GPXFragment_GeneratedInjector,
         valrolin.SelectBossDialog_GeneratedInjector {
 
     public final SingletonComponentImpl singletonComponent;

@@ -34,7 +34,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding>
         implements GeneratedComponentManager {
 
     public ContextWrapper componentManager;
-    public boolean contextAvailable = false;
+    public boolean disableGetContextFix = false;
     public volatile FragmentComponentManager componentCache;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
@@ -49,11 +49,11 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding>
 
     @Override
     public final Object generatedComponent() {
-        return b();
+        return fragmentComponent();
     }
 
-    public final Object b() {
-        // componentCache is volatile and checked again under the lock, so only one f_2 is ever
+    public final Object fragmentComponent() {
+        // componentCache is volatile and checked again under the lock, so only one manager is ever
         // created.
         if (componentCache == null) {
             synchronized (componentLock) {
@@ -69,7 +69,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding>
         // Built once from the first context seen; later calls keep it.
         if (componentManager == null) {
             componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding>
             // The flag is set before the lookup, so if the lookup throws it is not retried on a
             // later attach.
             injectionDone = true;
-            FragmentComponent component = (FragmentComponent) b();
+            HomeFragment_GeneratedInjector component = (HomeFragment_GeneratedInjector) fragmentComponent();
             ((HomeFragment) this).sessionManager =
                     (SettingsStore) ((ComponentImpl) component).singletonComponent.settingsStoreProvider.get();
         }
@@ -113,7 +113,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding>
     public final Context getContext() {
         // Before attach, with no context and none recorded, returns null instead of building the
         // wrapper.
-        if (super.getContext() == null && !contextAvailable) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initComponentManager();

@@ -91,7 +91,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFr
         // cast works only for GPXFragment instances.
         if (!injected) {
             injected = true;
-            GpxFragmentComponent fragmentComponent = ((GpxFragmentComponent) generatedComponent());
+            GPXFragment_GeneratedInjector fragmentComponent = ((GPXFragment_GeneratedInjector) generatedComponent());
             ((GPXFragment) this).sessionManager = (SettingsStore) ((ComponentImpl) fragmentComponent).singletonComponent.settingsStoreProvider.get();
         }
     }
