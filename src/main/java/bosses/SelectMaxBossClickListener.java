@@ -33,6 +33,6 @@ public final class SelectMaxBossClickListener implements View.OnClickListener {
                 viewModel.removeItem(boss);
             }
         }
-        dialog.dismissIfNotAttached();
+        dialog.popBackStackOrDismiss();
     }
 }

@@ -32,6 +32,6 @@ public final class SelectLocationClickListener implements View.OnClickListener {
                 SelectLocationCallback.sync(viewModel.locations, location);
             }
         }
-        dialog.dismissIfNotAttached();
+        dialog.popBackStackOrDismiss();
     }
 }

@@ -34,6 +34,6 @@ public final class SelectMaxLocationClickListener implements View.OnClickListene
                 SelectLocationCallback.sync(viewModel.locations, location);
             }
         }
-        dialog.dismissIfNotAttached();
+        dialog.popBackStackOrDismiss();
     }
 }

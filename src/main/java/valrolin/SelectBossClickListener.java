@@ -89,11 +89,11 @@ public final class SelectBossClickListener implements View.OnClickListener {
                 }
                 // The deduplicated list is published before the dialog dismisses.
                 selectedFlow.setValue(filteredSelection);
-                dialog.dismissIfNotAttached();
+                dialog.popBackStackOrDismiss();
                 break;
             }
             default:
-                dialog.dismissIfNotAttached();
+                dialog.popBackStackOrDismiss();
 
                 return;
         }

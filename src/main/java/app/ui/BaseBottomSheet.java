@@ -3,7 +3,9 @@ package app.ui;
 import android.os.Bundle;
 
 import android.app.Dialog;
+import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
@@ -46,7 +48,7 @@ public abstract class BaseBottomSheet<T extends ViewDataBinding> extends DialogF
 
         // Orientation 2 is landscape, which gets half the screen width; any other orientation gets
         // 90 percent.
-        float widthRatio = getResources().getConfiguration().orientation == 2 ? 0.5f : 0.9f;
+        float widthRatio = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 0.5f : 0.9f;
         
         // Width comes from the system display metrics, e.g. 1080 px wide at 0.9 gives 972.
         Resources resources = Resources.getSystem();
@@ -59,9 +61,9 @@ public abstract class BaseBottomSheet<T extends ViewDataBinding> extends DialogF
             Window window = dialog.getWindow();
             if (window != null) {
                 // The cast truncates, so 972.9 becomes 972.
-                int intValue = (int) width;
+                int windowWidth = (int) width;
                 // -2 is WRAP_CONTENT, so the height follows the content.
-                window.setLayout(intValue, -2);
+                window.setLayout(windowWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
 
@@ -70,7 +72,7 @@ public abstract class BaseBottomSheet<T extends ViewDataBinding> extends DialogF
             Window window = currentDialog.getWindow();
             if (window != null) {
                 // Color 0 is fully transparent, so only the layout's own background is drawn.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
     }
@@ -94,11 +96,11 @@ public abstract class BaseBottomSheet<T extends ViewDataBinding> extends DialogF
         super.show(fragmentManager, tag);
     }
 
-    public final void dismissIfNotAttached() {
-        final NavController router = NavHostFragment.findNavController(this);
-        boolean isAttached = router.popBackStack();
-        // When router.back() returns false, the sheet dismisses itself instead.
-        if (!isAttached) {
+    public final void popBackStackOrDismiss() {
+        final NavController navController = NavHostFragment.findNavController(this);
+        boolean popped = navController.popBackStack();
+        // When popBackStack() returns false, the sheet dismisses itself instead.
+        if (!popped) {
             dismiss();
         }
     }

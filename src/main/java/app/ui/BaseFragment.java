@@ -98,15 +98,15 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     }
 
     /**
-     * Opens requestOptions.id with its args through the router. Illegal-state and illegal-argument
+     * Navigates to directions with its args. Illegal-state and illegal-argument
      * failures are swallowed, so a failed open does nothing.
      */
-    public final void navigate(NavDirections requestOptions) {
+    public final void navigate(NavDirections directions) {
         try {
-            NavController router = NavHostFragment.findNavController(this);
-            // A null router throws NullPointerException here, which the catch does not cover.
-            router.getClass();
-            router.navigate(requestOptions.getActionId(), requestOptions.getArguments(), null);
+            NavController navController = NavHostFragment.findNavController(this);
+            // A null navController throws NullPointerException here, which the catch does not cover.
+            navController.getClass();
+            navController.navigate(directions.getActionId(), directions.getArguments(), null);
             return;
         } catch (IllegalStateException | IllegalArgumentException unused) {
             return;
@@ -114,10 +114,10 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     }
 
     public final void showToast(String message) {
-        Context it = getContext();
-        if (it != null) {
-            // 0 is the short duration. Without a context, no toast is shown.
-            Toast.makeText(it, message, 0).show();
+        Context context = getContext();
+        if (context != null) {
+            // Without a context, no toast is shown.
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }
 
