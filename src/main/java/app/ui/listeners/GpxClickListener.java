@@ -2,12 +2,10 @@ package app.ui.listeners;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.text.Editable;
 import android.view.View;
 
-import app.binding.CoordinatesInputBaseBinding;
 import kotlin.text.MatchResult;
 
 import androidx.core.content.ContextCompat;
@@ -40,43 +38,42 @@ public final class GpxClickListener implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         switch (this.action) {
             case 0:
                 // A selected button means the service was started, so a click now stops it and
                 // clears the selection.
-                if (it.isSelected()) {
+                if (view.isSelected()) {
                     this.fragment.stopServices();
-                    it.setSelected(!it.isSelected());
+                    view.setSelected(!view.isSelected());
                 } else {
-                    Editable text = ((CoordinatesInputBaseBinding) this.fragment.getBinding()).inputCoordinates.getText();
-                    String lColCoord = text != null ? StringsKt.trim((CharSequence) text.toString()).toString() : null;
-                    ArrayList lCoordinates;
+                    Editable text = this.fragment.getBinding().inputCoordinates.getText();
+                    String input = text != null ? StringsKt.trim(text.toString()).toString() : null;
+                    ArrayList coordinates;
                     try {
                         // Finds pairs such as "12.5, -3.2" anywhere in the text, with any spaces
                         // after the comma. Null input is matched as an empty string.
-                        Sequence<MatchResult> matches = new Regex("([0-9.-]+),\\s*([0-9.-]+)", RegexOption.MULTILINE).findAll(lColCoord == null ? "" : lColCoord, 0);
-                        lCoordinates = (ArrayList) SequencesKt.toMutableList(SequencesKt.map(matches, MatchResult::getValue));
+                        Sequence<MatchResult> matches = new Regex("([0-9.-]+),\\s*([0-9.-]+)", RegexOption.MULTILINE).findAll(input == null ? "" : input, 0);
+                        coordinates = (ArrayList) SequencesKt.toMutableList(SequencesKt.map(matches, MatchResult::getValue));
                     } catch (Exception e) {
-                        lCoordinates = new ArrayList<>();
+                        coordinates = new ArrayList<>();
                     }
                     // Blank input, or input with no matching pair, leaves the service stopped and
                     // the button unselected.
-                    if ((lColCoord == null || lColCoord.length() == 0) || lCoordinates.isEmpty()) {
-                        String string = this.fragment.getString(R.string.empty_coordinates);
-                        this.fragment.showToast(string);
+                    if ((input == null || input.length() == 0) || coordinates.isEmpty()) {
+                        this.fragment.showToast(this.fragment.getString(R.string.empty_coordinates));
                     } else {
-                        Context lContext = this.fragment.getContext();
+                        Context context = this.fragment.getContext();
                         // Without a context nothing is started and the selection stays unchanged.
-                        if (lContext != null) {
-                            Intent lIntent = new Intent(lContext, (Class<?>) GPXService.class);
-                            lIntent.putExtra("KEY_COORDINATES", lCoordinates);
-                            ContextCompat.startForegroundService((ContextWrapper) lContext, lIntent);
-                            Activity lActivity = this.fragment.getActivity();
-                            if (lActivity != null) {
-                                lActivity.finish();
+                        if (context != null) {
+                            Intent intent = new Intent(context, GPXService.class);
+                            intent.putExtra("KEY_COORDINATES", coordinates);
+                            ContextCompat.startForegroundService(context, intent);
+                            Activity activity = this.fragment.getActivity();
+                            if (activity != null) {
+                                activity.finish();
                             }
-                            it.setSelected(!it.isSelected());
+                            view.setSelected(!view.isSelected());
                         }
                     }
                 }
@@ -85,7 +82,7 @@ public final class GpxClickListener implements View.OnClickListener {
                 this.fragment.updateButtonText();
                 return;
             default:
-                ((CoordinatesInputBaseBinding) this.fragment.getBinding()).inputCoordinates.setText("");
+                this.fragment.getBinding().inputCoordinates.setText("");
                 return;
         }
     }
