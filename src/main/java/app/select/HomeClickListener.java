@@ -130,14 +130,14 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                CityViewModel viewModel1 = fragment.getViewModel();
-                MutableStateFlow gruntList = viewModel1.filters;
+                CityViewModel viewModel = fragment.getViewModel();
+                MutableStateFlow filters = viewModel.filters;
 
                 // Deselects the grunts and keeps only the leaders in the filter list
                 ArrayList<Grunt> grunts = new ArrayList<>();
                 // The shared list is read twice: once to clear the select flag on non-leaders,
                 // then to build the leaders-only list.
-                for (Object item : (Iterable) gruntList.getValue()) {
+                for (Object item : (Iterable) filters.getValue()) {
                     if (!((Grunt) item).isLeader()) {
                         grunts.add((Grunt) item);
                     }
@@ -145,15 +145,15 @@ public final class HomeClickListener implements View.OnClickListener {
                 for (Grunt grunt : grunts) {
                     grunt.setSelect(false);
                 }
-                ArrayList<Grunt> bosses = new ArrayList<>();
-                for (Object item : (Iterable) gruntList.getValue()) {
-                    if (((Grunt) item).isLeader()) bosses.add((Grunt) item);
+                ArrayList<Grunt> leaders = new ArrayList<>();
+                for (Object item : (Iterable) filters.getValue()) {
+                    if (((Grunt) item).isLeader()) leaders.add((Grunt) item);
                 }
 
                 // Leaders keep their order and their select state.
-                gruntList.setValue(bosses);
+                filters.setValue(leaders);
 
-                viewModel1.refreshData();
+                viewModel.refreshData();
                 return;
             }
             case 4: {
@@ -168,13 +168,13 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                CityViewModel viewModel1 = fragment.getViewModel();
-                MutableStateFlow gruntList = viewModel1.filters;
+                CityViewModel viewModel = fragment.getViewModel();
+                MutableStateFlow filters = viewModel.filters;
 
                 // Deselects the leaders and keeps only the other grunts in the filter list
                 ArrayList<Grunt> leaders = new ArrayList<>();
                 // Mirror of kind 3: leaders are deselected and dropped, other grunts are kept.
-                for (Object item : (Iterable) gruntList.getValue()) {
+                for (Object item : (Iterable) filters.getValue()) {
                     if (((Grunt) item).isLeader()) {
                         leaders.add((Grunt) item);
                     }
@@ -183,12 +183,12 @@ public final class HomeClickListener implements View.OnClickListener {
                     leader.setSelect(false);
                 }
                 ArrayList<Grunt> others = new ArrayList<>();
-                for (Object item : (Iterable) gruntList.getValue()) {
+                for (Object item : (Iterable) filters.getValue()) {
                     if (!((Grunt) item).isLeader()) others.add((Grunt) item);
                 }
 
-                gruntList.setValue(others);
-                viewModel1.refreshData();
+                filters.setValue(others);
+                viewModel.refreshData();
                 return;
             }
             case 6: {
@@ -197,17 +197,16 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                CityViewModel viewModel2 = fragment.getViewModel();
+                CityViewModel viewModel = fragment.getViewModel();
                 // Selected cities are replaced with a new empty list rather than cleared in place.
-                MutableStateFlow value = viewModel2.selectedCities;
-                ArrayList fr = new ArrayList<>();
-                value.setValue(fr);
+                MutableStateFlow selectedCities = viewModel.selectedCities;
+                selectedCities.setValue(new ArrayList<>());
 
                 // Every location is deselected before loadCities runs.
-                for (Location location : (Iterable<Location>) viewModel2.locations.getValue()) {
+                for (Location location : (Iterable<Location>) viewModel.locations.getValue()) {
                     location.setSelect(false);
                 }
-                viewModel2.loadCities();
+                viewModel.loadCities();
                 return;
             }
         }

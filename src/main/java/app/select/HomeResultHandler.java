@@ -9,7 +9,6 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.GruntLeaderSettingsBaseBinding;
 import androidx.core.content.ContextCompat;
 
 import kotlin.Unit;
@@ -96,16 +95,16 @@ public final class HomeResultHandler implements Function1 {
                 return unit;
             }
             case 2: {
-                // A null value throws on unboxing. 0 is View.VISIBLE and 8 is View.GONE, so a
-                // hidden loading view takes no layout space.
+                // A null value throws on unboxing. A hidden loading view is GONE, so it takes no
+                // layout space.
                 boolean visible = (Boolean) value;
-                View loadingView = ((GruntLeaderSettingsBaseBinding) fragment.getBinding()).loading;
+                View loadingView = fragment.getBinding().loading;
                 Intrinsics.checkNotNullExpressionValue(loadingView, "loading");
                 int visibility;
                 if (visible) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
 
                 loadingView.setVisibility(visibility);
@@ -113,15 +112,13 @@ public final class HomeResultHandler implements Function1 {
             }
             case 3: {
                 Integer count = (Integer) value;
-                int countValue = count;
-                Object[] args = new Object[]{count};
-                String message = fragment.getResources().getString(R.string.data_found, args);
+                String message = fragment.getResources().getString(R.string.data_found, count);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 fragment.showToast(message);
                 // The toast shows for every count. The service starts and the activity closes only
                 // when something was found and the load type is START_SERVICE; a count of 0 keeps
                 // the screen open.
-                if (countValue > 0 && fragment.loadDataType == LoadDataEnum.START_SERVICE) {
+                if (count > 0 && fragment.loadDataType == LoadDataEnum.START_SERVICE) {
                     Context context = fragment.getContext();
                     if (context != null) {
                         Intent intent = new Intent(context, HomeService.class);
