@@ -24,80 +24,80 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
     }
 
     @Override
-    public final boolean areContentsTheSame(Object obj1, Object obj2) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         switch (kind) {
             case 0:
-                return Intrinsics.areEqual(((SelectedCity) obj1).getCityName(), ((SelectedCity) obj2).getCityName());
+                return Intrinsics.areEqual(((SelectedCity) oldItem).getCityName(), ((SelectedCity) newItem).getCityName());
             case 1:
                 // Grunts with the same name but a different gender selection count as different
                 // here.
-                return Intrinsics.areEqual(((Grunt) obj1).getName(), ((Grunt) obj2).getName())
-                        && ((Grunt) obj1).getGenderSelect() == ((Grunt) obj2).getGenderSelect();
+                return Intrinsics.areEqual(((Grunt) oldItem).getName(), ((Grunt) newItem).getName())
+                        && ((Grunt) oldItem).getGenderSelect() == ((Grunt) newItem).getGenderSelect();
             case 2:
-                return (((Grunt) obj1).equals(((Grunt) obj2)));
+                return (((Grunt) oldItem).equals(((Grunt) newItem)));
             case 3:
-                return Intrinsics.areEqual(((Location) obj1).isSelect().get(), ((Location) obj2).isSelect().get());
+                return Intrinsics.areEqual(((Location) oldItem).isSelect().get(), ((Location) newItem).isSelect().get());
             case 4:
                 // getKey on the first item must not return null, or equals throws
                 // NullPointerException.
-                if (((MaxBoss) obj1).getKey().equals(((MaxBoss) obj2).getKey()))
+                if (((MaxBoss) oldItem).getKey().equals(((MaxBoss) newItem).getKey()))
                     return true;
                 return false;
             case 5:
-                if (((MaxBoss) obj1).getKey().equals(((MaxBoss) obj2).getKey()))
+                if (((MaxBoss) oldItem).getKey().equals(((MaxBoss) newItem).getKey()))
                     return true;
                 return false;
             case 6:
-                if (((Boss) obj1).getKey().equals(((Boss) obj2).getKey()))
+                if (((Boss) oldItem).getKey().equals(((Boss) newItem).getKey()))
                     return true;
                 return false;
             case 7:
-                return Intrinsics.areEqual(((Location) obj1).getCityName(), ((Location) obj2).getCityName())
-                        && Intrinsics.areEqual(((Location) obj1).isSelect().get(), ((Location) obj2).isSelect().get());
+                return Intrinsics.areEqual(((Location) oldItem).getCityName(), ((Location) newItem).getCityName())
+                        && Intrinsics.areEqual(((Location) oldItem).isSelect().get(), ((Location) newItem).isSelect().get());
             default:
-                if (((Boss) obj1).getKey().equals(((Boss) obj2).getKey()))
+                if (((Boss) oldItem).getKey().equals(((Boss) newItem).getKey()))
                     return true;
                 return false;
         }
     }
 
     @Override
-    public final boolean areItemsTheSame(Object obj1, Object obj2) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         switch (kind) {
             case 0:
-                return Intrinsics.areEqual(((SelectedCity) obj1).getCityID(), ((SelectedCity) obj2).getCityID());
+                return Intrinsics.areEqual(((SelectedCity) oldItem).getCityID(), ((SelectedCity) newItem).getCityID());
             case 1:
-                return Intrinsics.areEqual(((Grunt) obj1).getName(), ((Grunt) obj2).getName());
+                return Intrinsics.areEqual(((Grunt) oldItem).getName(), ((Grunt) newItem).getName());
             case 2:
-                return Intrinsics.areEqual(((Grunt) obj1).getName(), ((Grunt) obj2).getName());
+                return Intrinsics.areEqual(((Grunt) oldItem).getName(), ((Grunt) newItem).getName());
             case 3:
-                return Intrinsics.areEqual(((Location) obj1).getCityID(), ((Location) obj2).getCityID());
+                return Intrinsics.areEqual(((Location) oldItem).getCityID(), ((Location) newItem).getCityID());
             case 4:
                 // All three values must be equal; a difference in any one of them makes the items
                 // differ.
-                if (((MaxBoss) obj1).pokemonID != ((MaxBoss) obj2).pokemonID
-                        || ((MaxBoss) obj1).ratingTypeID != ((MaxBoss) obj2).ratingTypeID
-                        || ((MaxBoss) obj1).form != ((MaxBoss) obj2).form)
+                if (((MaxBoss) oldItem).pokemonID != ((MaxBoss) newItem).pokemonID
+                        || ((MaxBoss) oldItem).ratingTypeID != ((MaxBoss) newItem).ratingTypeID
+                        || ((MaxBoss) oldItem).form != ((MaxBoss) newItem).form)
                     return false;
                 return true;
             case 5:
-                if (((MaxBoss) obj1).pokemonID != ((MaxBoss) obj2).pokemonID
-                        || ((MaxBoss) obj1).ratingTypeID != ((MaxBoss) obj2).ratingTypeID
-                        || ((MaxBoss) obj1).form != ((MaxBoss) obj2).form)
+                if (((MaxBoss) oldItem).pokemonID != ((MaxBoss) newItem).pokemonID
+                        || ((MaxBoss) oldItem).ratingTypeID != ((MaxBoss) newItem).ratingTypeID
+                        || ((MaxBoss) oldItem).form != ((MaxBoss) newItem).form)
                     return false;
                 return true;
             case 6:
-                if (((Boss) obj1).pokemonID != ((Boss) obj2).pokemonID
-                        || ((Boss) obj1).ratingTypeID != ((Boss) obj2).ratingTypeID
-                        || ((Boss) obj1).form != ((Boss) obj2).form)
+                if (((Boss) oldItem).pokemonID != ((Boss) newItem).pokemonID
+                        || ((Boss) oldItem).ratingTypeID != ((Boss) newItem).ratingTypeID
+                        || ((Boss) oldItem).form != ((Boss) newItem).form)
                     return false;
                 return true;
             case 7:
-                return Intrinsics.areEqual(((Location) obj1).getCityID(), ((Location) obj2).getCityID());
+                return Intrinsics.areEqual(((Location) oldItem).getCityID(), ((Location) newItem).getCityID());
             default:
-                if (((Boss) obj1).pokemonID != ((Boss) obj2).pokemonID
-                        || ((Boss) obj1).ratingTypeID != ((Boss) obj2).ratingTypeID
-                        || ((Boss) obj1).form != ((Boss) obj2).form)
+                if (((Boss) oldItem).pokemonID != ((Boss) newItem).pokemonID
+                        || ((Boss) oldItem).ratingTypeID != ((Boss) newItem).ratingTypeID
+                        || ((Boss) oldItem).form != ((Boss) newItem).form)
                     return false;
                 return true;
         }

@@ -30,17 +30,15 @@ public final class CallbackCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Every variant forwards the value to the callback.
         switch (this.variant) {
             case 0: {
-                Function1 function1 = this.function;
-                function1.invoke(obj);
+                this.function.invoke(value);
                 return Unit.INSTANCE;
             }
             default: {
-                Function1 function1 = this.function;
-                function1.invoke(obj);
+                this.function.invoke(value);
                 return Unit.INSTANCE;
             }
         }

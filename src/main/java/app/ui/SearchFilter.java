@@ -11,14 +11,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filters the owner's items by matching each name against the constraint.
+ * Filters the adapter's items by matching each name against the constraint.
  */
 public final class SearchFilter extends Filter {
-    public final JoystickAdapter owner;
+    public final JoystickAdapter adapter;
 
-    public SearchFilter(JoystickAdapter owner) {
+    public SearchFilter(JoystickAdapter adapter) {
         super();
-        this.owner = owner;
+        this.adapter = adapter;
     }
 
     @Override
@@ -28,8 +28,8 @@ public final class SearchFilter extends Filter {
         FilterResults filterResults = new FilterResults();
         List<JoystickItem> filteredList = new ArrayList<>();
 
-        JoystickAdapter owner = this.owner;
-        List<JoystickItem> originalItems = owner.originalItems;
+        JoystickAdapter adapter = this.adapter;
+        List<JoystickItem> originalItems = adapter.originalItems;
 
         // A null constraint keeps every original item; any non-null one, even empty, is matched
         // item by item.
@@ -52,45 +52,41 @@ public final class SearchFilter extends Filter {
     @Override
     public final void publishResults(final CharSequence constraint,
                                   final FilterResults results) {
-        final JoystickAdapter owner = this.owner;
-        final List resultList = owner.visibleItems;
-        resultList.clear();
+        final JoystickAdapter adapter = this.adapter;
+        final List visibleItems = adapter.visibleItems;
+        visibleItems.clear();
         
-        // A null constraint restores allItems and invalidates. A non-null constraint with no
+        // A null constraint restores originalItems and invalidates. A non-null constraint with no
         // results leaves the list cleared and invalidates too.
         if (constraint == null || results == null || results.count <= 0) {
             if (constraint == null) {
-                resultList.addAll(owner.originalItems);
-                owner.notifyDataSetInvalidated();
+                visibleItems.addAll(adapter.originalItems);
+                adapter.notifyDataSetInvalidated();
             }
             else {
-                owner.notifyDataSetInvalidated();
+                adapter.notifyDataSetInvalidated();
             }
         }
         else {
             Object values = results.values;
-            List<?> tempList;
+            List<?> items;
 
             // Results are used only when values is a List, and null elements are skipped.
             if (values instanceof List) {
-                tempList = (List<?>) values;
+                items = (List<?>) values;
             } else {
-                tempList = null;
+                items = null;
             }
 
-            if (tempList != null) {
-                for (Object item : tempList) {
-                    if (item == null) {
-                        item = null;
-                    }
-
+            if (items != null) {
+                for (Object item : items) {
                     if (item != null) {
-                        resultList.add(item);
+                        visibleItems.add(item);
                     }
                 }
             }
             // Reached only when count is above zero.
-            owner.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 }
