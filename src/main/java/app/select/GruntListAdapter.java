@@ -7,6 +7,7 @@ import java.util.Locale;
 
 import net.brirenex.data_hub.model.Grunt;
 import net.brirenex.data_hub.util.PokemonLookupTables;
+import net.brirenex.gps_wrapper.BR;
 import net.brirenex.gps_wrapper.R;
 
 import app.binding.AbstractGruntImageBinding;
@@ -26,13 +27,13 @@ public final class GruntListAdapter extends BaseListAdapter {
      * Kind 1 compares grunts by name, and by gender selection as well.
      */
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(1);
-    public final Function1 viewModel;
+    public final Function1 listener;
     public final int layoutId;
 
 
-    public GruntListAdapter(Function1 viewModel) {
+    public GruntListAdapter(Function1 listener) {
         super(DIFF_CALLBACK);
-        this.viewModel = viewModel;
+        this.listener = listener;
         layoutId = R.layout.item_grunt_filter;
     }
 
@@ -50,7 +51,7 @@ public final class GruntListAdapter extends BaseListAdapter {
             synchronized (bindingImpl) {
                 bindingImpl.dirtyFlags |= 2L;
             }
-            bindingImpl.notifyPropertyChanged(1);
+            bindingImpl.notifyPropertyChanged(BR.grunt);
             bindingImpl.invalidateAll();
 
             HashMap iconByName = PokemonLookupTables.TYPE_ICONS;
@@ -58,17 +59,17 @@ public final class GruntListAdapter extends BaseListAdapter {
             String name = item.getName().toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(name, "toLowerCase(...)");
 
-            Integer iconByString = (Integer) iconByName.get(name);
+            Integer icon = (Integer) iconByName.get(name);
 
             // With no icon for the name, the compound drawable is left as it was.
-            if (iconByString != null) {
-                int i = iconByString;
+            if (icon != null) {
+                int iconRes = icon;
                 AppCompatTextView gruntName = itemBinding.name;
                 Intrinsics.checkNotNullExpressionValue(gruntName, "gruntName");
-                gruntName.setCompoundDrawablesWithIntrinsicBounds(i, 0, 0, 0);
+                gruntName.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
             }
-            // Kind 1 in ActionClickListener passes this adapter's item to viewModel.
-            itemBinding.actionDelete.setOnClickListener(v -> viewModel.invoke(getItem(viewHolder.getBindingAdapterPosition())));
+            // Kind 1 in ActionClickListener passes this adapter's item to listener.
+            itemBinding.actionDelete.setOnClickListener(v -> listener.invoke(getItem(viewHolder.getBindingAdapterPosition())));
         }
     }
 

@@ -28,7 +28,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
             case 0:
                 // That settings action exists only from API 23; on older versions this button does
                 // nothing.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     HomeFragment fragment = this.fragment;
                     Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
                             Uri.parse("package:" + fragment.requireActivity().getPackageName()));

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.binding.PokemonFragmentBinding;
 import app.sync.PokemonViewModel;
 import app.ui.BaseListAdapter;
 
@@ -83,9 +82,8 @@ public final class PokemonStateObserver implements Function1 {
                 break;
             }
             case 5: {
-                // 0 is View.VISIBLE and 8 is View.GONE.
                 boolean visible = (Boolean) value;
-                ((PokemonFragmentBinding) fragment.getBinding()).loading.setVisibility(visible ? View.VISIBLE : View.GONE);
+                fragment.getBinding().loading.setVisibility(visible ? View.VISIBLE : View.GONE);
                 break;
             }
             default: {

@@ -19,7 +19,7 @@ public final class AddFilterDialogProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
 
-        // Index 0 returns f() and index 1 returns e(). Any other index returns d().
+        // Index 0 returns the view-model store, 1 the creation extras, any other the factory.
         switch(this.index) {
             case 0:
                 return dialog.requireActivity().getViewModelStore();

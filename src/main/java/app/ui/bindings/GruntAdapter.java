@@ -21,6 +21,7 @@ import java.util.Locale;
 import net.brirenex.data_hub.model.GenderTypeEnum;
 import net.brirenex.data_hub.model.Grunt;
 import net.brirenex.data_hub.util.PokemonLookupTables;
+import net.brirenex.gps_wrapper.BR;
 import net.brirenex.gps_wrapper.R;
 
 
@@ -52,7 +53,7 @@ public final class GruntAdapter extends BaseListAdapter {
             synchronized (bindingImpl) {
                 bindingImpl.dirtyFlags |= 2L;
             }
-            bindingImpl.notifyPropertyChanged(1);
+            bindingImpl.notifyPropertyChanged(BR.grunt);
             bindingImpl.invalidateAll();
 
             ((AbstractGenderBinding) viewHolder.binding).getRoot().setOnClickListener(v -> {
