@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 public abstract class AbstractChipItemBinding extends AbstractBaseBinding {
     public final Chip item;
 
-    public AbstractChipItemBinding(DataBindingComponent bindingComponent, View view, Chip chip) {
+    public AbstractChipItemBinding(DataBindingComponent bindingComponent, View view, Chip item) {
         super(bindingComponent, view, 0);
-        this.item = chip;
+        this.item = item;
     }
 }

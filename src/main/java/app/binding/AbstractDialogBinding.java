@@ -17,10 +17,10 @@ public abstract class AbstractDialogBinding extends AbstractBaseBinding {
     public final MaterialButton actionUpdate;
     public final AppCompatTextView header;
 
-    public AbstractDialogBinding(DataBindingComponent bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, AppCompatTextView appCompatTextView) {
+    public AbstractDialogBinding(DataBindingComponent bindingComponent, View view, MaterialButton actionIgnore, MaterialButton actionUpdate, AppCompatTextView header) {
         super(bindingComponent, view, 0);
-        this.actionIgnore = materialButton;
-        this.actionUpdate = materialButton2;
-        this.header = appCompatTextView;
+        this.actionIgnore = actionIgnore;
+        this.actionUpdate = actionUpdate;
+        this.header = header;
     }
 }

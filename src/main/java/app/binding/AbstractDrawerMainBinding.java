@@ -22,14 +22,14 @@ public abstract class AbstractDrawerMainBinding extends ViewDataBinding {
     public final NavigationView navView;
     public final TextView versionApp;
 
-    public AbstractDrawerMainBinding(DataBindingComponent bindingComponent, View view, AbstractAppBarBinding abstractAppBarBinding, DrawerLayout drawerLayout, NavigationView navView, MaterialButton materialButton, TextView textView) {
+    public AbstractDrawerMainBinding(DataBindingComponent bindingComponent, View view, AbstractAppBarBinding appBarMain, DrawerLayout drawerLayout, NavigationView navView, MaterialButton updateNewVersion, TextView versionApp) {
         // Passes 1 to the base; AppBarMainBinding's onFieldChange handles only index 0, casting
         // the object to the included app-bar binding.
         super(bindingComponent, view, 1);
-        this.appBarMain = abstractAppBarBinding;
+        this.appBarMain = appBarMain;
         this.drawerLayout = drawerLayout;
         this.navView = navView;
-        this.updateNewVersion = materialButton;
-        this.versionApp = textView;
+        this.updateNewVersion = updateNewVersion;
+        this.versionApp = versionApp;
     }
 }

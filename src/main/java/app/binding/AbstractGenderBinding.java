@@ -21,11 +21,11 @@ public abstract class AbstractGenderBinding extends ViewDataBinding {
     public Grunt grunt;
     public final AppCompatTextView name;
 
-    public AbstractGenderBinding(DataBindingComponent bindingComponent, View view, AppCompatTextView appCompatTextView, MaterialButtonToggleGroup materialButtonToggleGroup, CardView gender) {
+    public AbstractGenderBinding(DataBindingComponent bindingComponent, View view, AppCompatTextView name, MaterialButtonToggleGroup layoutGender, CardView gender) {
         // Passes 1 to the base; the implementation observes the grunt's select value at index 0.
         super(bindingComponent, view, 1);
-        this.name = appCompatTextView;
-        this.layoutGender = materialButtonToggleGroup;
+        this.name = name;
+        this.layoutGender = layoutGender;
         this.gender = gender;
     }
 }

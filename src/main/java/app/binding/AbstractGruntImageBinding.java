@@ -18,11 +18,11 @@ public abstract class AbstractGruntImageBinding extends AbstractBaseBinding {
     public final AppCompatImageView actionDelete;
     public final AppCompatTextView name;
 
-    public AbstractGruntImageBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView) {
+    public AbstractGruntImageBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView actionDelete, AppCompatImageView gender, AppCompatTextView name) {
         // Passes 1 to the base; the implementation observes the gender drawable at index 0.
         super(bindingComponent, view, 1);
-        this.actionDelete = appCompatImageView;
-        this.gender = appCompatImageView2;
-        this.name = appCompatTextView;
+        this.actionDelete = actionDelete;
+        this.gender = gender;
+        this.name = name;
     }
 }

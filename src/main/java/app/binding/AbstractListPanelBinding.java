@@ -19,11 +19,11 @@ public abstract class AbstractListPanelBinding extends AbstractBaseBinding {
     public final MaterialButton actionOK;
     public final AppCompatTextView header;
 
-    public AbstractListPanelBinding(DataBindingComponent bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, AppCompatTextView appCompatTextView, RecyclerView recyclerView) {
+    public AbstractListPanelBinding(DataBindingComponent bindingComponent, View view, MaterialButton actionAddAll, MaterialButton actionOK, AppCompatTextView header, RecyclerView listGrunt) {
         super(bindingComponent, view, 0);
-        this.actionAddAll = materialButton;
-        this.actionOK = materialButton2;
-        this.header = appCompatTextView;
-        this.listGrunt = recyclerView;
+        this.actionAddAll = actionAddAll;
+        this.actionOK = actionOK;
+        this.header = header;
+        this.listGrunt = listGrunt;
     }
 }

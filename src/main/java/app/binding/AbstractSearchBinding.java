@@ -19,11 +19,11 @@ public abstract class AbstractSearchBinding extends AbstractBaseBinding {
     public final MaterialButton actionAddAll;
     public final MaterialButton actionOK;
 
-    public AbstractSearchBinding(DataBindingComponent bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, RecyclerView recyclerView, TextInputEditText textInputEditText) {
+    public AbstractSearchBinding(DataBindingComponent bindingComponent, View view, MaterialButton actionAddAll, MaterialButton actionOK, RecyclerView listBoss, TextInputEditText search) {
         super(bindingComponent, view, 0);
-        this.actionAddAll = materialButton;
-        this.actionOK = materialButton2;
-        this.listBoss = recyclerView;
-        this.search = textInputEditText;
+        this.actionAddAll = actionAddAll;
+        this.actionOK = actionOK;
+        this.listBoss = listBoss;
+        this.search = search;
     }
 }

@@ -37,8 +37,8 @@ public final class AppBarMainBinding extends AbstractDrawerMainBinding {
         sparseIntArray.put(R.id.updateNewVersion, 4);
     }
 
-    public AppBarMainBinding(DataBindingComponent bindingComponent, View view, AbstractAppBarBinding abstractAppBarBinding, DrawerLayout drawerLayout, NavigationView navigationView, MaterialButton materialButton, TextView textView) {
-        super(bindingComponent, view, abstractAppBarBinding, drawerLayout, navigationView, materialButton, textView);
+    public AppBarMainBinding(DataBindingComponent bindingComponent, View view, AbstractAppBarBinding appBarMain, DrawerLayout drawerLayout, NavigationView navView, MaterialButton updateNewVersion, TextView versionApp) {
+        super(bindingComponent, view, appBarMain, drawerLayout, navView, updateNewVersion, versionApp);
     }
 
     @Override
@@ -76,10 +76,10 @@ public final class AppBarMainBinding extends AbstractDrawerMainBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
-        AbstractAppBarBinding abstractAppBarBinding = (AbstractAppBarBinding) obj;
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        AbstractAppBarBinding abstractAppBarBinding = (AbstractAppBarBinding) object;
         // Only index 0, the included app-bar binding, is tracked; its change sets bit 1.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
         synchronized (this) {

@@ -22,8 +22,8 @@ public final class ChipItemBindingImpl extends AbstractChipItemBinding {
         sparseIntArray.put(R.id.item, 1);
     }
 
-    public ChipItemBindingImpl(DataBindingComponent bindingComponent, View view, Chip chip) {
-        super(bindingComponent, view, chip);
+    public ChipItemBindingImpl(DataBindingComponent bindingComponent, View view, Chip item) {
+        super(bindingComponent, view, item);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ChipItemBindingImpl extends AbstractChipItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so field changes never mark this dirty.
         return false;
     }

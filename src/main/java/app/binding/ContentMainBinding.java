@@ -86,7 +86,7 @@ public final class ContentMainBinding extends AbstractAppBarBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -28,8 +28,8 @@ public final class DialogBindingImpl extends AbstractDialogBinding {
         sparseIntArray.put(R.id.actionIgnore, 4);
     }
 
-    public DialogBindingImpl(DataBindingComponent bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, AppCompatTextView appCompatTextView) {
-        super(bindingComponent, view, materialButton, materialButton2, appCompatTextView);
+    public DialogBindingImpl(DataBindingComponent bindingComponent, View view, MaterialButton actionIgnore, MaterialButton actionUpdate, AppCompatTextView header) {
+        super(bindingComponent, view, actionIgnore, actionUpdate, header);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class DialogBindingImpl extends AbstractDialogBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

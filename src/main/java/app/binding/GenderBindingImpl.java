@@ -39,9 +39,9 @@ public final class GenderBindingImpl extends AbstractGenderBinding {
     // Takes the views mapped once by the public constructor.
     private GenderBindingImpl(View view, Object[] bindings) {
         super(null, view, (AppCompatTextView) bindings[1], (MaterialButtonToggleGroup) bindings[3], (CardView) bindings[2]);
-        MaterialButton materialButton = (MaterialButton) bindings[4];
-        MaterialButton materialButton2 = (MaterialButton) bindings[6];
-        MaterialButton materialButton3 = (MaterialButton) bindings[5];
+        MaterialButton genderAll = (MaterialButton) bindings[4];
+        MaterialButton genderFemale = (MaterialButton) bindings[6];
+        MaterialButton genderMade = (MaterialButton) bindings[5];
         this.name.setTag(null);
         this.gender.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
@@ -53,27 +53,27 @@ public final class GenderBindingImpl extends AbstractGenderBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             // Read and clear under one lock so a flag set meanwhile survives for the next pass.
             this.dirtyFlags = 0;
         }
         Grunt grunt = this.grunt;
-        Boolean bool = null;
+        Boolean selectValue = null;
         String name = null;
-        boolean z = false;
-        boolean z2 = false;
+        boolean hasGender = false;
+        boolean selected = false;
         // Bit 1 means the select value changed and bit 4 a full rebind; 7 matches either.
-        if ((j & 7) != 0) {
+        if ((dirtyFlags & 7) != 0) {
             // The name is refreshed only for bits 2 or 4, so a select change alone (1 & 6 = 0)
             // keeps the title.
-            if ((j & 6) != 0 && grunt != null) {
+            if ((dirtyFlags & 6) != 0 && grunt != null) {
                 name = grunt.getName();
             }
             ObservableField observableValue;
             if (grunt != null) {
-                z = grunt.hasGender();
+                hasGender = grunt.hasGender();
                 observableValue = grunt.isSelect();
             } else {
                 observableValue = null;
@@ -82,23 +82,23 @@ public final class GenderBindingImpl extends AbstractGenderBinding {
             // follows the current grunt.
             updateRegistration(0, observableValue);
             if (observableValue != null) {
-                bool = (Boolean) observableValue.get();
+                selectValue = (Boolean) observableValue.get();
             }
             // A null grunt or null value counts as unselected.
-            z2 = bool == null ? false : bool.booleanValue();
+            selected = selectValue == null ? false : selectValue.booleanValue();
         }
-        if ((j & 6) != 0) {
+        if ((dirtyFlags & 6) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, name);
         }
-        if ((j & 7) != 0) {
+        if ((dirtyFlags & 7) != 0) {
             // The card shows only for a grunt that has a gender and is selected; INVISIBLE keeps
             // its space in the layout.
-            if (z && z2) {
+            if (hasGender && selected) {
                 this.gender.setVisibility(View.VISIBLE);
             } else {
                 this.gender.setVisibility(View.INVISIBLE);
             }
-            this.rootLayout.setSelected(z2);
+            this.rootLayout.setSelected(selected);
         }
     }
 
@@ -118,9 +118,9 @@ public final class GenderBindingImpl extends AbstractGenderBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
-        ObservableField observableValue = (ObservableField) obj;
-        if (i != 0) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        ObservableField observableValue = (ObservableField) object;
+        if (localFieldId != 0) {
             return false;
         }
         synchronized (this) {

@@ -23,46 +23,46 @@ public final class GruntImageBindingImpl extends AbstractGruntImageBinding {
         sparseIntArray.put(R.id.actionDelete, 3);
     }
 
-    public GruntImageBindingImpl(DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView) {
-        super(bindingComponent, view, appCompatImageView, appCompatImageView2, appCompatTextView);
+    public GruntImageBindingImpl(DataBindingComponent bindingComponent, View view, AppCompatImageView actionDelete, AppCompatImageView gender, AppCompatTextView name) {
+        super(bindingComponent, view, actionDelete, gender, name);
     }
 
     @Override
     public final void executeBindings() {
-        long j2;
+        long dirtyFlags;
         synchronized (this) {
-            j2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             // Read and clear under one lock so a flag set meanwhile survives for the next pass.
             this.dirtyFlags = 0;
         }
         Grunt grunt = this.grunt;
         Integer drawableId = null;
-        String str = null;
-        int i3 = 0;
-        int i;
+        String gruntName = null;
+        int resOrVisibility = 0;
+        int drawableRes;
         // Bit 1 is the drawable observable and bit 4 a full rebind; name and visibility use mask
         // 6, the image uses 7.
-        if ((j2 & 7) != 0) {
-            long j3 = 6 & j2;
-            int i2;
-            if (j3 != 0) {
-                boolean z;
+        if ((dirtyFlags & 7) != 0) {
+            long textFlags = 6 & dirtyFlags;
+            int visibility;
+            if (textFlags != 0) {
+                boolean hasGender;
                 if (grunt != null) {
-                    str = grunt.getName();
-                    z = grunt.hasGender();
+                    gruntName = grunt.getName();
+                    hasGender = grunt.hasGender();
                 } else {
-                    str = null;
-                    z = false;
+                    gruntName = null;
+                    hasGender = false;
                 }
-                if (j3 != 0) {
-                    j2 |= z ? 16 : 8;
+                if (textFlags != 0) {
+                    dirtyFlags |= hasGender ? 16 : 8;
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE, so a grunt without gender hides the icon
                 // and frees its space.
-                i2 = z ? 0 : 8;
+                visibility = hasGender ? 0 : 8;
             } else {
-                str = null;
-                i2 = 0;
+                gruntName = null;
+                visibility = 0;
             }
             ObservableField observableValue;
             if (grunt != null) {
@@ -77,21 +77,21 @@ public final class GruntImageBindingImpl extends AbstractGruntImageBinding {
             }
             // A null grunt or null value leaves the image id at 0.
             if (drawableId != null) {
-                i3 = drawableId;
+                resOrVisibility = drawableId;
             }
-            i = i3;
-            // i3 is reused: the drawable id moves to i and i3 now holds the visibility.
-            i3 = i2;
+            drawableRes = resOrVisibility;
+            // resOrVisibility is reused: the drawable id moves to drawableRes, then the visibility.
+            resOrVisibility = visibility;
         } else {
-            i = 0;
+            drawableRes = 0;
         }
         // After a drawable change alone (1 & 6 = 0), visibility and name stay as they are.
-        if ((j2 & 6) != 0) {
-            this.gender.setVisibility(i3);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, str);
+        if ((dirtyFlags & 6) != 0) {
+            this.gender.setVisibility(resOrVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, gruntName);
         }
-        if ((j2 & 7) != 0) {
-            this.gender.setImageResource(i);
+        if ((dirtyFlags & 7) != 0) {
+            this.gender.setImageResource(drawableRes);
         }
     }
 
@@ -111,9 +111,9 @@ public final class GruntImageBindingImpl extends AbstractGruntImageBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
-        ObservableField observableValue = (ObservableField) obj;
-        if (i != 0) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        ObservableField observableValue = (ObservableField) object;
+        if (localFieldId != 0) {
             return false;
         }
         synchronized (this) {

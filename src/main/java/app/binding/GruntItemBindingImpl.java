@@ -23,45 +23,45 @@ public final class GruntItemBindingImpl extends AbstractGruntItemBinding {
         sparseIntArray.put(R.id.actionDelete, 4);
     }
 
-    public GruntItemBindingImpl(DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView2) {
-        super(bindingComponent, view, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatImageView2);
+    public GruntItemBindingImpl(DataBindingComponent bindingComponent, View view, AppCompatImageView actionDelete, AppCompatTextView name, AppCompatTextView count, AppCompatImageView image) {
+        super(bindingComponent, view, actionDelete, name, count, image);
     }
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // Read and clear under one lock so a flag set after this point is kept for the next
             // pass instead of lost.
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         Boss bossEntity = this.viewModel;
-        String stringValue = null;
-        Integer valueOf = null;
-        String string;
-        String stringValue2;
+        String countText = null;
+        Integer icons = null;
+        String pokemonName;
+        String thumbnail;
         // invalidateAll sets 2 and setViewModel 1, both inside 3, so every refresh goes through this
         // branch.
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             if (bossEntity != null) {
-                string = bossEntity.pokemonName;
-                stringValue2 = bossEntity.thumbnails;
-                valueOf = bossEntity.icons;
+                pokemonName = bossEntity.pokemonName;
+                thumbnail = bossEntity.thumbnails;
+                icons = bossEntity.icons;
             } else {
-                string = null;
-                stringValue2 = null;
+                pokemonName = null;
+                thumbnail = null;
             }
             // A missing entity or count shows "0"; a null count gives String.valueOf(0).
-            stringValue = String.valueOf(valueOf != null ? valueOf.intValue() : 0);
+            countText = String.valueOf(icons != null ? icons.intValue() : 0);
         } else {
-            string = null;
-            stringValue2 = null;
+            pokemonName = null;
+            thumbnail = null;
         }
-        if ((j & 3) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, string);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.count, stringValue);
-            ImageBindingAdapter.loadImage(this.image, stringValue2);
+        if ((dirtyFlags & 3) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, pokemonName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.count, countText);
+            ImageBindingAdapter.loadImage(this.image, thumbnail);
         }
     }
 
@@ -81,7 +81,7 @@ public final class GruntItemBindingImpl extends AbstractGruntItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -46,7 +46,7 @@ public final class JoystickItemBindingImpl extends AbstractBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so field changes never mark it dirty.
         return false;
     }

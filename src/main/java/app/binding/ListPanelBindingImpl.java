@@ -31,8 +31,8 @@ public final class ListPanelBindingImpl extends AbstractListPanelBinding {
         sparseIntArray.put(R.id.actionAddAll, 4);
     }
 
-    public ListPanelBindingImpl(DataBindingComponent bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, AppCompatTextView appCompatTextView, RecyclerView recyclerView) {
-        super(bindingComponent, view, materialButton, materialButton2, appCompatTextView, recyclerView);
+    public ListPanelBindingImpl(DataBindingComponent bindingComponent, View view, MaterialButton actionAddAll, MaterialButton actionOK, AppCompatTextView header, RecyclerView listGrunt) {
+        super(bindingComponent, view, actionAddAll, actionOK, header, listGrunt);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class ListPanelBindingImpl extends AbstractListPanelBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

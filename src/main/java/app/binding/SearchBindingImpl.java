@@ -32,8 +32,8 @@ public final class SearchBindingImpl extends AbstractSearchBinding {
         sparseIntArray.put(R.id.actionAddAll, 6);
     }
 
-    public SearchBindingImpl(DataBindingComponent bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, RecyclerView recyclerView, TextInputEditText textInputEditText) {
-        super(bindingComponent, view, materialButton, materialButton2, recyclerView, textInputEditText);
+    public SearchBindingImpl(DataBindingComponent bindingComponent, View view, MaterialButton actionAddAll, MaterialButton actionOK, RecyclerView listBoss, TextInputEditText search) {
+        super(bindingComponent, view, actionAddAll, actionOK, listBoss, search);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class SearchBindingImpl extends AbstractSearchBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

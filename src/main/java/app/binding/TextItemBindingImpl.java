@@ -15,9 +15,9 @@ public final class TextItemBindingImpl extends ViewDataBinding {
     public long dirtyFlags;
     public final AppCompatTextView textView;
 
-    public TextItemBindingImpl(DataBindingComponent bindingComponent, View view, AppCompatTextView appCompatTextView) {
+    public TextItemBindingImpl(DataBindingComponent bindingComponent, View view, AppCompatTextView textView) {
         super(bindingComponent, view, 0);
-        this.textView = appCompatTextView;
+        this.textView = textView;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class TextItemBindingImpl extends ViewDataBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
