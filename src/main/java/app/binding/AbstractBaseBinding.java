@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
  * Pass-through base that takes the component as a plain Object.
  */
 public abstract class AbstractBaseBinding extends ViewDataBinding {
-    public AbstractBaseBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    public AbstractBaseBinding(Object bindingComponent, View view, int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
     }
 
     /** Opens ViewDataBinding.mapBindings to the mapper, which maps each layout's views itself. */

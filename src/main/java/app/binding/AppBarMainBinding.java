@@ -24,12 +24,12 @@ public final class AppBarMainBinding extends AbstractDrawerMainBinding {
         // to 4.
         IncludedLayouts includedLayouts = new IncludedLayouts(5);
         includeLayouts = includedLayouts;
-        String[] strArr = {"app_bar_main"};
-        int[] iArr = {1};
-        int[] iArr2 = {R.layout.app_bar_main};
-        ((String[][]) includedLayouts.layouts)[0] = strArr;
-        ((int[][]) includedLayouts.indexes)[0] = iArr;
-        ((int[][]) includedLayouts.layoutIds)[0] = iArr2;
+        String[] layouts = {"app_bar_main"};
+        int[] indexes = {1};
+        int[] layoutIds = {R.layout.app_bar_main};
+        includedLayouts.layouts[0] = layouts;
+        includedLayouts.indexes[0] = indexes;
+        includedLayouts.layoutIds[0] = layoutIds;
         SparseIntArray sparseIntArray = new SparseIntArray();
         idToViewMap = sparseIntArray;
         sparseIntArray.put(R.id.nav_view, 2);

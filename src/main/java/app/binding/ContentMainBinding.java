@@ -22,12 +22,12 @@ public final class ContentMainBinding extends AbstractAppBarBinding {
     static {
         IncludedLayouts includedLayouts = new IncludedLayouts(3);
         includeLayouts = includedLayouts;
-        String[] strArr = {"content_main"};
-        int[] iArr = {1};
-        int[] iArr2 = {R.layout.content_main};
-        ((String[][]) includedLayouts.layouts)[0] = strArr;
-        ((int[][]) includedLayouts.indexes)[0] = iArr;
-        ((int[][]) includedLayouts.layoutIds)[0] = iArr2;
+        String[] layouts = {"content_main"};
+        int[] indexes = {1};
+        int[] layoutIds = {R.layout.content_main};
+        includedLayouts.layouts[0] = layouts;
+        includedLayouts.indexes[0] = indexes;
+        includedLayouts.layoutIds[0] = layoutIds;
         SparseIntArray sparseIntArray = new SparseIntArray();
         idToViewMap = sparseIntArray;
         sparseIntArray.put(R.id.toolbar, 2);

@@ -19,8 +19,8 @@ public final class JoystickItemBindingImpl extends AbstractBaseBinding {
         sparseIntArray.put(R.id.gpsJoystickName, 2);
     }
 
-    public JoystickItemBindingImpl(Object obj, View view, int i) {
-        super(obj, view, i);
+    public JoystickItemBindingImpl(Object bindingComponent, View view, int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
     }
 
     @Override

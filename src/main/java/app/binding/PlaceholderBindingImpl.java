@@ -10,8 +10,8 @@ import android.view.View;
 public final class PlaceholderBindingImpl extends AbstractBaseBinding {
     public long dirtyFlags;
 
-    public PlaceholderBindingImpl(Object obj, View view, int i) {
-        super(obj, view, i);
+    public PlaceholderBindingImpl(Object bindingComponent, View view, int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
     }
 
     @Override
