@@ -3,7 +3,7 @@ package app.pokemon
 import app.callbacks.ActionDispatcher
 import app.callbacks.DaoAction
 import app.config.AppConfig
-import app.callbacks.MaxBattleDao_Impl
+import app.callbacks.FilterStateHolder
 import app.store.FileStore
 import app.store.ReadFailure
 import app.store.StoreState
@@ -16,7 +16,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 /**
  * Führt nacheinander die beiden Datenbank-Aufgaben des Import-DAO aus.
  */
-internal suspend fun MaxBattleDao_Impl.syncAndStore(pokemons: List<*>) {
+internal suspend fun FilterStateHolder.syncAndStore(pokemons: List<*>) {
     val dao = importDao
     c_2.L(ActionDispatcher(6), dao.repository, false, true)
     c_2.L(DaoAction(1, dao, pokemons), dao.repository, false, true)
