@@ -32,13 +32,13 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.
     public List items;
 
     public BaseListAdapter(DiffUtil.ItemCallback callback) {
-        AdapterListUpdateCallback diffResult = new AdapterListUpdateCallback(
+        AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(
             this
         );
 
         // The builder gives every adapter one shared two-thread pool for the diffs.
         AsyncDifferConfig config = new AsyncDifferConfig.Builder(callback).build();
-        AsyncListDiffer differ = new AsyncListDiffer(diffResult, config);
+        AsyncListDiffer differ = new AsyncListDiffer(updateCallback, config);
         this.differ = differ;
         this.items = new ArrayList();
     }
@@ -61,9 +61,9 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         int layoutId = getLayoutId();
         // Each holder wraps a fresh binding of getLayoutId.
-        ViewDataBinding iBinding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
         
-        return new BindingViewHolder(iBinding);
+        return new BindingViewHolder(binding);
     }
 
     public final Object getItem(int position) {
