@@ -8,7 +8,7 @@ import app.datahub.sync.SpawnViewModel
 import app.datahub.sync.SpotFilter
 import app.select.CoordinateParser
 import kotlinx.coroutines.CoroutineScope
-import app.pokemon.syncPokemons
+import app.pokemon.replaceRows
 import net.brirenex.data_hub.database.entities.Pokemon
 import net.brirenex.data_hub.database.entities.PowerSpot
 import net.brirenex.data_hub.database.views.Boss
@@ -36,7 +36,7 @@ class SelectionLoadTask(
                 val kept = SpotFilter(0, bosses).invoke(spots) as List<PowerSpot>
                 val home = CoordinateParser.parseCoordinates(holder.sessionManager.prefs.getString("KEY_MAX_BATTLE_LOCATION", ""))
                 if (home != null) kept.forEach { it.updateDistanceToCurrentLocation(home) }
-                (holder.repository.holder as MaxBattleDao_Impl).syncPokemons(kept, 3)
+                (holder.repository.holder as MaxBattleDao_Impl).replaceRows(kept, 3)
                 holder.bossState.emit(kept.size)
             }
             4 -> {

@@ -8,7 +8,7 @@ import app.callbacks.MaxBattleDao_Impl
 /**
  * Führt nacheinander die beiden Datenbank-Aufgaben des Listen-DAO für die gewählte Variante aus.
  */
-internal suspend fun MaxBattleDao_Impl.syncPokemons(pokemons: List<*>, caseId: Int) {
+internal suspend fun MaxBattleDao_Impl.replaceRows(rows: List<*>, caseId: Int) {
     // Any caseId outside 0..2 takes the else pair, ids 18 and 3.
     val dao = this
     // Kennungen der ersten und der zweiten Aufgabe je Variante
@@ -20,5 +20,5 @@ internal suspend fun MaxBattleDao_Impl.syncPokemons(pokemons: List<*>, caseId: I
     }
     // The first task is issued before the second, both on the DAO's database.
     performSuspending(dao.config, false, true, DataHubQueries(clearId))
-    performSuspending(dao.config, false, true, MaxBattleSaveAction(dao, pokemons, insertId))
+    performSuspending(dao.config, false, true, MaxBattleSaveAction(dao, rows, insertId))
 }

@@ -9,7 +9,7 @@ import app.callbacks.ListBindTask
 import app.callbacks.SelectionUpdate
 import app.callbacks.MaxBattleSaveAction
 import app.datahub.sync.ApiClientFactory
-import app.pokemon.syncPokemons
+import app.pokemon.replaceRows
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import java.util.Locale
@@ -185,7 +185,7 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
         for (boss in bosses) {
             boss.selected = stored.any { it.pokemonID == boss.pokemonID && it.ratingTypeID == boss.ratingTypeID && it.form == boss.form }
         }
-        if (bosses.isNotEmpty()) dao.syncPokemons(bosses, 1)
+        if (bosses.isNotEmpty()) dao.replaceRows(bosses, 1)
     }
 
     /** Replaces the max-battle locations as saveMaxBattleBosses does, filling missing country codes like updateRaidLocations. */
@@ -196,7 +196,7 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
             item.selected = stored.any { it.cityID == item.cityID }
             if (item.countryCode.isEmpty()) item.countryCode = getCountryCode(item.country)
         }
-        if (locations.isNotEmpty()) dao.syncPokemons(locations, 2)
+        if (locations.isNotEmpty()) dao.replaceRows(locations, 2)
     }
 
     /** Drops the power spots of the last load, which are stale by the next start. */
