@@ -46,8 +46,8 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
             }
 
             @Override
-            public ComponentImpl build() {
-                return new ComponentImpl(singletonComponent, ActivityComponentImpl.this);
+            public FragmentComponentImpl build() {
+                return new FragmentComponentImpl(singletonComponent, ActivityComponentImpl.this);
             }
         };
     }

@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * The component of one fragment (Hilt's FragmentC). The fragment bases inject from its
  * singletonComponent; its view-model factory builds the app's view models.
  */
-public final class ComponentImpl implements dagger.hilt.android.components.FragmentComponent, GeneratedComponent,
+public final class FragmentComponentImpl implements dagger.hilt.android.components.FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         HomeFragment_GeneratedInjector, SettingFragmentInjector, GPXFragment_GeneratedInjector,
         valrolin.SelectBossDialog_GeneratedInjector {
@@ -19,7 +19,7 @@ public final class ComponentImpl implements dagger.hilt.android.components.Fragm
     public final SingletonComponentImpl singletonComponent;
     public final ActivityComponentImpl activityComponent;
 
-    public ComponentImpl(SingletonComponentImpl singletonComponent, ActivityComponentImpl activityComponent) {
+    public FragmentComponentImpl(SingletonComponentImpl singletonComponent, ActivityComponentImpl activityComponent) {
         this.singletonComponent = singletonComponent;
         this.activityComponent = activityComponent;
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 import app.ui.BaseFragment;
 
-import app.generated.ComponentImpl;
+import app.generated.FragmentComponentImpl;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +20,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import net.brirenex.data_hub.ui.home.HomeFragment;
-import net.brirenex.data_hub.util.SettingsStore;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -80,7 +79,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding>
             injectionDone = true;
             HomeFragment_GeneratedInjector component = (HomeFragment_GeneratedInjector) fragmentComponent();
             ((HomeFragment) this).sessionManager =
-                    (SettingsStore) ((ComponentImpl) component).singletonComponent.settingsStoreProvider.get();
+                    ((FragmentComponentImpl) component).singletonComponent.settingsStoreProvider.get();
         }
     }
 

@@ -23,7 +23,7 @@ import net.brirenex.data_hub.util.SettingsStore;
 
 import dagger.hilt.internal.Preconditions;
 
-import app.generated.ComponentImpl;
+import app.generated.FragmentComponentImpl;
 import app.ui.BaseFragment;
 
 /**
@@ -80,7 +80,7 @@ public abstract class HiltFragment<T extends ViewDataBinding>
             injected = true;
             SettingFragmentInjector injector = (SettingFragmentInjector) generatedComponent();
             SettingFragment fragment = (SettingFragment) this;
-            fragment.sessionManager = (SettingsStore) ((ComponentImpl) injector).singletonComponent.settingsStoreProvider.get();
+            fragment.sessionManager = (SettingsStore) ((FragmentComponentImpl) injector).singletonComponent.settingsStoreProvider.get();
         }
     }
 

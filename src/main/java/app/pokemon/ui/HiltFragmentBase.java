@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.generated.ComponentImpl;
+import app.generated.FragmentComponentImpl;
 import app.ui.BaseFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -30,7 +30,7 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseFr
         super.onAttach(context);
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            SettingsStore store = ((ComponentImpl) generatedComponent()).singletonComponent.settingsStoreProvider.get();
+            SettingsStore store = ((FragmentComponentImpl) generatedComponent()).singletonComponent.settingsStoreProvider.get();
             if (this instanceof MaxBattleFragment) ((MaxBattleFragment) this).sessionManager = store;
             else ((PokemonFragment) this).sessionManager = store;
         }

@@ -11,11 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.generated.ComponentImpl;
+import app.generated.FragmentComponentImpl;
 import app.ui.BaseFragment;
 
 import net.brirenex.data_hub.ui.gpx.GPXFragment;
-import net.brirenex.data_hub.util.SettingsStore;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -92,7 +91,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFr
         if (!injected) {
             injected = true;
             GPXFragment_GeneratedInjector fragmentComponent = ((GPXFragment_GeneratedInjector) generatedComponent());
-            ((GPXFragment) this).sessionManager = (SettingsStore) ((ComponentImpl) fragmentComponent).singletonComponent.settingsStoreProvider.get();
+            ((GPXFragment) this).sessionManager = ((FragmentComponentImpl) fragmentComponent).singletonComponent.settingsStoreProvider.get();
         }
     }
 
