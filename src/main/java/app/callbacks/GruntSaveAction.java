@@ -8,20 +8,20 @@ import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 /**
- * Kind 0 inserts through firstProvider and kind 1 through secondProvider. Any other kind falls
- * back to thirdProvider. All of them insert the whole grunts list on the given connection.
+ * Kind 0 inserts through pokeStops and kind 1 through selectedCities. Any other kind falls
+ * back to gruntFilters. All of them insert the whole rows list on the given connection.
  */
 public final class GruntSaveAction implements Function1 {
 
     public final CityDao_Impl dao;
-    public final List grunts;
+    public final List rows;
 
     public final int kind;
 
-    public GruntSaveAction(CityDao_Impl dao, List locations, int kind) {
+    public GruntSaveAction(CityDao_Impl dao, List rows, int kind) {
         this.kind = kind;
         this.dao = dao;
-        this.grunts = locations;
+        this.rows = rows;
     }
 
     @Override
@@ -32,19 +32,19 @@ public final class GruntSaveAction implements Function1 {
                 _connection = (SQLiteConnection) param;
                 // The connection must be non-null, and it is checked before anything is inserted.
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
-                dao.pokeStops.upsert(_connection, grunts);
+                dao.pokeStops.upsert(_connection, rows);
                 return Unit.INSTANCE;
             }
             case 1: {
                 _connection = (SQLiteConnection) param;
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
-                dao.selectedCities.upsert(_connection, grunts);
+                dao.selectedCities.upsert(_connection, rows);
                 return Unit.INSTANCE;
             }
             default: {
                 _connection = (SQLiteConnection) param;
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
-                dao.gruntFilters.upsert(_connection, grunts);
+                dao.gruntFilters.upsert(_connection, rows);
             }
         }
         // The default branch falls through to here, so every kind returns Unit.INSTANCE.

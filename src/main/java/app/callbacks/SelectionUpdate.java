@@ -12,18 +12,18 @@ import androidx.sqlite.SQLiteStatement;
  */
 public final class SelectionUpdate implements Function1 {
     public final int type;
+    public final int pokemonId;
     public final int ratingTypeId;
-    public final int selectedPokemonId;
-    public final int tappedFormId;
+    public final int formId;
 
     /**
      * Type is the last parameter here, unlike the other callbacks in this package.
      */
-    public SelectionUpdate(int ratingTypeId, int selectedPokemonId, int tappedFormId, int type) {
+    public SelectionUpdate(int pokemonId, int ratingTypeId, int formId, int type) {
         this.type = type;
+        this.pokemonId = pokemonId;
         this.ratingTypeId = ratingTypeId;
-        this.selectedPokemonId = selectedPokemonId;
-        this.tappedFormId = tappedFormId;
+        this.formId = formId;
     }
 
     @Override
@@ -33,35 +33,35 @@ public final class SelectionUpdate implements Function1 {
             String str2;
             switch (this.type) {
                 case 0:
+                    int pokemonId = this.pokemonId;
                     int ratingTypeId = this.ratingTypeId;
-                    int selectedPokemonId = this.selectedPokemonId;
-                    int tappedFormId = this.tappedFormId;
+                    int formId = this.formId;
                     SQLiteConnection connection = (SQLiteConnection) obj;
                     Intrinsics.checkNotNullParameter(connection, "_connection");
                     str2 = "update MaxBattleBoss set selected = 1 where pokemonID = ? AND ratingTypeID = ? AND form = ?";
                     // An UPDATE that matches no row changes nothing and raises no error.
                     SQLiteStatement statement = connection.prepare(str2);
                     try {
-                        statement.bindLong(1, (long) ratingTypeId);
-                        statement.bindLong(2, (long) selectedPokemonId);
-                        statement.bindLong(3, (long) tappedFormId);
+                        statement.bindLong(1, (long) pokemonId);
+                        statement.bindLong(2, (long) ratingTypeId);
+                        statement.bindLong(3, (long) formId);
                         statement.step();
                         return Unit.INSTANCE;
                     } finally {
                         statement.close();
                     }
                 default:
+                    int pokemonId2 = this.pokemonId;
                     int ratingTypeId2 = this.ratingTypeId;
-                    int selectedPokemonId2 = this.selectedPokemonId;
-                    int tappedFormId2 = this.tappedFormId;
+                    int formId2 = this.formId;
                     SQLiteConnection connection2 = (SQLiteConnection) obj;
                     Intrinsics.checkNotNullParameter(connection2, "_connection");
                     str = "update RaidBoss set selected = 1 where pokemonID = ? AND ratingTypeID = ? AND form = ?";
                     SQLiteStatement statement2 = connection2.prepare(str);
                     try {
-                        statement2.bindLong(1, (long) ratingTypeId2);
-                        statement2.bindLong(2, (long) selectedPokemonId2);
-                        statement2.bindLong(3, (long) tappedFormId2);
+                        statement2.bindLong(1, (long) pokemonId2);
+                        statement2.bindLong(2, (long) ratingTypeId2);
+                        statement2.bindLong(3, (long) formId2);
                         statement2.step();
                         return Unit.INSTANCE;
                     } finally {
