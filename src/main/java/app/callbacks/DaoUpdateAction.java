@@ -12,17 +12,17 @@ import kotlin.Unit;
 
 /**
  * Runs a table write with the connection it is given. The type fixed at construction picks which
- * member of tables receives the whole items list. It always returns Unit.INSTANCE, so callers get
+ * member of dao receives the whole items list. It always returns Unit.INSTANCE, so callers get
  * no result from the write.
  */
 public final class DaoUpdateAction implements Function1 {
     public final int type;
     public final List items;
-    public final RaidBossDao_Impl tables;
+    public final RaidBossDao_Impl dao;
 
-    public DaoUpdateAction(RaidBossDao_Impl tables, List items, int type) {
+    public DaoUpdateAction(RaidBossDao_Impl dao, List items, int type) {
         this.type = type;
-        this.tables = tables;
+        this.dao = dao;
         this.items = items;
     }
 
@@ -34,32 +34,32 @@ public final class DaoUpdateAction implements Function1 {
             case 0: {
                 // A null connection throws here, before any table is touched.
                 Intrinsics.checkNotNullParameter(((SQLiteConnection)connection), "_connection");
-                this.tables.raidRatings.upsert(((SQLiteConnection)connection), this.items);
+                this.dao.raidRatings.upsert(((SQLiteConnection)connection), this.items);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(((SQLiteConnection)connection), "_connection");
-                this.tables.raidLocations.upsert(((SQLiteConnection)connection), this.items);
+                this.dao.raidLocations.upsert(((SQLiteConnection)connection), this.items);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(((SQLiteConnection)connection), "_connection");
-                this.tables.pokemonMasters.upsert(((SQLiteConnection)connection), this.items);
+                this.dao.pokemonMasters.upsert(((SQLiteConnection)connection), this.items);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(((SQLiteConnection)connection), "_connection");
-                this.tables.cities.upsert(((SQLiteConnection)connection), this.items);
+                this.dao.cities.upsert(((SQLiteConnection)connection), this.items);
                 return Unit.INSTANCE;
             }
             case 4: {
                 Intrinsics.checkNotNullParameter(((SQLiteConnection)connection), "_connection");
-                this.tables.raidBosses.upsert(((SQLiteConnection)connection), this.items);
+                this.dao.raidBosses.upsert(((SQLiteConnection)connection), this.items);
                 return Unit.INSTANCE;
             }
             default: {
                 Intrinsics.checkNotNullParameter(((SQLiteConnection)connection), "_connection");
-                this.tables.gymTeams.upsert(((SQLiteConnection)connection), this.items);
+                this.dao.gymTeams.upsert(((SQLiteConnection)connection), this.items);
                 return Unit.INSTANCE;
             }
         }

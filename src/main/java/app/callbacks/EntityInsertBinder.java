@@ -25,13 +25,13 @@ import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One binder per entity table, selected by type. o() gives the INSERT text and c() binds one
+ * One binder per entity table, selected by type. createQuery() gives the INSERT text and bind() binds one
  * entity's fields to its placeholders. Types 0 to 13 each name a table, and any other value falls
  * through to the Pokemon insert.
  */
 public final class EntityInsertBinder extends androidx.room.EntityInsertAdapter {
     /**
-     * Both switches read this value, so c() and o() must keep the same numbering. If they drift
+     * Both switches read this value, so bind() and createQuery() must keep the same numbering. If they drift
      * apart, one entity's fields are bound against another table's column list.
      */
     public final int type;
@@ -51,7 +51,7 @@ public final class EntityInsertBinder extends androidx.room.EntityInsertAdapter 
     }
 
     /**
-     * Binds positions 1..n in the same order as the column list o() returns for this type, so
+     * Binds positions 1..n in the same order as the column list createQuery() returns for this type, so
      * reordering either side shifts values into the wrong columns. Statement and entity must be
      * non-null, and obj must be this type's entity or the cast throws ClassCastException.
      */
@@ -283,7 +283,7 @@ public final class EntityInsertBinder extends androidx.room.EntityInsertAdapter 
                 statement.bindLong(5, (long) grunt.getExtraType());
                 statement.bindLong(6, (long) grunt.getGenderSelect());
                 return;
-            // Every type outside 0 to 13 lands here and binds a Pokemon; o() uses the same
+            // Every type outside 0 to 13 lands here and binds a Pokemon; createQuery() uses the same
             // default.
             default:
                 Pokemon pokemon = (Pokemon) obj;
@@ -315,8 +315,8 @@ public final class EntityInsertBinder extends androidx.room.EntityInsertAdapter 
     }
 
     /**
-     * The INSERT for this binder's type. Its column order fixes the placeholder positions c()
-     * binds, and the placeholder count matches c()'s bind count (14 for PowerSpot and Pokemon).
+     * The INSERT for this binder's type. Its column order fixes the placeholder positions bind()
+     * binds, and the placeholder count matches bind()'s bind count (14 for PowerSpot and Pokemon).
      * These are plain INSERTs with no conflict clause, so a duplicate key surfaces as an SQL
      * error; DaoAction catches that and falls back to an update.
      */
@@ -351,7 +351,7 @@ public final class EntityInsertBinder extends androidx.room.EntityInsertAdapter 
                 return "INSERT INTO `SelectedCity` (`cityID`,`cityName`) VALUES (?,?)";
             case 13:
                 return "INSERT INTO `Grunt` (`name`,`isLeader`,`mapsGender`,`ids`,`extraType`,`genderSelect`) VALUES (?,?,?,?,?,?)";
-            // This default mirrors c()'s default, which binds a Pokemon.
+            // This default mirrors bind()'s default, which binds a Pokemon.
             default:
                 return "INSERT INTO `Pokemon` (`id`,`city`,`cityID`,`endTime`,`latitude`,`level`,`costume`,`form`,`longitude`,`name`,`pokemonID`,`teamID`,`type`,`distanceToCurrentLocation`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
         }

@@ -28,12 +28,12 @@ public final class ListBindTask implements Function1 {
     public final Object invoke(Object obj) {
         try {
             List list = this.values;
-            String str = this.updateStatement;
+            String sql = this.updateStatement;
             switch (this.type) {
                 case 0:
                     SQLiteConnection connection = (SQLiteConnection) obj;
                     Intrinsics.checkNotNullParameter(connection, "_connection");
-                    SQLiteStatement statement = connection.prepare(str);
+                    SQLiteStatement statement = connection.prepare(sql);
                     try {
                         // Position 1 is always 1, so values ["a", "b"] bind ?1=1, ?2="a" and
                         // ?3="b". The statement therefore needs values.size() + 1 placeholders,
@@ -54,7 +54,7 @@ public final class ListBindTask implements Function1 {
                 default:
                     SQLiteConnection connection2 = (SQLiteConnection) obj;
                     Intrinsics.checkNotNullParameter(connection2, "_connection");
-                    SQLiteStatement statement2 = connection2.prepare(str);
+                    SQLiteStatement statement2 = connection2.prepare(sql);
                     try {
                         statement2.bindLong(1, 1);
                         Iterator it2 = list.iterator();

@@ -27,7 +27,7 @@ import net.brirenex.data_hub.model.Grunt;
 
 /**
  * Binds one entity into an UPDATE statement and supplies that statement's SQL. entityType picks
- * the table in both e and r, so each case number must mean the same entity in both switches.
+ * the table in both bind and createQuery, so each case number must mean the same entity in both switches.
  */
 public final class UpdateStatementAdapter extends androidx.room.EntityDeleteOrUpdateAdapter {
 
@@ -40,7 +40,7 @@ public final class UpdateStatementAdapter extends androidx.room.EntityDeleteOrUp
     }
 
     /**
-     * Placeholder numbers follow r for the same entityType: first the SET columns in order, then
+     * Placeholder numbers follow createQuery for the same entityType: first the SET columns in order, then
      * the WHERE key columns. The key slots are bound from the same entity, so the row matched is
      * the one whose key equals the entity's current key values. A changed key therefore matches no
      * row and updates nothing.
@@ -501,7 +501,7 @@ public final class UpdateStatementAdapter extends androidx.room.EntityDeleteOrUp
     // Adapter for the Grunt table.
     public UpdateStatementAdapter(CityDao_Impl dao) {
         super();
-        // This fixes entityType to 13, so e and r both take the Grunt branches for this adapter.
+        // This fixes entityType to 13, so bind and createQuery both take the Grunt branches for this adapter.
         this.entityType = 13;
     }
 }
