@@ -3,7 +3,7 @@ package net.brirenex.data_hub.ui.gpx;
 import app.binding.CoordinatesInputBaseBinding;
 
 import app.ui.listeners.GpxClickListener;
-import app.ui.listeners.HiltBaseFragment;
+import app.ui.listeners.Hilt_GPXFragment;
 
 import net.brirenex.data_hub.util.SettingsStore;
 import net.brirenex.gps_wrapper.R;
@@ -11,7 +11,7 @@ import net.brirenex.gps_wrapper.R;
 /**
  * The GPX screen: a list of "lat,lng" pairs that Start hands to GPXService.
  */
-public final class GPXFragment extends HiltBaseFragment<CoordinatesInputBaseBinding> {
+public final class GPXFragment extends Hilt_GPXFragment<CoordinatesInputBaseBinding> {
 
     public SettingsStore sessionManager;
 

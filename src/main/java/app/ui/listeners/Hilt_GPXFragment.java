@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  * Builds the dependency component for a GPXFragment and injects its settings store once. Context
  * and inflater are wrapped so inflated views see the component.
  */
-public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager {
+public abstract class Hilt_GPXFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager {
 
     public FragmentContextWrapper componentManager;
     public boolean disableFragmentGetContext = false;
