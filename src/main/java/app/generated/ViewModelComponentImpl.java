@@ -7,7 +7,7 @@ import app.dataimport.LocalStore;
 import app.datahub.sync.ApiClientFactory;
 import app.datahub.sync.FilterRepository;
 import app.setting.SettingsViewModel;
-import app.sync.AssetReader;
+import app.sync.DownloadViewModel;
 import app.sync.CityViewModel;
 import app.sync.MaxBattleViewModel;
 import app.sync.PokemonViewModel;
@@ -50,10 +50,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
         map.put(SettingsViewModel.class, () -> new SettingsViewModel(singletonComponent.apiClientFactoryProvider.get()));
-        map.put(AssetReader.class, () -> {
+        map.put(DownloadViewModel.class, () -> {
             ApiClientFactory factory = singletonComponent.apiClientFactoryProvider.get();
             AppDatabase database = singletonComponent.appDatabaseProvider.get();
-            return new AssetReader(new LocalStore(factory, database.raidBossDao()), new LocalStore(factory, database.maxBattleDao()),
+            return new DownloadViewModel(new LocalStore(factory, database.raidBossDao()), new LocalStore(factory, database.maxBattleDao()),
                     singletonComponent.settingsStoreProvider.get(), factory,
                     singletonComponent.context.getCacheDir(), singletonComponent.context.getAssets());
         });

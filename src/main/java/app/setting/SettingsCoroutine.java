@@ -23,15 +23,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.sync.AssetLoadCoroutine;
-import app.sync.AssetReader;
-import app.sync.UpdateSyncCoroutine;
+import app.sync.StartupLoadStep;
+import app.sync.DownloadViewModel;
+import app.sync.StartupSyncTask;
 
 import app.ui.EventViewModel;
 
 /**
  * One suspend lambda with two bodies, chosen by mode. Mode 0 must hold a SettingsViewModel; any
- * other mode must hold an AssetReader. create and invokeSuspend cast to these types, so a
+ * other mode must hold an DownloadViewModel. create and invokeSuspend cast to these types, so a
  * mismatched pair throws ClassCastException.
  */
 public final class SettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -73,7 +73,7 @@ public final class SettingsCoroutine extends SuspendLambda implements Function2<
                 return new SettingsCoroutine((SettingsViewModel) this.viewModel, continuation, 0);
             default:
                 // Any non-zero mode is normalised to 1 in the copy.
-                return new SettingsCoroutine((AssetReader) this.viewModel, continuation, 1);
+                return new SettingsCoroutine((DownloadViewModel) this.viewModel, continuation, 1);
         }
     }
 
@@ -92,23 +92,23 @@ public final class SettingsCoroutine extends SuspendLambda implements Function2<
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                AssetReader assetReader = (AssetReader) eventViewModel;
+                DownloadViewModel downloadViewModel = (DownloadViewModel) eventViewModel;
                 // Each launch is an independent job in the reader's scope, so completion order
                 // need not follow this launch order. The first eight get errorHandler added to the
                 // IO context; the last two run on IO without it.
-                CoroutineScope scope = ViewModelKt.getViewModelScope(assetReader);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(downloadViewModel);
                 CoroutineDispatcher appDispatchers = Dispatchers.getIO();
-                RequestErrorHandler requestErrorHandler = assetReader.errorHandler;
-                new UpdateSyncCoroutine(assetReader, 0).launchIn(scope, appDispatchers.plus(requestErrorHandler));
-                new UpdateSyncCoroutine(assetReader, 1).launchIn(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler));
-                new UpdateSyncCoroutine(assetReader, 4).launchIn(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler));
-                new UpdateSyncCoroutine(assetReader, 3).launchIn(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler));
-                new UpdateSyncCoroutine(assetReader, 5).launchIn(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler));
-                new UpdateSyncCoroutine(assetReader, 6).launchIn(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler));
-                new UpdateSyncCoroutine(assetReader, 2).launchIn(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler));
-                new AssetLoadCoroutine(assetReader, 7).launchIn(ViewModelKt.getViewModelScope(assetReader), appDispatchers.plus(requestErrorHandler));
-                new AssetLoadCoroutine(assetReader, 9).launchIn(ViewModelKt.getViewModelScope(assetReader), appDispatchers);
-                new AssetLoadCoroutine(assetReader, 8).launchIn(ViewModelKt.getViewModelScope(assetReader), appDispatchers);
+                RequestErrorHandler requestErrorHandler = downloadViewModel.errorHandler;
+                new StartupSyncTask(downloadViewModel, 0).launchIn(scope, appDispatchers.plus(requestErrorHandler));
+                new StartupSyncTask(downloadViewModel, 1).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), appDispatchers.plus(requestErrorHandler));
+                new StartupSyncTask(downloadViewModel, 4).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), appDispatchers.plus(requestErrorHandler));
+                new StartupSyncTask(downloadViewModel, 3).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), appDispatchers.plus(requestErrorHandler));
+                new StartupSyncTask(downloadViewModel, 5).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), appDispatchers.plus(requestErrorHandler));
+                new StartupSyncTask(downloadViewModel, 6).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), appDispatchers.plus(requestErrorHandler));
+                new StartupSyncTask(downloadViewModel, 2).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), appDispatchers.plus(requestErrorHandler));
+                new StartupLoadStep(downloadViewModel, 7).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), appDispatchers.plus(requestErrorHandler));
+                new StartupLoadStep(downloadViewModel, 9).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), appDispatchers);
+                new StartupLoadStep(downloadViewModel, 8).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), appDispatchers);
                 return unit;
         }
     }

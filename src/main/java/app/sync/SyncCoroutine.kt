@@ -19,10 +19,10 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
     override suspend fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
             0 -> {
-                host.dataStore.loadData()
+                host.dataStore.unselectMaxBattleBosses()
             }
             1 -> {
-                host.dataStore.refreshData()
+                host.dataStore.unselectMaxBattleLocations()
             }
             2 -> {
                 // collectLatest cancels the previous handler when a newer count arrives and

@@ -6,10 +6,10 @@ package app.sync
 class SyncFlowCoroutine(private val host: MaxBattleViewModel, private val caseIndex: Int) : suspend () -> Unit {
     override suspend fun invoke() {
         when (caseIndex) {
-            0 -> host.dataStore.refreshData()
-            1 -> host.dataStore.loadData()
-            2 -> host.dataStore.refreshData()
-            else -> host.dataStore.loadData()
+            0 -> host.dataStore.unselectMaxBattleLocations()
+            1 -> host.dataStore.unselectMaxBattleBosses()
+            2 -> host.dataStore.unselectMaxBattleLocations()
+            else -> host.dataStore.unselectMaxBattleBosses()
         }
     }
 }

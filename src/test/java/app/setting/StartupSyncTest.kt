@@ -8,7 +8,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.dataimport.LocalStore
 import app.datahub.sync.ApiClientFactory
-import app.sync.AssetReader
+import app.sync.DownloadViewModel
 import dataserver.DataServer
 import java.net.ServerSocket
 import java.nio.file.Paths
@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The start-up sync (SettingsCoroutine mode 1 on the main activity's AssetReader) against the stand-in server. */
+/** The start-up sync (SettingsCoroutine mode 1 on the main activity's DownloadViewModel) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StartupSyncTest {
@@ -37,7 +37,7 @@ class StartupSyncTest {
     private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
     private val store = SettingsStore(context.getSharedPreferences("test", Context.MODE_PRIVATE))
     private val factory = ApiClientFactory(store)
-    private val reader = AssetReader(
+    private val reader = DownloadViewModel(
         LocalStore(factory, db.raidBossDao()), LocalStore(factory, db.maxBattleDao()),
         store, factory, context.cacheDir, context.assets
     )

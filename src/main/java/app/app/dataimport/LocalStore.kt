@@ -53,19 +53,19 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
         }
     }
 
-    suspend fun fetchSingleString(): String? {
+    suspend fun fetchCitiesJson(): String? {
         val service = networkManager.getApi() ?: return null
         val response = service.cities()
         return response?.body()?.string()
     }
 
-    suspend fun fetchTeamList(): List<*>? {
+    suspend fun fetchRaidBosses(): List<*>? {
         val service = networkManager.getApi() ?: return null
         val response = service.raidBosses()
         return response?.body()
     }
 
-    suspend fun fetchRaidList(): List<*>? {
+    suspend fun fetchRaidLocations(): List<*>? {
         val service = networkManager.getApi() ?: return null
         val response = service.raidLocations()
         return response?.body()
@@ -115,12 +115,12 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
         }
     }
 
-    suspend fun saveGymTeams(teams: List<*>) {
+    suspend fun saveRaidBosses(bosses: List<*>) {
         val dao = (dao as EntityTables)
         // An empty list is a no-op, so the table is never cleared without a replacement.
-        if (teams.isEmpty()) return
+        if (bosses.isEmpty()) return
         performSuspending(dao.database, false, true, DataHubQueries(3))
-        performSuspending(dao.database, false, true, DaoUpdateAction(dao, teams, 4))
+        performSuspending(dao.database, false, true, DaoUpdateAction(dao, bosses, 4))
     }
 
     suspend fun updateRaidLocations(locations: List<RaidLocations>?) {
@@ -200,29 +200,29 @@ class LocalStore(val networkManager: ApiClientFactory, val dao: Any) {
     }
 
     /** Drops the power spots of the last load, which are stale by the next start. */
-    suspend fun clearAll() {
+    suspend fun clearPowerSpots() {
         performSuspending((dao as FilterStateHolder).config, false, true, DataHubQueries(18))
     }
 
     /** Clears the selected flag of every max-battle boss. */
-    suspend fun loadData() {
+    suspend fun unselectMaxBattleBosses() {
         performSuspending((dao as FilterStateHolder).config, false, true, DataHubQueries(12))
     }
 
     /** Clears the selected flag of every max-battle location. */
-    suspend fun refreshData() {
+    suspend fun unselectMaxBattleLocations() {
         performSuspending((dao as FilterStateHolder).config, false, true, DataHubQueries(14))
     }
 
     /** Marks the max-battle locations of these cities as selected. */
-    suspend fun saveSelection(cityIds: List<String>) {
+    suspend fun selectMaxBattleLocations(cityIds: List<String>) {
         val inList = cityIds.joinToString(",") { "?" }
         performSuspending((dao as FilterStateHolder).config, false, true,
             ListBindTask(0, "update MaxBattleLocation set selected = ? where cityID in ($inList)", cityIds))
     }
 
     /** Marks one max-battle boss as selected. */
-    suspend fun saveEntry(pokemonID: Int, ratingTypeID: Int, form: Int) {
+    suspend fun selectMaxBattleBoss(pokemonID: Int, ratingTypeID: Int, form: Int) {
         performSuspending((dao as FilterStateHolder).config, false, true, SelectionUpdate(pokemonID, ratingTypeID, form, 0))
     }
 

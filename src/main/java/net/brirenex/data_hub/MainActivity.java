@@ -20,7 +20,7 @@ import androidx.navigation.ui.NavigationUI;
 
 import app.binding.AbstractDrawerMainBinding;
 import app.setting.SettingsCoroutine;
-import app.sync.AssetReader;
+import app.sync.DownloadViewModel;
 import app.ui.CallbackCollector;
 import app.update.UpdateFragment;
 
@@ -48,7 +48,7 @@ public final class MainActivity extends Hilt_MainActivity {
   public AbstractDrawerMainBinding binding;
   public AppBarConfiguration appBarConfiguration;
   public SettingsStore sessionManager;
-  public AssetReader viewModel;
+  public DownloadViewModel viewModel;
 
   @Override
   public void onCreate(Bundle bundle) {
@@ -66,7 +66,7 @@ public final class MainActivity extends Hilt_MainActivity {
     NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
     NavigationUI.setupWithNavController(binding.navigationView, navController);
 
-    viewModel = new ViewModelProvider(this).get(AssetReader.class);
+    viewModel = new ViewModelProvider(this).get(DownloadViewModel.class);
     // The start-up sync (cities, raid bosses and locations, ratings, gym teams, the app's newest
     // version) runs once per launch, in the view model's scope, so a re-created activity does not
     // start it again.
@@ -76,7 +76,7 @@ public final class MainActivity extends Hilt_MainActivity {
     }
     // A newer version found by the start-up sync opens the new-version dialog; the drawer's Update
     // opens it again while the last checked version is newer than this one.
-    collectFlow(viewModel.citiesStateView, newVersion -> {
+    collectFlow(viewModel.newVersionStateView, newVersion -> {
       binding.actionButton.setVisibility(View.VISIBLE);
       showUpdate(((NewVersionApp) newVersion).getVersionName());
       return Unit.INSTANCE;

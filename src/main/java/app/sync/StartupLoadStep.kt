@@ -8,22 +8,22 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
-class AssetLoadCoroutine(private val owner: AssetReader, private val caseIndex: Int) {
+class StartupLoadStep(private val owner: DownloadViewModel, private val caseIndex: Int) {
     public final suspend fun run(): Any? {
-        val repository = owner.repository
-        val dbt = owner.database
+        val repository = owner.raidRepository
+        val maxBattleRepository = owner.maxBattleRepository
         when (caseIndex) {
             0-> return repository.fetchNewVersionApp()
-            1-> return repository.fetchSingleString()
-            2-> dbt.clearAll()
+            1-> return repository.fetchCitiesJson()
+            2-> maxBattleRepository.clearPowerSpots()
 
-            3-> return repository.fetchTeamList()
+            3-> return repository.fetchRaidBosses()
             4-> {
                 val entityTables = repository.dao as EntityTables
                 return performSuspending(entityTables.database, true, false, DataHubQueries(6))
             }
 
-            5-> return repository.fetchRaidList()
+            5-> return repository.fetchRaidLocations()
             6-> {
                 val entityTables = repository.dao as EntityTables
                 return performSuspending(entityTables.database, true, false, DataHubQueries(5))
@@ -40,18 +40,18 @@ class AssetLoadCoroutine(private val owner: AssetReader, private val caseIndex: 
                 if (jsonFromServer != null) {
                     val jsonContent = jsonFromServer.takeIf { it.isNotBlank() }
                     if (jsonContent != null) {
-                        loadedFromServer = dbt.importMaxBattleRatings(jsonContent)
+                        loadedFromServer = maxBattleRepository.importMaxBattleRatings(jsonContent)
                     }
                 }
 
                 // 2️⃣ Fallback al asset si no llegó JSON válido
                 if (!loadedFromServer) {
                     val assetJson = owner.readAsset("maxBattleRatings.json")
-                    dbt.importMaxBattleRatings(assetJson)
+                    maxBattleRepository.importMaxBattleRatings(assetJson)
                 }
 
                 // 3️⃣ Guardado / marca de datos
-                dbt.saveMaxBattleRatings()
+                maxBattleRepository.saveMaxBattleRatings()
             }
             8-> {
                 val inputStr = owner.assetManager.open("gym_team.json")
@@ -59,8 +59,8 @@ class AssetLoadCoroutine(private val owner: AssetReader, private val caseIndex: 
 
                 repository.importGymTeamsFromJson(json)
             }
-            10-> return dbt.fetchMaxBattleBosses()
-            11-> return dbt.fetchMaxBattleLocations()
+            10-> return maxBattleRepository.fetchMaxBattleBosses()
+            11-> return maxBattleRepository.fetchMaxBattleLocations()
             else-> {
                 val networkManager = owner.networkManager
                 val url =

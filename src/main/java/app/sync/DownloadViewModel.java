@@ -25,29 +25,29 @@ import java.nio.charset.Charset;
 import net.brirenex.data_hub.util.SettingsStore;
 
 @SuppressWarnings("ALL")
-public final class AssetReader extends EventViewModel {
-    public final LocalStore repository;
-    public final LocalStore database;
+public final class DownloadViewModel extends EventViewModel {
+    public final LocalStore raidRepository;
+    public final LocalStore maxBattleRepository;
     public final SettingsStore sessionManager;
     public final ApiClientFactory networkManager;
     public final File cacheDir;
     public final AssetManager assetManager;
-    public final MutableSharedFlow citiesState;
-    public final MutableSharedFlow citiesStateView;
-    public final MutableSharedFlow locationsState;
-    public final MutableSharedFlow locationsStateView;
-    public final MutableSharedFlow eventState;
-    public final MutableSharedFlow eventStateView;
+    public final MutableSharedFlow newVersionState;
+    public final MutableSharedFlow newVersionStateView;
+    public final MutableSharedFlow apkFileState;
+    public final MutableSharedFlow apkFileStateView;
+    public final MutableSharedFlow downloadEventState;
+    public final MutableSharedFlow downloadEventStateView;
     public final MutableSharedFlow<Integer> progressState;
     public final DownloadManager downloadManager;
     public final MutableSharedFlow<Integer> downloadProgress;
     public final MutableSharedFlow downloadEvents;
     public final kotlinx.coroutines.CoroutineExceptionHandler exceptionHandler;
 
-    public AssetReader(LocalStore repository, LocalStore database, SettingsStore sessionManager, ApiClientFactory networkManager, File cacheDir, AssetManager assetManager) {
+    public DownloadViewModel(LocalStore raidRepository, LocalStore maxBattleRepository, SettingsStore sessionManager, ApiClientFactory networkManager, File cacheDir, AssetManager assetManager) {
         super();
-        this.repository = repository;
-        this.database = database;
+        this.raidRepository = raidRepository;
+        this.maxBattleRepository = maxBattleRepository;
         Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
         this.sessionManager = sessionManager;
         Intrinsics.checkNotNullParameter(networkManager, "networkManager");
@@ -55,18 +55,18 @@ public final class AssetReader extends EventViewModel {
         this.cacheDir = cacheDir;
         Intrinsics.checkNotNullParameter(assetManager, "assetManager");
         this.assetManager = assetManager;
-        this.citiesState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.citiesStateView = this.citiesState;
-        this.locationsState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.locationsStateView = this.locationsState;
-        this.eventState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.eventStateView = this.eventState;
+        this.newVersionState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.newVersionStateView = this.newVersionState;
+        this.apkFileState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.apkFileStateView = this.apkFileState;
+        this.downloadEventState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.downloadEventStateView = this.downloadEventState;
         this.progressState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.downloadManager = new DownloadManager(this);
         // The download's progress and DownloadEvents as UpdateClickListener reads them; its failures
         // go to the start-up sync's handler.
         this.downloadProgress = this.progressState;
-        this.downloadEvents = this.eventStateView;
+        this.downloadEvents = this.downloadEventStateView;
         this.exceptionHandler = this.errorHandler;
     }
 

@@ -11,11 +11,11 @@ import net.brirenex.data_hub.database.entities.RaidBoss
 import net.brirenex.data_hub.database.entities.RaidLocations
 import net.brirenex.data_hub.model.NewVersionApp
 
-class UpdateSyncCoroutine(private val owner: AssetReader, private val caseIndex: Int) {
+class StartupSyncTask(private val owner: DownloadViewModel, private val caseIndex: Int) {
     public final suspend fun CoroutineScope.run() {
         when (caseIndex) {
             0-> {
-                val deferred =  async { AssetLoadCoroutine(owner, 0).run() }
+                val deferred =  async { StartupLoadStep(owner, 0).run() }
                 val newVersion = deferred.await() as NewVersionApp?
                 if (newVersion != null) {
                     // Notify only once for a version code not seen at the last check
@@ -24,27 +24,27 @@ class UpdateSyncCoroutine(private val owner: AssetReader, private val caseIndex:
                         if (newVersion.hasUpdate()) {
                             owner.sessionManager.setVersionNameLastCheck(newVersion.versionName)
                             owner.sessionManager.setVersionCodeLastCheck(newVersion.versionCode)
-                            owner.citiesState.emit(newVersion)
+                            owner.newVersionState.emit(newVersion)
                         }
                     }
                 }
             }
             1-> {
-                val deferred =  async { AssetLoadCoroutine(owner, 1).run() }
+                val deferred =  async { StartupLoadStep(owner, 1).run() }
                 val str = deferred.await() as String?
                 if (str != null) {
-                    owner.repository.importCitiesFromJson(str)
+                    owner.raidRepository.importCitiesFromJson(str)
                 }
             }
             2-> {
-                val deferred =  async { AssetLoadCoroutine(owner, 2).run() }
+                val deferred =  async { StartupLoadStep(owner, 2).run() }
                 deferred.await()
             }
             3-> {
-                val deferred0 =  async { AssetLoadCoroutine(owner, 3).run() }
+                val deferred0 =  async { StartupLoadStep(owner, 3).run() }
                 val t = deferred0.await() as List<RaidBoss>?
                 val t1 = t
-                val deferred1 =  async { AssetLoadCoroutine(owner, 4).run() }
+                val deferred1 =  async { StartupLoadStep(owner, 4).run() }
                 val teams = deferred1.await() as List<RaidBoss>
                 if (t1 != null) {
                     for (gymTeam in t1) {
@@ -54,16 +54,16 @@ class UpdateSyncCoroutine(private val owner: AssetReader, private val caseIndex:
                                     team.form == gymTeam.form
                         } != null
                     }
-                    owner.repository.saveGymTeams(t1)
+                    owner.raidRepository.saveRaidBosses(t1)
                 }
             }
-            5-> (AssetLoadCoroutine(owner, 10).run() as List<MaxBattleBoss>?)?.let { owner.database.saveMaxBattleBosses(it) }
-            6-> (AssetLoadCoroutine(owner, 11).run() as List<MaxBattleLocation>?)?.let { owner.database.saveMaxBattleLocations(it) }
+            5-> (StartupLoadStep(owner, 10).run() as List<MaxBattleBoss>?)?.let { owner.maxBattleRepository.saveMaxBattleBosses(it) }
+            6-> (StartupLoadStep(owner, 11).run() as List<MaxBattleLocation>?)?.let { owner.maxBattleRepository.saveMaxBattleLocations(it) }
             else-> {
-                val deferred0 =  async { AssetLoadCoroutine(owner, 5).run() }
+                val deferred0 =  async { StartupLoadStep(owner, 5).run() }
                 val t = deferred0.await() as List<RaidLocations>?
                 val t1 = t
-                val deferred1 =  async { AssetLoadCoroutine(owner, 6).run() }
+                val deferred1 =  async { StartupLoadStep(owner, 6).run() }
                 val teams = deferred1.await() as List<RaidLocations>
 
                 if (t1 != null) {
@@ -72,7 +72,7 @@ class UpdateSyncCoroutine(private val owner: AssetReader, private val caseIndex:
                         item.selected = inNewList
                     }
                     val list = t1
-                    owner.repository.updateRaidLocations(list)
+                    owner.raidRepository.updateRaidLocations(list)
                 }
             }
         }

@@ -5,7 +5,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 
-class ApkDownloadCoroutine(private val owner: AssetReader, private val versionName: String, private val input: InputStream, private val totalBytes: Long) {
+class ApkFileWriter(private val owner: DownloadViewModel, private val versionName: String, private val input: InputStream, private val totalBytes: Long) {
     public final suspend fun run(): File {
         val file = File(owner.cacheDir, "data-hub-$versionName.apk")
         val baseDir = File(owner.cacheDir, ".").canonicalFile
@@ -32,7 +32,7 @@ class ApkDownloadCoroutine(private val owner: AssetReader, private val versionNa
         output.close()
         input.close()
 
-        owner.locationsState.emit(file)
+        owner.apkFileState.emit(file)
         return file
     }
 
