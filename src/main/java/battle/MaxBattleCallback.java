@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelKt;
 
 import app.sync.MaxBattleViewModel;
-import app.sync.SyncCoroutine;
+import app.sync.MaxBattleViewModelTask;
 import app.ui.BaseListAdapter;
 
 import java.util.List;
@@ -86,7 +86,7 @@ public final class MaxBattleCallback implements Function1 {
                 boss.selected.set(false);
                 viewModel.removeItem(boss);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
-                        CoroutineStart.DEFAULT, new SyncCoroutine(viewModel, 8));
+                        CoroutineStart.DEFAULT, new MaxBattleViewModelTask(viewModel, 8));
                 break;
             }
             default: {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.ActionOnlyNavDirections;
 
 import app.sync.MaxBattleViewModel;
-import app.sync.SyncCoroutine;
+import app.sync.MaxBattleViewModelTask;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -89,6 +89,6 @@ public final class MaxBattleClickListener implements View.OnClickListener {
 
     private static void launch(MaxBattleViewModel viewModel, int caseIndex) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new SyncCoroutine(viewModel, caseIndex));
+                CoroutineStart.DEFAULT, new MaxBattleViewModelTask(viewModel, caseIndex));
     }
 }

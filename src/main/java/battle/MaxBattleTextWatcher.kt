@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import androidx.lifecycle.viewModelScope
 import app.pokemon.ui.filterBosses
 import app.pokemon.ui.storeHomeLocation
-import app.sync.SyncCoroutine
+import app.sync.MaxBattleViewModelTask
 import kotlinx.coroutines.launch
 import net.brirenex.data_hub.database.entities.PowerSpot
 import net.brirenex.data_hub.ui.maxbattle.MaxBattleFragment
@@ -27,7 +27,7 @@ class MaxBattleTextWatcher(val kind: Int, val host: Any) : TextWatcher {
                 if (point != null) {
                     val viewModel = fragment.getViewModel()
                     viewModel.pending.forEach { (it as PowerSpot).updateDistanceToCurrentLocation(point) }
-                    viewModel.viewModelScope.launch(block = SyncCoroutine(viewModel, 9))
+                    viewModel.viewModelScope.launch(block = MaxBattleViewModelTask(viewModel, 9))
                 }
             }
             3 -> (host as SelectMaxLocationDialog).locationAdapter?.filter(text)

@@ -24,12 +24,12 @@ suspend fun saveMaxBattleSelection(
     }
 }
 
-/** Marks the picked Max Battle locations (both kinds, from SyncCoroutine 7 and 8). */
-class SyncStepCoroutine(private val host: MaxBattleViewModel, private val caseIndex: Int) : suspend (List<String>) -> Unit {
+/** Marks the picked Max Battle locations (both kinds, from MaxBattleViewModelTask 7 and 8). */
+class MaxBattleLocationMarker(private val host: MaxBattleViewModel, private val caseIndex: Int) : suspend (List<String>) -> Unit {
     override suspend fun invoke(cityIds: List<String>) = host.dataStore.selectMaxBattleLocations(cityIds)
 }
 
-/** Marks one picked Max Battle boss (both kinds, from SyncCoroutine 7 and 8). */
-class SyncDoneCoroutine(private val host: MaxBattleViewModel, private val caseIndex: Int) : suspend (Int, Int, Int) -> Unit {
+/** Marks one picked Max Battle boss (both kinds, from MaxBattleViewModelTask 7 and 8). */
+class MaxBattleBossMarker(private val host: MaxBattleViewModel, private val caseIndex: Int) : suspend (Int, Int, Int) -> Unit {
     override suspend fun invoke(pokemonID: Int, ratingTypeID: Int, form: Int) = host.dataStore.selectMaxBattleBoss(pokemonID, ratingTypeID, form)
 }

@@ -92,11 +92,11 @@ public final class PokemonViewModel extends EventViewModel {
     }
 
     /**
-     * Each call launches a new LoadDataJob in mode 8, and earlier ones are not cancelled here.
+     * Each call launches a new PokemonViewModelTask in mode 8, and earlier ones are not cancelled here.
      */
     public final void refresh() {
         BuildersKt.launch(
-                ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataJob(this, 8)
+                ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PokemonViewModelTask(this, 8)
         );
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.ActionOnlyNavDirections;
 
-import app.sync.LoadDataJob;
+import app.sync.PokemonViewModelTask;
 import app.sync.PokemonViewModel;
 
 import kotlin.collections.CollectionsKt;
@@ -84,7 +84,7 @@ public final class PokemonClickListener implements View.OnClickListener {
             return false;
         }
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new LoadDataJob(viewModel, 7));
+                CoroutineStart.DEFAULT, new PokemonViewModelTask(viewModel, 7));
         return true;
     }
 }

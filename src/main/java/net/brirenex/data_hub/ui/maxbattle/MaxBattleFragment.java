@@ -22,7 +22,7 @@ import listeners.MaxBattleCheckListener;
 import app.pokemon.ui.SelectionListAdapter;
 import battle.MaxBattleTextWatcher;
 import app.sync.MaxBattleViewModel;
-import app.sync.SyncCoroutine;
+import app.sync.MaxBattleViewModelTask;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -106,14 +106,14 @@ public final class MaxBattleFragment extends HiltFragmentBase<BossSettingsBaseBi
         CoroutineDispatcher background = Dispatchers.getIO();
         // Every launch here belongs to the view model scope. The jobs outlive this fragment's view
         // and are cancelled only when the view model is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), background, CoroutineStart.DEFAULT, new SyncCoroutine(vm, 6));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), background, CoroutineStart.DEFAULT, new SyncCoroutine(vm, 5));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), background, CoroutineStart.DEFAULT, new MaxBattleViewModelTask(vm, 6));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), background, CoroutineStart.DEFAULT, new MaxBattleViewModelTask(vm, 5));
         // Runs on the background dispatcher with the view model's error handler attached
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm), background.plus(vm.errorHandler), CoroutineStart.DEFAULT, new SessionSuspendLambda(vm, 12));
         // Unlike the launches above, these three pass no dispatcher.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(vm, 2));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(vm, 3));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(vm, 4));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaxBattleViewModelTask(vm, 2));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaxBattleViewModelTask(vm, 3));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaxBattleViewModelTask(vm, 4));
     }
 
     /**

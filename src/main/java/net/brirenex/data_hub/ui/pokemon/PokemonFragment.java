@@ -19,7 +19,7 @@ import app.pokemon.ui.PokemonStateObserver;
 import valrolin.ActivityViewModelSupplier;
 import app.pokemon.ui.SelectionListAdapter;
 import app.pokemon.ui.RaidsTextWatcher;
-import app.sync.LoadDataJob;
+import app.sync.PokemonViewModelTask;
 import app.sync.PokemonViewModel;
 
 import javax.inject.Inject;
@@ -122,12 +122,12 @@ public final class PokemonFragment extends HiltFragmentBase<PokemonFragmentBindi
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm),
                 io,
                 CoroutineStart.DEFAULT,
-                new LoadDataJob(vm, 6)
+                new PokemonViewModelTask(vm, 6)
         );
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm),
                 io,
                 CoroutineStart.DEFAULT,
-                new LoadDataJob(vm, 5)
+                new PokemonViewModelTask(vm, 5)
         );
 
         // Only this job has vm.errorHandler added to its context. The IO jobs above and the jobs
@@ -140,18 +140,18 @@ public final class PokemonFragment extends HiltFragmentBase<PokemonFragmentBindi
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm),
                 EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,
-                new LoadDataJob(vm, 2)
+                new PokemonViewModelTask(vm, 2)
         );
 
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm),
                 EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,
-                new LoadDataJob(vm, 3)
+                new PokemonViewModelTask(vm, 3)
         );
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm),
                 EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,
-                new LoadDataJob(vm, 4)
+                new PokemonViewModelTask(vm, 4)
         );
     }
 

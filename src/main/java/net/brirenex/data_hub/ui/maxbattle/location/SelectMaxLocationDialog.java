@@ -18,7 +18,7 @@ import locations.SelectMaxLocationClickListener;
 import valrolin.ActivityViewModelSupplier;
 import battle.MaxBattleTextWatcher;
 import app.sync.MaxBattleViewModel;
-import app.sync.SyncCoroutine;
+import app.sync.MaxBattleViewModelTask;
 import app.ui.BaseBottomSheet;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -66,7 +66,7 @@ public final class SelectMaxLocationDialog extends BaseBottomSheet<CityPickerBas
         // Dismissal launches a single sync job in the view model scope. super.onDismiss does not
         // wait for it, and the job keeps running after the dialog is gone.
         final MaxBattleViewModel viewModel = getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(viewModel, 8));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaxBattleViewModelTask(viewModel, 8));
         super.onDismiss(dialog);
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import battle.MaxBattleTextWatcher;
 import app.sync.MaxBattleViewModel;
-import app.sync.SyncCoroutine;
+import app.sync.MaxBattleViewModelTask;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -58,7 +58,7 @@ public final class SelectMaxBossDialog extends BaseBottomSheet<AbstractSearchBin
         MaxBattleViewModel vm = (MaxBattleViewModel) viewModel.getValue();
         // Same sync selector as the location picker, so closing either picker starts the same view
         // model work.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(vm, 8));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaxBattleViewModelTask(vm, 8));
         super.onDismiss(dialog);
     }
 

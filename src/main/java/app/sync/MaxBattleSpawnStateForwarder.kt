@@ -3,7 +3,7 @@ package app.sync
 /**
  * Index 0 forwards a message id to eventFlow; any other index forwards a count to pendingState.
  */
-class SyncIntCoroutine(private val host: MaxBattleViewModel, private val caseIndex: Int) : suspend (Int) -> Unit {
+class MaxBattleSpawnStateForwarder(private val host: MaxBattleViewModel, private val caseIndex: Int) : suspend (Int) -> Unit {
     override suspend fun invoke(value: Int) {
         when (caseIndex) {
             0 -> {

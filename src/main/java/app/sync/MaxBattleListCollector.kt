@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import net.brirenex.data_hub.model.Location
 
 @Suppress("UNCHECKED_CAST")
-class LocationListSync(private val host: MaxBattleViewModel, private val kind: Int) : FlowCollector<List<*>> {
+class MaxBattleListCollector(private val host: MaxBattleViewModel, private val kind: Int) : FlowCollector<List<*>> {
     /**
      * Kind 0 handles boss rows, any other kind location rows. The unfiltered list goes to the view
      * flow and the filtered one to the selection. The casts are unchecked, so a wrong element type

@@ -1,6 +1,6 @@
 package app.sync
 
-class IntSaveJob(
+class PokemonSpawnStateForwarder(
     private val owner: PokemonViewModel,
     private val kind: Int,
 ) : suspend (Int) -> Unit {

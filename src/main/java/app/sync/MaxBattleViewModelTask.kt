@@ -1,6 +1,6 @@
 package app.sync
 
-import app.collect.ManagerStateAction
+import app.collect.MaxBattlePendingCollector
 import app.callbacks.DataHubQueries
 import app.callbacks.FilterStateHolder
 import app.callbacks.TableClearTask
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * The caseIndex picks one branch; any index above 8 writes the pending entries.
  */
-class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex: Int) : suspend (CoroutineScope) -> Unit {
+class MaxBattleViewModelTask(private val host: MaxBattleViewModel, private val caseIndex: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
             0 -> {
@@ -28,7 +28,7 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
                 // collectLatest cancels the previous handler when a newer count arrives and
                 // suspends for as long as the flow emits.
                 host.maxBattleManager.locationState.collectLatest(
-                    SyncIntCoroutine(
+                    MaxBattleSpawnStateForwarder(
                         host,
                         0
                     )
@@ -36,7 +36,7 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
             }
             3 -> {
                 host.maxBattleManager.selected.collectLatest(
-                    ManagerStateAction(
+                    MaxBattlePendingCollector(
                         host,
                         3
                     )
@@ -44,7 +44,7 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
             }
             4 -> {
                 host.maxBattleManager.bossState.collectLatest(
-                    SyncIntCoroutine(
+                    MaxBattleSpawnStateForwarder(
                         host,
                         1
                     )
@@ -52,9 +52,9 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
             }
             5 -> {
                 // Rows from "MaxBoss" reach battlePokemon and filteredPokemonView through
-                // LocationListSync kind 0.
+                // MaxBattleListCollector kind 0.
                 createFlow((host.dataStore.dao as FilterStateHolder).config, false, arrayOf("MaxBoss")) { DataHubQueries(17)(it) as List<*> }
-                    .collect(LocationListSync(host, 0))
+                    .collect(MaxBattleListCollector(host, 0))
             }
             6 -> {
                 createFlow(
@@ -62,7 +62,7 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
                     arrayOf("MaxBattleLocation"),
                     { DataHubQueries(15)(it) as List<*> }
                 )
-                    .collect(LocationListSync(host, 1))
+                    .collect(MaxBattleListCollector(host, 1))
             }
             7 -> {
                 val selectedState = host.selectedState
@@ -94,10 +94,10 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
                 saveMaxBattleSelection((host.dataStore.dao as FilterStateHolder).config,
                     locationIds,
                     bosses,
-                    SyncFlowCoroutine(host, 0),
-                    SyncStepCoroutine(host, 0),
-                    SyncFlowCoroutine(host, 1),
-                    SyncDoneCoroutine(host, 0)
+                    MaxBattleUnselectTask(host, 0),
+                    MaxBattleLocationMarker(host, 0),
+                    MaxBattleUnselectTask(host, 1),
+                    MaxBattleBossMarker(host, 0)
                 )
                 selectedState.emit(false)
             }
@@ -109,10 +109,10 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
                 saveMaxBattleSelection((host.dataStore.dao as FilterStateHolder).config,
                     locationIds,
                     bosses,
-                    SyncFlowCoroutine(host, 2),
-                    SyncStepCoroutine(host, 1),
-                    SyncFlowCoroutine(host, 3),
-                    SyncDoneCoroutine(host, 1)
+                    MaxBattleUnselectTask(host, 2),
+                    MaxBattleLocationMarker(host, 1),
+                    MaxBattleUnselectTask(host, 3),
+                    MaxBattleBossMarker(host, 1)
                 )
             }
             else -> {

@@ -1,9 +1,9 @@
 package app.sync
 
 /**
- * Indices 0 and 2 refresh; 1 and any index from 3 up load.
+ * Indices 0 and 2 unselect the locations; 1 and any index from 3 up the bosses.
  */
-class SyncFlowCoroutine(private val host: MaxBattleViewModel, private val caseIndex: Int) : suspend () -> Unit {
+class MaxBattleUnselectTask(private val host: MaxBattleViewModel, private val caseIndex: Int) : suspend () -> Unit {
     override suspend fun invoke() {
         when (caseIndex) {
             0 -> host.dataStore.unselectMaxBattleLocations()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 import net.brirenex.data_hub.database.entities.Pokemon
 
 // Launched work of a PokemonViewModel; kind selects which task runs
-class LoadDataJob(
+class PokemonViewModelTask(
     private val owner: PokemonViewModel,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
@@ -22,24 +22,24 @@ class LoadDataJob(
         // cancelled.
         when (kind) {
             2 -> {
-                // collectLatest cancels an unfinished IntSaveJob call when a newer id arrives.
-                vm.pokemonManager.locationState.collectLatest(IntSaveJob(owner = vm, kind = 0))
+                // collectLatest cancels an unfinished PokemonSpawnStateForwarder call when a newer id arrives.
+                vm.pokemonManager.locationState.collectLatest(PokemonSpawnStateForwarder(owner = vm, kind = 0))
             }
             3 -> {
                 vm.pokemonManager.selected.collectLatest { vm.pending.clear(); vm.pending.addAll(it) }
             }
             4 -> {
-                vm.pokemonManager.bossState.collectLatest(IntSaveJob(owner = vm, kind = 1))
+                vm.pokemonManager.bossState.collectLatest(PokemonSpawnStateForwarder(owner = vm, kind = 1))
             }
             5 -> {
                 val dao = vm.dataStore.dao as EntityTables
                 createFlow(dao.database, false, arrayOf("boss")) { dao.bosses(it) }
-                    .collect(ListSyncHandler(owner = vm, kind = 0))
+                    .collect(PokemonListCollector(owner = vm, kind = 0))
             }
             6 -> {
                 val dao = vm.dataStore.dao as EntityTables
                 createFlow(dao.database, false, arrayOf("RaidLocations")) { dao.raidLocations(it) }
-                    .collect(ListSyncHandler(owner = vm, kind = 1))
+                    .collect(PokemonListCollector(owner = vm, kind = 1))
             }
             7 -> {
                 val selectedBosses = vm.selectedPokemon
@@ -65,7 +65,7 @@ class LoadDataJob(
                 // join waits for the load to finish before onDataLoaded runs.
                 vm.pokemonManager.loadSpawns(locations, bosses).join()
 
-                LoadDataJob(vm, 8)(value)
+                PokemonViewModelTask(vm, 8)(value)
 
                 loading.emit(false)
             }

@@ -5,7 +5,7 @@ import net.brirenex.data_hub.database.views.Boss
 import net.brirenex.data_hub.model.Location
 
 // kind 0 receives boss rows, any other kind raid locations
-class ListSyncHandler(
+class PokemonListCollector(
     private val owner: PokemonViewModel,
     private val kind: Int,
 ) : FlowCollector<List<Any?>> {
