@@ -46,14 +46,14 @@ public final class MaxBattleClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                for (MaxBoss boss : viewModel.filteredPokemon.getValue()) {
+                for (MaxBoss boss : viewModel.allBosses.getValue()) {
                     boss.selected.set(false);
                 }
                 viewModel.battlePokemon.setValue(CollectionsKt.emptyList());
                 launch(viewModel, 8);
                 return;
             case 5:
-                for (Location location : viewModel.locationsView.getValue()) {
+                for (Location location : viewModel.allLocations.getValue()) {
                     location.setSelect(false);
                 }
                 viewModel.locations.setValue(CollectionsKt.emptyList());

@@ -28,7 +28,7 @@ public final class SelectMaxBossClickListener implements View.OnClickListener {
             MaxBattleViewModel viewModel = (MaxBattleViewModel) dialog.viewModel.getValue();
             List<MaxBoss> shown = dialog.bossAdapter != null ? dialog.bossAdapter.differ.getCurrentList() : null;
             // removeItem adds a marked boss once, keeping the first entry of each triple.
-            for (MaxBoss boss : shown == null || shown.isEmpty() ? viewModel.filteredPokemon.getValue() : shown) {
+            for (MaxBoss boss : shown == null || shown.isEmpty() ? viewModel.allBosses.getValue() : shown) {
                 boss.selected.set(true);
                 viewModel.removeItem(boss);
             }

@@ -27,7 +27,7 @@ public final class SelectLocationClickListener implements View.OnClickListener {
         if (kind == 1) {
             PokemonViewModel viewModel = dialog.getViewModel();
             List<Location> shown = dialog.locationAdapter != null ? dialog.locationAdapter.differ.getCurrentList() : null;
-            for (Location location : shown == null || shown.isEmpty() ? viewModel.filteredPokemon.getValue() : shown) {
+            for (Location location : shown == null || shown.isEmpty() ? viewModel.allLocations.getValue() : shown) {
                 location.setSelect(true);
                 SelectLocationCallback.sync(viewModel.locations, location);
             }

@@ -29,7 +29,7 @@ public final class SelectMaxLocationClickListener implements View.OnClickListene
         if (kind == 1) {
             MaxBattleViewModel viewModel = dialog.getViewModel();
             List<Location> shown = dialog.locationAdapter != null ? dialog.locationAdapter.differ.getCurrentList() : null;
-            for (Location location : shown == null || shown.isEmpty() ? viewModel.locationsView.getValue() : shown) {
+            for (Location location : shown == null || shown.isEmpty() ? viewModel.allLocations.getValue() : shown) {
                 location.setSelect(true);
                 SelectLocationCallback.sync(viewModel.locations, location);
             }

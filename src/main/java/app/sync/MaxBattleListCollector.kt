@@ -16,12 +16,12 @@ class MaxBattleListCollector(private val host: MaxBattleViewModel, private val k
             0 -> {
                 val list = value.partition { (it as MaxBoss).selected.get() == true }.first as List<MaxBoss>
                 host.battlePokemon.emit(list)
-                host.filteredPokemonView.emit(value as List<MaxBoss>)
+                host.allBossesView.emit(value as List<MaxBoss>)
             }
             else -> {
                 val list = value.partition { (it as Location).updateSelected(); it.selected == true }.first as List<Location>
                 host.locations.emit(list)
-                host.locationsView.emit(value as List<Location>)
+                host.allLocations.emit(value as List<Location>)
             }
         }
     }

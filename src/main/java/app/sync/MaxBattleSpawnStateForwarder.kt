@@ -1,7 +1,7 @@
 package app.sync
 
 /**
- * Index 0 forwards a message id to eventFlow; any other index forwards a count to pendingState.
+ * Index 0 forwards a message id to eventFlow; any other index forwards a count to loadedCountState.
  */
 class MaxBattleSpawnStateForwarder(private val host: MaxBattleViewModel, private val caseIndex: Int) : suspend (Int) -> Unit {
     override suspend fun invoke(value: Int) {
@@ -10,7 +10,7 @@ class MaxBattleSpawnStateForwarder(private val host: MaxBattleViewModel, private
                 host.eventFlow.emit(value)
             }
             else -> {
-                host.pendingState.emit(value)
+                host.loadedCountState.emit(value)
             }
         }
     }

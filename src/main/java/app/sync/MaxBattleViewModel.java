@@ -40,14 +40,14 @@ public final class MaxBattleViewModel extends EventViewModel {
     public final MutableStateFlow<List<MaxBoss>> allPokemonView;
     public final MutableStateFlow<List<MaxBoss>> battlePokemon;
     public final MutableStateFlow<List<MaxBoss>> battlePokemonView;
-    public final MutableStateFlow<List<MaxBoss>> filteredPokemon;
-    public final MutableStateFlow<List<MaxBoss>> filteredPokemonView;
+    public final MutableStateFlow<List<MaxBoss>> allBosses;
+    public final MutableStateFlow<List<MaxBoss>> allBossesView;
     public final MutableStateFlow<List<Location>> locations;
-    public final MutableStateFlow<List<Location>> locationsView;
-    public final MutableSharedFlow<Boolean> selectedState;
-    public final MutableSharedFlow<Boolean> selectedStateView;
-    public final MutableSharedFlow<Integer> pendingState;
-    public final MutableSharedFlow<Integer> pendingStateView;
+    public final MutableStateFlow<List<Location>> allLocations;
+    public final MutableSharedFlow<Boolean> loadingState;
+    public final MutableSharedFlow<Boolean> loadingStateView;
+    public final MutableSharedFlow<Integer> loadedCountState;
+    public final MutableSharedFlow<Integer> loadedCountStateView;
     public final ArrayList pending;
 
     public MaxBattleViewModel(LocalStore dataStore, SpawnViewModel maxBattleManager, PokemonRepository pokemonMasterRepository) {
@@ -62,14 +62,14 @@ public final class MaxBattleViewModel extends EventViewModel {
         this.allPokemonView = this.allPokemon;
         this.battlePokemon = StateFlowKt.MutableStateFlow(empty);
         this.battlePokemonView = this.battlePokemon;
-        this.filteredPokemon = StateFlowKt.MutableStateFlow(empty);
-        this.filteredPokemonView = this.filteredPokemon;
+        this.allBosses = StateFlowKt.MutableStateFlow(empty);
+        this.allBossesView = this.allBosses;
         this.locations = StateFlowKt.MutableStateFlow(empty);
-        this.locationsView = StateFlowKt.MutableStateFlow(empty);
-        this.selectedState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.selectedStateView = this.selectedState;
-        this.pendingState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.pendingStateView = this.pendingState;
+        this.allLocations = StateFlowKt.MutableStateFlow(empty);
+        this.loadingState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.loadingStateView = this.loadingState;
+        this.loadedCountState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.loadedCountStateView = this.loadedCountState;
         this.pending = new ArrayList();
     }
 

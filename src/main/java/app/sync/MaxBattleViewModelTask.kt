@@ -51,7 +51,7 @@ class MaxBattleViewModelTask(private val host: MaxBattleViewModel, private val c
                 )
             }
             5 -> {
-                // Rows from "MaxBoss" reach battlePokemon and filteredPokemonView through
+                // Rows from "MaxBoss" reach battlePokemon and allBossesView through
                 // MaxBattleListCollector kind 0.
                 createFlow((host.dataStore.dao as FilterStateHolder).config, false, arrayOf("MaxBoss")) { DataHubQueries(17)(it) as List<*> }
                     .collect(MaxBattleListCollector(host, 0))
@@ -65,22 +65,22 @@ class MaxBattleViewModelTask(private val host: MaxBattleViewModel, private val c
                     .collect(MaxBattleListCollector(host, 1))
             }
             7 -> {
-                val selectedState = host.selectedState
+                val loadingState = host.loadingState
                 val battlePokemon = host.battlePokemon
                 val locations = host.locations
-                // selectedState is true from here until the final emit below.
-                selectedState.emit(true)
+                // loadingState is true from here until the final emit below.
+                loadingState.emit(true)
                 // Nothing selected yet: fall back to everything that is known.
                 var source = locations.value
                 if (source.isEmpty()) {
                     // Written back so the selection is non-empty from now on, unless the view is
                     // empty too.
-                    source = source + host.locationsView.value
+                    source = source + host.allLocations.value
                     locations.value = source
                 }
                 var currentValue = battlePokemon.value
                 if (currentValue.isEmpty()) {
-                    currentValue = currentValue + host.filteredPokemonView.value
+                    currentValue = currentValue + host.allBossesView.value
                     battlePokemon.value = currentValue
                 }
                 // join makes the ids below wait until the sync job has finished.
@@ -99,10 +99,10 @@ class MaxBattleViewModelTask(private val host: MaxBattleViewModel, private val c
                     MaxBattleUnselectTask(host, 1),
                     MaxBattleBossMarker(host, 0)
                 )
-                selectedState.emit(false)
+                loadingState.emit(false)
             }
             8 -> {
-                // Unlike case 7, nothing toggles selectedState, there is no fallback and no
+                // Unlike case 7, nothing toggles loadingState, there is no fallback and no
                 // startSync, so empty selections pass empty lists.
                 val locationIds = host.locations.value.map { it.cityID }
                 val bosses = host.battlePokemon.value.map { Triple(it.pokemonID, it.ratingTypeID, it.form) }

@@ -28,7 +28,7 @@ class PokemonListCollector(
                 val result2 = result.first as List<Location>
 
                 owner.locations.emit(result2)
-                owner.filteredPokemon.emit(dex as List<Location>)
+                owner.allLocations.emit(dex as List<Location>)
 
                 return
             }

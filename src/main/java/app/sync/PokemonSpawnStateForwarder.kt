@@ -12,7 +12,7 @@ class PokemonSpawnStateForwarder(
                 return
             }
             else -> {
-                owner.pendingState.emit(id)
+                owner.loadedCountState.emit(id)
                 return
             }
         }

@@ -43,14 +43,14 @@ public final class PokemonViewModel extends EventViewModel {
     public final MutableStateFlow<List<Boss>> allPokemonView;
     public final MutableStateFlow<List<Boss>> selectedPokemon;
     public final MutableStateFlow<List<Boss>> selectedPokemonView;
-    public final MutableStateFlow<List<Location>> filteredPokemon;
-    public final MutableStateFlow<List<Location>> filteredPokemonView;
+    public final MutableStateFlow<List<Location>> allLocations;
+    public final MutableStateFlow<List<Location>> allLocationsView;
     public final MutableStateFlow<List<Location>> locations;
     public final MutableStateFlow<List<Location>> locationsView;
-    public final MutableSharedFlow<Boolean> selectedState;
-    public final MutableSharedFlow<Boolean> selectedStateView;
-    public final MutableSharedFlow<Integer> pendingState;
-    public final MutableSharedFlow<Integer> pendingStateView;
+    public final MutableSharedFlow<Boolean> loadingState;
+    public final MutableSharedFlow<Boolean> loadingStateView;
+    public final MutableSharedFlow<Integer> loadedCountState;
+    public final MutableSharedFlow<Integer> loadedCountStateView;
     public final ArrayList pending;
 
     public PokemonViewModel(LocalStore dataStore, SpawnStateHolder pokemonManager, PokemonRepository pokemonMasterRepository) {
@@ -65,14 +65,14 @@ public final class PokemonViewModel extends EventViewModel {
         this.allPokemonView = this.allPokemon;
         this.selectedPokemon = StateFlowKt.MutableStateFlow(empty);
         this.selectedPokemonView = this.selectedPokemon;
-        this.filteredPokemon = StateFlowKt.MutableStateFlow(empty);
-        this.filteredPokemonView = this.filteredPokemon;
+        this.allLocations = StateFlowKt.MutableStateFlow(empty);
+        this.allLocationsView = this.allLocations;
         this.locations = StateFlowKt.MutableStateFlow(empty);
         this.locationsView = this.locations;
-        this.selectedState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.selectedStateView = this.selectedState;
-        this.pendingState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.pendingStateView = this.pendingState;
+        this.loadingState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.loadingStateView = this.loadingState;
+        this.loadedCountState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.loadedCountStateView = this.loadedCountState;
         this.pending = new ArrayList();
     }
 

@@ -44,7 +44,7 @@ class PokemonViewModelTask(
             7 -> {
                 val selectedBosses = vm.selectedPokemon
                 val selectedLocations = vm.locations
-                val loading = vm.selectedState
+                val loading = vm.loadingState
                 // If load or onDataLoaded throws, false is never emitted and loading stays true.
                 loading.emit(true)
 
@@ -52,7 +52,7 @@ class PokemonViewModelTask(
                 var locations = selectedLocations.value
                 if (locations.isEmpty()) {
                     // Writing the fallback back makes it the selection that kind 8 later reads.
-                    locations = locations + vm.filteredPokemon.value
+                    locations = locations + vm.allLocations.value
                     selectedLocations.value = locations
                 }
 

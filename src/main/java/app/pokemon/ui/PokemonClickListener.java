@@ -64,7 +64,7 @@ public final class PokemonClickListener implements View.OnClickListener {
                 viewModel.refresh();
                 return;
             case 4:
-                for (Location location : viewModel.filteredPokemon.getValue()) {
+                for (Location location : viewModel.allLocations.getValue()) {
                     location.setSelect(false);
                 }
                 viewModel.locations.setValue(CollectionsKt.emptyList());

@@ -74,8 +74,8 @@ public final class MaxBattleFragment extends HiltFragmentBase<BossSettingsBaseBi
         // not be reused for a different flow.
         collectState(getViewModel().battlePokemonView, new MaxBattleCallback(this, 0));
         collectState(getViewModel().locations, new MaxBattleCallback(this, 1));
-        collectState(getViewModel().selectedStateView, new MaxBattleCallback(this, 2));
-        collectState(getViewModel().pendingStateView, new MaxBattleCallback(this, 3));
+        collectState(getViewModel().loadingStateView, new MaxBattleCallback(this, 2));
+        collectState(getViewModel().loadedCountStateView, new MaxBattleCallback(this, 3));
         collectState(getViewModel().eventFlow, new MaxBattleCallback(this, 4));
     }
 

@@ -78,8 +78,8 @@ public final class PokemonFragment extends HiltFragmentBase<PokemonFragmentBindi
     public final void initListeners() {
         collectState(getViewModel().selectedPokemonView, new PokemonStateObserver(this, 2));
         collectState(getViewModel().locationsView, new PokemonStateObserver(this, 3));
-        collectState(getViewModel().pendingStateView, new PokemonStateObserver(this, 4));
-        collectState(getViewModel().selectedStateView, new PokemonStateObserver(this, 5));
+        collectState(getViewModel().loadedCountStateView, new PokemonStateObserver(this, 4));
+        collectState(getViewModel().loadingStateView, new PokemonStateObserver(this, 5));
         collectState(getViewModel().eventFlow, new PokemonStateObserver(this, 6));
     }
 

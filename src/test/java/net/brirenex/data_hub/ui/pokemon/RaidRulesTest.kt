@@ -114,7 +114,7 @@ class RaidRulesTest {
         val vm = again.getViewModel()
         settle {
             vm.allPokemon.value.isNotEmpty() && again.pokemonAdapter.differ.currentList == vm.allPokemon.value &&
-                vm.filteredPokemon.value.size == 2 && again.locationAdapter.differ.currentList == vm.filteredPokemon.value
+                vm.allLocations.value.size == 2 && again.locationAdapter.differ.currentList == vm.allLocations.value
         }
     }
 }

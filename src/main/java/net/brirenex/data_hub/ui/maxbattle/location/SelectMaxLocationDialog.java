@@ -53,7 +53,7 @@ public final class SelectMaxLocationDialog extends BaseBottomSheet<CityPickerBas
         getBinding().actionButton.setOnClickListener(new SelectMaxLocationClickListener(this, 1));
         // Subscribed after the adapter is attached, so the first emitted state has an adapter to
         // fill.
-        collectState(getViewModel().locationsView, new SelectMaxLocationCallback(this, 2));
+        collectState(getViewModel().allLocations, new SelectMaxLocationCallback(this, 2));
     }
 
     public final MaxBattleViewModel getViewModel() {

@@ -49,7 +49,7 @@ public final class SelectMaxBossDialog extends BaseBottomSheet<AbstractSearchBin
         Intrinsics.checkNotNullExpressionValue(search, "search");
         search.addTextChangedListener(new MaxBattleTextWatcher(4, this));
         // State collection starts only after the adapter and listeners are in place.
-        collectState(((MaxBattleViewModel) viewModel.getValue()).filteredPokemonView, new SelectMaxBossCallback(this, 1));
+        collectState(((MaxBattleViewModel) viewModel.getValue()).allBossesView, new SelectMaxBossCallback(this, 1));
     }
 
     @Override

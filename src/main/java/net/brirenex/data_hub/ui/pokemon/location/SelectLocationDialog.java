@@ -23,7 +23,7 @@ import net.brirenex.gps_wrapper.R;
 
 /**
  * Bottom sheet with a searchable city list. Its items come from
- * PokemonViewModel.filteredPokemonView.
+ * PokemonViewModel.allLocationsView.
  */
 public final class SelectLocationDialog extends BaseBottomSheet<CityPickerBaseBinding> {
     public CityAdapter locationAdapter;
@@ -54,7 +54,7 @@ public final class SelectLocationDialog extends BaseBottomSheet<CityPickerBaseBi
         getBinding().addAllButton.setOnClickListener(new SelectLocationClickListener(this, 0));
         getBinding().actionButton.setOnClickListener(new SelectLocationClickListener(this, 1));
 
-        collectState(getViewModel().filteredPokemonView, new SelectLocationCallback(this, 2));
+        collectState(getViewModel().allLocationsView, new SelectLocationCallback(this, 2));
     }
 
     @Override
