@@ -36,31 +36,31 @@ import java.util.Iterator;
 public final class CityViewModel extends EventViewModel {
     public final FilterRepository repository;
     public final SettingsStore sessionManager;
-    public final LocalStore prefs;
+    public final LocalStore dataStore;
     public final MutableStateFlow filters;
     public final MutableStateFlow filtersView;
     public final MutableSharedFlow loadingState;
     public final MutableSharedFlow loadingStateView;
-    public final MutableSharedFlow busyState;
-    public final MutableSharedFlow busyStateView;
+    public final MutableSharedFlow stopCountState;
+    public final MutableSharedFlow stopCountStateView;
     public final MutableStateFlow locations;
     public final MutableStateFlow locationsView;
     public final MutableStateFlow selectedCities;
     public final MutableStateFlow selectedCitiesView;
 
-    public CityViewModel(FilterRepository repository, SettingsStore sessionManager, LocalStore prefs) {
+    public CityViewModel(FilterRepository repository, SettingsStore sessionManager, LocalStore dataStore) {
         super();
         this.repository = repository;
         Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
         this.sessionManager = sessionManager;
-        this.prefs = prefs;
+        this.dataStore = dataStore;
         java.util.List empty = CollectionsKt.emptyList();
         this.filters = StateFlowKt.MutableStateFlow(empty);
         this.filtersView = this.filters;
         this.loadingState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.loadingStateView = this.loadingState;
-        this.busyState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.busyStateView = this.busyState;
+        this.stopCountState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.stopCountStateView = this.stopCountState;
         this.locations = StateFlowKt.MutableStateFlow(empty);
         this.locationsView = this.locations;
         this.selectedCities = StateFlowKt.MutableStateFlow(empty);

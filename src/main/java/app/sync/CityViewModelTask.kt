@@ -20,19 +20,19 @@ class CityViewModelTask(val vm: CityViewModel, completion: Continuation<*>?, val
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = vm.repository
         when (kind) {
-            0 -> repository.pendingFlow.collect { vm.filters.value = it as List<Grunt> }
+            0 -> repository.gruntsFlow.collect { vm.filters.value = it as List<Grunt> }
             1 -> {
-                val dao = vm.prefs.dao as EntityTables
+                val dao = vm.dataStore.dao as EntityTables
                 createFlow(dao.database, false, arrayOf("city"), DataHubQueries(8)).collect {
                     vm.locations.value = it as List<Location>
                     CityViewModel.applySelection(vm)
                 }
             }
             2 -> {
-                scope.launch { repository.countFlow.collect { vm.eventFlow.emit(it) } }
-                repository.sortFlow.collect { vm.busyState.emit(it) }
+                scope.launch { repository.messageFlow.collect { vm.eventFlow.emit(it) } }
+                repository.stopCountFlow.collect { vm.stopCountState.emit(it) }
             }
-            3 -> repository.hiddenFlow.collect {
+            3 -> repository.selectedCitiesFlow.collect {
                 vm.selectedCities.value = it as List<SelectedCity>
                 CityViewModel.applySelection(vm)
             }

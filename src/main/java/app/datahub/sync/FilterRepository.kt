@@ -25,21 +25,21 @@ class FilterRepository(val database: AssetsRepository, val settings: SettingsSto
      */
     val scope: CoroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
-    val loader = RequestErrorHandler { id: Any? -> scope.launch { countFlow.emit(id) } }
+    val errorHandler = RequestErrorHandler { id: Any? -> scope.launch { messageFlow.emit(id) } }
     /**
      * With replay 0 and no buffer, emit suspends until every subscriber takes the value. A value
      * emitted with no subscribers is dropped.
      */
-    val filterFlow = MutableSharedFlow<Any?>(0)
-    val filterStateFlow = filterFlow
-    val pendingFlow = MutableSharedFlow<Any?>(0)
-    val pendingStateFlow = pendingFlow
-    val hiddenFlow = MutableSharedFlow<Any?>(0)
-    val hiddenStateFlow = hiddenFlow
-    val sortFlow = MutableSharedFlow<Any?>(0)
-    val sortStateFlow = sortFlow
-    val countFlow = MutableSharedFlow<Any?>(0)
-    val countStateFlow = countFlow
+    val leaderCountFlow = MutableSharedFlow<Any?>(0)
+    val leaderCountStateFlow = leaderCountFlow
+    val gruntsFlow = MutableSharedFlow<Any?>(0)
+    val gruntsStateFlow = gruntsFlow
+    val selectedCitiesFlow = MutableSharedFlow<Any?>(0)
+    val selectedCitiesStateFlow = selectedCitiesFlow
+    val stopCountFlow = MutableSharedFlow<Any?>(0)
+    val stopCountStateFlow = stopCountFlow
+    val messageFlow = MutableSharedFlow<Any?>(0)
+    val messageStateFlow = messageFlow
 
     init {
         // Three load steps start when the repository is constructed.
@@ -79,11 +79,11 @@ class FilterRepository(val database: AssetsRepository, val settings: SettingsSto
 
         // Only a mix of leaders and regular grunts takes this path, and it gets the unsorted list.
         if (regularGrunts.isNotEmpty() && leaders.isNotEmpty()) {
-            return scope.launch(loader) { with(LeaderStopFilter(grunts, filters as List<SelectedCity>, mode, this@FilterRepository, recent as List<Coordinate>)) { filterStops() } }
+            return scope.launch(errorHandler) { with(LeaderStopFilter(grunts, filters as List<SelectedCity>, mode, this@FilterRepository, recent as List<Coordinate>)) { filterStops() } }
         }
         // Here at most one kind is present, so true means every grunt is a leader. An empty list
         // gives false.
         val hasLeaders = leaders.isNotEmpty()
-        return scope.launch(loader) { with(NonLeaderStopFilter(filters as List<SelectedCity>, this@FilterRepository, GruntCatalog.flattenFilterGrunts(sortedFilters), recent as List<Coordinate>, hasLeaders)) { filterStops() } }
+        return scope.launch(errorHandler) { with(NonLeaderStopFilter(filters as List<SelectedCity>, this@FilterRepository, GruntCatalog.flattenFilterGrunts(sortedFilters), recent as List<Coordinate>, hasLeaders)) { filterStops() } }
     }
 }

@@ -8,8 +8,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Forwards each value to one of the source's flows, chosen by kind: 0 goes to pendingFlow, 1 to
- * hiddenFlow, and anything else to filterFlow as an Integer.
+ * Forwards each value to one of the source's flows, chosen by kind: 0 goes to gruntsFlow, 1 to
+ * selectedCitiesFlow, and anything else to leaderCountFlow as an Integer.
  */
 public final class FlowAdapter implements FlowCollector {
     public final int kind;
@@ -25,14 +25,14 @@ public final class FlowAdapter implements FlowCollector {
     public final Object emit(Object p1, Continuation p2) {
         switch (kind) {
             case 0:
-                Object result = source.getPendingFlow().emit((List) p1, p2);
+                Object result = source.getGruntsFlow().emit((List) p1, p2);
                 // Passes the suspension marker upward; otherwise returns o7.n_2.a.
                 return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
             case 1:
-                Object result1 = source.getHiddenFlow().emit((List) p1, p2);
+                Object result1 = source.getSelectedCitiesFlow().emit((List) p1, p2);
                 return result1 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result1 : Unit.INSTANCE;
             default:
-                Object result2 = source.getFilterFlow().emit(new Integer(((Number) p1).intValue()), p2);
+                Object result2 = source.getLeaderCountFlow().emit(new Integer(((Number) p1).intValue()), p2);
                 return result2 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result2 : Unit.INSTANCE;
         }
     }

@@ -23,19 +23,19 @@ class LeaderStopFilter
         stops : List<Grunt>,
         cities : List<SelectedCity>,
         maxPerCity : Int,
-        sortFlow : FilterRepository,
+        repository : FilterRepository,
         coordinates: List<Coordinate>)
     {
         this.stops = stops
         this.filterList = cities
         this.maxPerCity = maxPerCity
-        this.session = sortFlow
+        this.session = repository
         this.coordinates = coordinates
     }
 
     suspend fun CoroutineScope.filterStops(){
 
-        val sortFlow = session.sortFlow
+        val stopCountFlow = session.stopCountFlow
         val database = session.database
 
         val pokestops: ArrayList<PokeStop> = ArrayList()
@@ -163,14 +163,14 @@ class LeaderStopFilter
         // entries.
         if(pokestops.isEmpty() && leaderLimit.isEmpty())
         {
-            sortFlow.emit(0)
+            stopCountFlow.emit(0)
         }
         else
         {
             database.savePokeStops(pokestops)
             database.savePokeStops(leaderLimit)
 
-            sortFlow.emit(pokestops.size + leaderLimit.size)
+            stopCountFlow.emit(pokestops.size + leaderLimit.size)
         }
     }
 }

@@ -18,9 +18,9 @@ class NonLeaderStopFilter
     private val leaderPass: Boolean
 
 
-    constructor(stops : List<SelectedCity>, sortFlow : FilterRepository, filters: ArrayList<FilterGrunt>, coords: List<Coordinate>, leadersOnly : Boolean){
+    constructor(stops : List<SelectedCity>, repository : FilterRepository, filters: ArrayList<FilterGrunt>, coords: List<Coordinate>, leadersOnly : Boolean){
         this.stops = stops
-        this.session = sortFlow
+        this.session = repository
         this.filters = filters
         this.coordinates2 = coords
         this.leaderPass = leadersOnly
@@ -29,7 +29,7 @@ class NonLeaderStopFilter
     suspend fun CoroutineScope.filterStops(){
 
         val databaseSource = session.database
-        val scopedPushFlow = session.sortFlow
+        val stopCountFlow = session.stopCountFlow
 
         val pokestops: ArrayList<PokeStop> = ArrayList()
 
@@ -106,6 +106,6 @@ class NonLeaderStopFilter
         databaseSource.savePokeStops(pokestops)
 
         // The count is emitted even when it is 0.
-        scopedPushFlow.emit(pokestops.size)
+        stopCountFlow.emit(pokestops.size)
     }
 }

@@ -24,7 +24,7 @@ class OverlayCoroutine(val service: OverlayService, val variant: Int) : suspend 
                 val state = service.getState() ?: return
                 // collectLatest cancels handling of the previous value when a new one arrives, so
                 // only the newest value is acted on.
-                state.sortStateFlow?.let { flow ->
+                state.stopCountStateFlow?.let { flow ->
                     flow.collectLatest(OverlayCoroutine(service, 0))
                 }
             }
@@ -39,7 +39,7 @@ class OverlayCoroutine(val service: OverlayService, val variant: Int) : suspend 
 
             3 -> {
                 val state = service.getState() ?: return
-                state.countStateFlow?.let { flow ->
+                state.messageStateFlow?.let { flow ->
                     flow.collectLatest(OverlayCoroutine(service, 2))
                 }
             }

@@ -208,7 +208,7 @@ class HomeFragment : BaseHiltFragment<GruntLeaderSettingsBaseBinding>() {
         collectState(viewModel.selectedCitiesView, HomeResultHandler(this, 0))
         collectState(viewModel.filtersView, HomeResultHandler(this, 1))
         collectState(viewModel.loadingStateView, HomeResultHandler(this, 2))
-        collectState(viewModel.busyStateView, HomeResultHandler(this, 3))
+        collectState(viewModel.stopCountStateView, HomeResultHandler(this, 3))
         collectState(viewModel.sharedEvents, HomeResultHandler(this, 4))
     }
 
