@@ -10,7 +10,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.datahub.sync.FilterRepository;
-import app.datahub.sync.PokestopTask;
+import app.datahub.sync.ArrivedStopsClearTask;
 import app.sync.CityViewModel;
 import app.sync.CityViewModelTask;
 import app.ui.BaseListAdapter;
@@ -72,9 +72,9 @@ public final class HomeClickListener implements View.OnClickListener {
                         fragment.showToast(string);
                     } else {
                         FilterRepository repository = fragment.getViewModel().repository;
-                        // Starting also launches a PokestopTask on the repository scope, which
+                        // Starting also launches a ArrivedStopsClearTask on the repository scope, which
                         // kind 1 does not.
-                        BuildersKt.launch(repository.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PokestopTask(3, repository, null));
+                        BuildersKt.launch(repository.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArrivedStopsClearTask(3, repository, null));
 
                         String string = fragment.getString(R.string.clear_coordinates_arrived);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import net.brirenex.data_hub.database.views.MaxBoss;
 import app.datahub.sync.SpawnViewModel;
 import app.dataimport.LocalStore;
-import app.download.SessionSuspendLambda;
+import app.download.SpawnViewModelTask;
 import app.pokemon.PokemonRepository;
 import app.ui.EventViewModel;
 
@@ -74,13 +74,13 @@ public final class MaxBattleViewModel extends EventViewModel {
     }
 
     /**
-     * Launches SessionSuspendLambda mode 13 for the location and drops the location from the flow
+     * Launches SpawnViewModelTask mode 13 for the location and drops the location from the flow
      * immediately, without waiting for that job.
      */
     public final void removeLocation(Location location) {
         Intrinsics.checkNotNullParameter(location, "location");
         BuildersKt.launch(
-                ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionSuspendLambda(this, location, 13)
+                ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SpawnViewModelTask(this, location, 13)
         );
         MutableStateFlow locationFlow = this.locations;
         List remaining = CollectionsKt.minus((Iterable) locationFlow.getValue(), location);

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import net.brirenex.data_hub.database.views.Boss;
 import app.datahub.sync.SpawnStateHolder;
 import app.dataimport.LocalStore;
-import app.download.SessionSuspendLambda;
+import app.download.SpawnViewModelTask;
 import app.pokemon.PokemonRepository;
 import app.ui.EventViewModel;
 
@@ -77,13 +77,13 @@ public final class PokemonViewModel extends EventViewModel {
     }
 
     /**
-     * Launches SessionSuspendLambda mode 15 for the location and removes it from the flow at once.
+     * Launches SpawnViewModelTask mode 15 for the location and removes it from the flow at once.
      * The flow update does not wait for that job.
      */
     public final void removeLocation(Location location) {
         Intrinsics.checkNotNullParameter(location, "location");
         BuildersKt.launch(
-                ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionSuspendLambda(this, location, 15)
+                ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SpawnViewModelTask(this, location, 15)
         );
         MutableStateFlow locationFlow = this.locations;
         List remaining = CollectionsKt.minus((Iterable) locationFlow.getValue(), location);

@@ -15,7 +15,7 @@ import net.brirenex.data_hub.service.MaxBattleService
  */
 class MaxBattleLoader(val service: MaxBattleService, completion: Continuation<Unit>?, val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val holder = service.pendingCount.value ?: return
+        val holder = service.maxBattleSpawns.value ?: return
         when (kind) {
             0 -> holder.bosses.collect { rows -> service.handler.post { service.locationSpots.clear(); service.locationSpots.addAll(rows) } }
             1 -> holder.locations.collect { rows -> service.handler.post { service.allSpots.clear(); service.allSpots.addAll(rows) } }
@@ -26,7 +26,7 @@ class MaxBattleLoader(val service: MaxBattleService, completion: Continuation<Un
                 val bosses = performSuspending(dao.config, true, false, DataHubQueries(10)) as List<*>
                 holder.loadSpawns(locations, bosses).join()
                 emit(false)
-            }.collect(TaskAdapter(1, service))
+            }.collect(ReloadStateCollector(1, service))
         }
     }
 }

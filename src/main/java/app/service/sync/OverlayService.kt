@@ -25,7 +25,7 @@ import app.datahub.sync.FilterRepository
 import app.datahub.sync.SpawnStateHolder
 import app.datahub.sync.SpawnViewModel
 import app.generated.SingletonComponentImpl
-import app.tasks.TaskRunnable
+import app.tasks.OverlayStepRunnable
 import dagger.hilt.android.EntryPointAccessors
 import di.ServiceEntryPoint
 import java.io.IOException
@@ -65,8 +65,8 @@ abstract class OverlayService(
 
     /**
      * The lazy value reads settings on first access. If it is read before onCreate assigns
-     * settings, null is cached for the service's lifetime. The same holds for pageList and
-     * pendingCount.
+     * settings, null is cached for the service's lifetime. The same holds for raidSpawns and
+     * maxBattleSpawns.
      */
     @JvmField
     val state: Lazy<FilterRepository?> = lazy {
@@ -75,13 +75,13 @@ abstract class OverlayService(
         }
     }
 
-    val pageList: Lazy<SpawnStateHolder?> = lazy {
+    val raidSpawns: Lazy<SpawnStateHolder?> = lazy {
         settings?.let { settingsStore ->
             SpawnStateHolder(assetsRepository { it.pokemonDao() }, settingsStore)
         }
     }
 
-    val pendingCount: Lazy<SpawnViewModel?> = lazy {
+    val maxBattleSpawns: Lazy<SpawnViewModel?> = lazy {
         settings?.let { settingsStore ->
             SpawnViewModel(assetsRepository { it.maxBattleDao() }, settingsStore)
         }
@@ -319,13 +319,13 @@ abstract class OverlayService(
 
         // All four collectors run at the same time, and each returns at once if its source is
         // null.
-        scope.launch(block = OverlayCoroutine(this, 1))
+        scope.launch(block = OverlayServiceTask(this, 1))
 
-        scope.launch(block = OverlayCoroutine(this, 3))
+        scope.launch(block = OverlayServiceTask(this, 3))
 
-        scope.launch(block = OverlayCoroutine(this, 5))
+        scope.launch(block = OverlayServiceTask(this, 5))
 
-        scope.launch(block = OverlayCoroutine(this, 7))
+        scope.launch(block = OverlayServiceTask(this, 7))
     }
 
     override fun onDestroy() {
@@ -385,7 +385,7 @@ abstract class OverlayService(
         showMessage(message)
 
         // This scope is separate from the service scope, so onDestroy does not cancel the reload.
-        CoroutineScope(Dispatchers.IO).launch(block = OverlayCoroutine(this, 8))
+        CoroutineScope(Dispatchers.IO).launch(block = OverlayServiceTask(this, 8))
     }
 
     fun showMessage(message: String) {
@@ -396,7 +396,7 @@ abstract class OverlayService(
         if (popupView == null && messageQueue.size <= 1) {
             val message = pollMessage()
             if (message != null) {
-                val taskRunnable = TaskRunnable(4, this, message)
+                val taskRunnable = OverlayStepRunnable(4, this, message)
 
                 handler.post(taskRunnable)
             }

@@ -14,7 +14,7 @@ import net.brirenex.data_hub.service.PokemonService
  */
 class PokemonLoader(val service: PokemonService, completion: Continuation<Unit>?, val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val holder = service.pageList.value ?: return
+        val holder = service.raidSpawns.value ?: return
         when (kind) {
             0 -> holder.bosses.collect { replace(service.locationPokemon, it as List<*>) }
             1 -> holder.locations.collect { replace(service.allPokemon, it as List<*>) }
@@ -25,7 +25,7 @@ class PokemonLoader(val service: PokemonService, completion: Continuation<Unit>?
                 val bosses = performSuspending(dao.database, true, false) { dao.selectedBosses(it) }
                 holder.loadSpawns(locations, bosses).join()
                 emit(false)
-            }.collect(TaskAdapter(1, service))
+            }.collect(ReloadStateCollector(1, service))
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.tasks.TaskRunnable;
+import app.tasks.OverlayStepRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -115,7 +115,7 @@ public final class HomeService extends OverlayService {
         } else {
             if (showToast) {
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.post(new TaskRunnable(2, this, stop));
+                handler.post(new OverlayStepRunnable(2, this, stop));
             }
 
             if (nextStop) {

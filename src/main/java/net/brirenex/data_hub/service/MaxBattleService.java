@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.tasks.TaskRunnable;
+import app.tasks.OverlayStepRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -115,7 +115,7 @@ public final class MaxBattleService extends OverlayService {
                     visitedSpots.add(spot);
                 }
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.post(new TaskRunnable(3, this, spot));
+                handler.post(new OverlayStepRunnable(3, this, spot));
             }
             // A found spot answers "" like the failure paths; "r" marks only an exhausted forward
             // list.

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.tasks.TaskRunnable;
+import app.tasks.OverlayStepRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -115,7 +115,7 @@ public final class PokemonService extends OverlayService {
                     visitedPokemon.add(pokemon);
                 }
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.post(new TaskRunnable(5, this, pokemon));
+                handler.post(new OverlayStepRunnable(5, this, pokemon));
             }
             // Success also answers ""; only an exhausted forward queue answers "r" and starts a
             // reload.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import app.download.SessionSuspendLambda;
+import app.download.SpawnViewModelTask;
 import listeners.MaxBattleCheckListener;
 import app.pokemon.ui.SelectionListAdapter;
 import battle.MaxBattleTextWatcher;
@@ -109,7 +109,7 @@ public final class MaxBattleFragment extends HiltFragmentBase<BossSettingsBaseBi
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm), background, CoroutineStart.DEFAULT, new MaxBattleViewModelTask(vm, 6));
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm), background, CoroutineStart.DEFAULT, new MaxBattleViewModelTask(vm, 5));
         // Runs on the background dispatcher with the view model's error handler attached
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), background.plus(vm.errorHandler), CoroutineStart.DEFAULT, new SessionSuspendLambda(vm, 12));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), background.plus(vm.errorHandler), CoroutineStart.DEFAULT, new SpawnViewModelTask(vm, 12));
         // Unlike the launches above, these three pass no dispatcher.
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaxBattleViewModelTask(vm, 2));
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaxBattleViewModelTask(vm, 3));

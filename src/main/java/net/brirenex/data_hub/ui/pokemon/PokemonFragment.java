@@ -12,7 +12,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import app.download.SessionSuspendLambda;
+import app.download.SpawnViewModelTask;
 import app.pokemon.ui.HiltFragmentBase;
 import app.pokemon.ui.PokemonClickListener;
 import app.pokemon.ui.PokemonStateObserver;
@@ -135,7 +135,7 @@ public final class PokemonFragment extends HiltFragmentBase<PokemonFragmentBindi
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm),
                 io.plus(vm.errorHandler),
                 CoroutineStart.DEFAULT,
-                new SessionSuspendLambda(vm, 14));
+                new SpawnViewModelTask(vm, 14));
 
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm),
                 EmptyCoroutineContext.INSTANCE,

@@ -19,7 +19,7 @@ import net.brirenex.data_hub.util.PokemonLookupTables
 import net.brirenex.gps_wrapper.R
 
 /** Main-thread steps of the overlay services; kind picks the step and the type of value. */
-class TaskRunnable(val kind: Int, val service: OverlayService, val value: Any) : Runnable {
+class OverlayStepRunnable(val kind: Int, val service: OverlayService, val value: Any) : Runnable {
     override fun run() {
         when (kind) {
             2 -> {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import net.brirenex.data_hub.model.Location
 
 /** Suspend bodies the spawn screens' view models launch; kind picks the body and the owner's type. */
-class SessionSuspendLambda(
+class SpawnViewModelTask(
     private val owner: EventViewModel,
     private val location: Location?,
     private val kind: Int,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flow
 
 // Odd variants collect a state flow of the service and hand each value to the
 // matching even variant; variant 8 runs a full reload.
-class OverlayCoroutine(val service: OverlayService, val variant: Int) : suspend (Any?) -> Unit {
+class OverlayServiceTask(val service: OverlayService, val variant: Int) : suspend (Any?) -> Unit {
 
     override suspend operator fun invoke(input: Any?) {
         when (variant) {
@@ -15,7 +15,7 @@ class OverlayCoroutine(val service: OverlayService, val variant: Int) : suspend 
                 // main-thread handler because collection runs on Dispatchers.Default.
                 val index = (input as Number).toInt()
 
-                service.handler.post(StateRunnable(index, 0, service))
+                service.handler.post(ReloadDoneRunnable(index, 0, service))
             }
 
             1 -> {
@@ -25,7 +25,7 @@ class OverlayCoroutine(val service: OverlayService, val variant: Int) : suspend 
                 // collectLatest cancels handling of the previous value when a new one arrives, so
                 // only the newest value is acted on.
                 state.stopCountStateFlow?.let { flow ->
-                    flow.collectLatest(OverlayCoroutine(service, 0))
+                    flow.collectLatest(OverlayServiceTask(service, 0))
                 }
             }
 
@@ -40,7 +40,7 @@ class OverlayCoroutine(val service: OverlayService, val variant: Int) : suspend 
             3 -> {
                 val state = service.getState() ?: return
                 state.messageStateFlow?.let { flow ->
-                    flow.collectLatest(OverlayCoroutine(service, 2))
+                    flow.collectLatest(OverlayServiceTask(service, 2))
                 }
             }
 
@@ -53,9 +53,9 @@ class OverlayCoroutine(val service: OverlayService, val variant: Int) : suspend 
             }
 
             5 -> {
-                val locationState = service.pageList.value ?: return
-                locationState.locationState?.let { flow ->
-                    flow.collectLatest(OverlayCoroutine(service, 4))
+                val holder = service.raidSpawns.value ?: return
+                holder.locationState?.let { flow ->
+                    flow.collectLatest(OverlayServiceTask(service, 4))
                 }
             }
 
@@ -70,11 +70,11 @@ class OverlayCoroutine(val service: OverlayService, val variant: Int) : suspend 
             7 -> {
                 // Reading value here creates the holder on first access, using whatever settings
                 // holds at that moment.
-                val holder = service.pendingCount.value ?: return
+                val holder = service.maxBattleSpawns.value ?: return
                 val flow = holder.locationState
 
                 if (flow != null) {
-                    flow.collectLatest(OverlayCoroutine(service, 6))
+                    flow.collectLatest(OverlayServiceTask(service, 6))
                 }
             }
 
@@ -89,8 +89,8 @@ class OverlayCoroutine(val service: OverlayService, val variant: Int) : suspend 
 
                 val task = DataHubSyncTask(0, state, iterations, null, null, null)
 
-                // Each emission of the task flow goes to TaskAdapter variant 1.
-                flow<Boolean> { task(this) }.collect(TaskAdapter(1, service))
+                // Each emission of the task flow goes to ReloadStateCollector variant 1.
+                flow<Boolean> { task(this) }.collect(ReloadStateCollector(1, service))
             }
         }
     }

@@ -6,7 +6,7 @@ import app.callbacks.RepositoryHolder
 import kotlinx.coroutines.CoroutineScope
 
 /** Kind 3 clears the arrived coordinates, so the next load offers their stops again. */
-class PokestopTask(val kind: Int, val repository: FilterRepository, completion: Any?) : suspend (CoroutineScope) -> Unit {
+class ArrivedStopsClearTask(val kind: Int, val repository: FilterRepository, completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val dao = repository.database.holder as RepositoryHolder
         performSuspending(dao.repository, false, true, CoordinateQuery(1, Long.MAX_VALUE))
