@@ -37,7 +37,7 @@ class SelectionLoadTask(
                 val home = CoordinateParser.parseCoordinates(holder.sessionManager.prefs.getString("KEY_MAX_BATTLE_LOCATION", ""))
                 if (home != null) kept.forEach { it.updateDistanceToCurrentLocation(home) }
                 (holder.repository.holder as FilterStateHolder).syncPokemons(kept, 3)
-                holder.bossState.emit(kept.size)
+                holder.loadedCountState.emit(kept.size)
             }
             4 -> {
                 val holder = owner as SpawnStateHolder
@@ -51,7 +51,7 @@ class SelectionLoadTask(
                 if (home != null) kept.forEach { it.updateDistanceToCurrentLocation(home) }
                 val dao = holder.repository.holder as ServiceHolder
                 performSuspending(dao.repository, false, true) { dao.deleteAll(it); dao.upsert(it, kept) }
-                holder.bossState.emit(kept.size)
+                holder.loadedCountState.emit(kept.size)
             }
         }
     }

@@ -27,7 +27,7 @@ class MaxBattleViewModelTask(private val host: MaxBattleViewModel, private val c
             2 -> {
                 // collectLatest cancels the previous handler when a newer count arrives and
                 // suspends for as long as the flow emits.
-                host.maxBattleManager.locationState.collectLatest(
+                host.maxBattleManager.messageState.collectLatest(
                     MaxBattleSpawnStateForwarder(
                         host,
                         0
@@ -35,7 +35,7 @@ class MaxBattleViewModelTask(private val host: MaxBattleViewModel, private val c
                 )
             }
             3 -> {
-                host.maxBattleManager.selected.collectLatest(
+                host.maxBattleManager.allSpawns.collectLatest(
                     MaxBattlePendingCollector(
                         host,
                         3
@@ -43,7 +43,7 @@ class MaxBattleViewModelTask(private val host: MaxBattleViewModel, private val c
                 )
             }
             4 -> {
-                host.maxBattleManager.bossState.collectLatest(
+                host.maxBattleManager.loadedCountState.collectLatest(
                     MaxBattleSpawnStateForwarder(
                         host,
                         1

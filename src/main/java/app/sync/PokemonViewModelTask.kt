@@ -23,13 +23,13 @@ class PokemonViewModelTask(
         when (kind) {
             2 -> {
                 // collectLatest cancels an unfinished PokemonSpawnStateForwarder call when a newer id arrives.
-                vm.pokemonManager.locationState.collectLatest(PokemonSpawnStateForwarder(owner = vm, kind = 0))
+                vm.pokemonManager.messageState.collectLatest(PokemonSpawnStateForwarder(owner = vm, kind = 0))
             }
             3 -> {
-                vm.pokemonManager.selected.collectLatest { vm.pending.clear(); vm.pending.addAll(it) }
+                vm.pokemonManager.allSpawns.collectLatest { vm.pending.clear(); vm.pending.addAll(it) }
             }
             4 -> {
-                vm.pokemonManager.bossState.collectLatest(PokemonSpawnStateForwarder(owner = vm, kind = 1))
+                vm.pokemonManager.loadedCountState.collectLatest(PokemonSpawnStateForwarder(owner = vm, kind = 1))
             }
             5 -> {
                 val dao = vm.dataStore.dao as EntityTables

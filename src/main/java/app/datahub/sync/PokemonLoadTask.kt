@@ -16,7 +16,7 @@ internal class PokemonLoadTask(private val mode: Int, private val owner: SpawnSt
         val dataFlow = createFlow(pokemon, false, paths) {
             when (mode) { 0 -> dao.byEndTime(it); 1 -> dao.byDistance(it); else -> dao.all(it) }
         }
-        val target = when (mode) { 0 -> owner.locationsFlow; 1 -> owner.bossesFlow; else -> owner.selectedFlow }
+        val target = when (mode) { 0 -> owner.byEndTimeFlow; 1 -> owner.byDistanceFlow; else -> owner.allSpawnsFlow }
         val action: suspend (List<Pokemon>) -> Unit = { target.emit(it) }
         // collectLatest cancels an unfinished save when newer data arrives.
         dataFlow.collectLatest { action(it) }

@@ -12,7 +12,7 @@ internal class SpotScanTask(private val kind: Int, private val owner: SpawnViewM
     override suspend operator fun invoke(scope: CoroutineScope) {
         val dao = owner.repository.holder as FilterStateHolder
         val query = DataHubQueries(when (kind) { 0 -> 21; 1 -> 20; else -> 19 })
-        val target = when (kind) { 0 -> owner.locationsFlow; 1 -> owner.bossesFlow; else -> owner.selectedFlow }
+        val target = when (kind) { 0 -> owner.byEndTimeFlow; 1 -> owner.byDistanceFlow; else -> owner.allSpawnsFlow }
         createFlow(dao.config, false, arrayOf("PowerSpot")) { query(it) as List<PowerSpot> }
             .collectLatest { target.emit(it) }
     }

@@ -17,8 +17,8 @@ class MaxBattleLoader(val service: MaxBattleService, completion: Continuation<Un
     override suspend fun invoke(scope: CoroutineScope) {
         val holder = service.maxBattleSpawns.value ?: return
         when (kind) {
-            0 -> holder.bosses.collect { rows -> service.handler.post { service.locationSpots.clear(); service.locationSpots.addAll(rows) } }
-            1 -> holder.locations.collect { rows -> service.handler.post { service.allSpots.clear(); service.allSpots.addAll(rows) } }
+            0 -> holder.byDistance.collect { rows -> service.handler.post { service.locationSpots.clear(); service.locationSpots.addAll(rows) } }
+            1 -> holder.byEndTime.collect { rows -> service.handler.post { service.allSpots.clear(); service.allSpots.addAll(rows) } }
             else -> flow {
                 emit(true)
                 val dao = (service.appComponent as SingletonComponentImpl).appDatabaseProvider.get().maxBattleDao()

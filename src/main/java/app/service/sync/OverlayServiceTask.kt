@@ -54,7 +54,7 @@ class OverlayServiceTask(val service: OverlayService, val variant: Int) : suspen
 
             5 -> {
                 val holder = service.raidSpawns.value ?: return
-                holder.locationState?.let { flow ->
+                holder.messageState?.let { flow ->
                     flow.collectLatest(OverlayServiceTask(service, 4))
                 }
             }
@@ -71,7 +71,7 @@ class OverlayServiceTask(val service: OverlayService, val variant: Int) : suspen
                 // Reading value here creates the holder on first access, using whatever settings
                 // holds at that moment.
                 val holder = service.maxBattleSpawns.value ?: return
-                val flow = holder.locationState
+                val flow = holder.messageState
 
                 if (flow != null) {
                     flow.collectLatest(OverlayServiceTask(service, 6))

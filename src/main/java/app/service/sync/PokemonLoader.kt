@@ -16,8 +16,8 @@ class PokemonLoader(val service: PokemonService, completion: Continuation<Unit>?
     override suspend fun invoke(scope: CoroutineScope) {
         val holder = service.raidSpawns.value ?: return
         when (kind) {
-            0 -> holder.bosses.collect { replace(service.locationPokemon, it as List<*>) }
-            1 -> holder.locations.collect { replace(service.allPokemon, it as List<*>) }
+            0 -> holder.byDistance.collect { replace(service.locationPokemon, it as List<*>) }
+            1 -> holder.byEndTime.collect { replace(service.allPokemon, it as List<*>) }
             else -> flow {
                 emit(true)
                 val dao = (service.appComponent as SingletonComponentImpl).appDatabaseProvider.get().raidBossDao()
