@@ -16,16 +16,16 @@ import app.ui.EventViewModel;
 public final class SettingsViewModel extends EventViewModel {
 
     public final ApiClientFactory networkManager;
-    public final MutableSharedFlow<Boolean> eventChannel;
-    public final SharedFlow<Boolean> eventFlow2;
+    public final MutableSharedFlow<Boolean> proxyTestResult;
+    public final SharedFlow<Boolean> proxyTestResultFlow;
 
     public SettingsViewModel(ApiClientFactory apiClientFactory) {
         this.networkManager = apiClientFactory;
         MutableSharedFlow<Boolean> channel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.eventChannel = channel;
-        // eventFlow2 wraps the same channel, so collectors of it see what is emitted on
-        // eventChannel.
-        this.eventFlow2 = FlowKt.asSharedFlow(channel);
+        this.proxyTestResult = channel;
+        // proxyTestResultFlow wraps the same channel, so collectors of it see what is emitted on
+        // proxyTestResult.
+        this.proxyTestResultFlow = FlowKt.asSharedFlow(channel);
     }
 
 }

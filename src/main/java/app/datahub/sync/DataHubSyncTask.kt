@@ -36,11 +36,11 @@ internal class DataHubSyncTask(private val mode: Int, private val payload: Any, 
                 collector.emit(false)
             }
             else -> {
-                val settingsStore = db as SettingsViewModel
+                val viewModel = db as SettingsViewModel
                 val host = name as String
                 val user = tag as String
                 val secret = payload as String
-                val endpointUrl = settingsStore.networkManager.serverUrl("https://assets.appsite.example/data-hub-versions.json")
+                val endpointUrl = viewModel.networkManager.serverUrl("https://assets.appsite.example/data-hub-versions.json")
                 // a HEAD request through the configured client tells whether the connection works
                 val reachable = try {
                     val client = ApiClientFactory.createHttpClient(host, version, user, secret, true)
@@ -49,16 +49,16 @@ internal class DataHubSyncTask(private val mode: Int, private val payload: Any, 
                     val method = "HEAD"
                     // The request has no body. Only the response status matters.
                     req.method(method, null)
-                    val config = client.newCall(req.build()).execute()
-                    val uploadStatus = config.isSuccessful
+                    val response = client.newCall(req.build()).execute()
+                    val successful = response.isSuccessful
                     // The response is closed before its status is returned, so it is not left
                     // open.
-                    config.close()
-                    uploadStatus
+                    response.close()
+                    successful
                 } catch (e: Exception) {
                     false
                 }
-                settingsStore.eventChannel.emit(reachable)
+                viewModel.proxyTestResult.emit(reachable)
             }
         }
     }

@@ -73,7 +73,7 @@ public final class SettingFragment extends HiltFragment<FragmentBinding> {
 
     @Override
     public final void initListeners() {
-        collectState(((SettingsViewModel) viewModel.getValue()).eventFlow2,
+        collectState(((SettingsViewModel) viewModel.getValue()).proxyTestResultFlow,
                 isSuccess -> {
             // The proxy test's result: its message, the loading view hidden, Test revalidated.
             showToast(getString((Boolean) isSuccess ? R.string.message_test_proxy_success : R.string.message_test_proxy_fail));
