@@ -64,7 +64,7 @@ public final class SettingsTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
         // Only afterTextChanged acts; both other callbacks do nothing in every mode.
         switch (this.mode) {
             default:
@@ -73,7 +73,7 @@ public final class SettingsTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         switch (this.mode) {
             default:
                 return;

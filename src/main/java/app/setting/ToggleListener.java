@@ -14,8 +14,8 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
     public final int mode;
     public final SettingFragment fragment;
 
-    public ToggleListener(SettingFragment settingFragment, int i) {
-        this.mode = i;
+    public ToggleListener(SettingFragment settingFragment, int mode) {
+        this.mode = mode;
         this.fragment = settingFragment;
     }
 
