@@ -13,41 +13,41 @@ import net.brirenex.data_hub.util.GruntCatalog
 
 class LeaderStopFilter
 {
-    private val stops : List<Grunt>
-    private val filterList : List<SelectedCity>
-    private val session: FilterRepository
+    private val gruntFilters : List<Grunt>
+    private val cities : List<SelectedCity>
+    private val repository: FilterRepository
     private val maxPerCity : Int
     private val coordinates: List<Coordinate>
 
     constructor(
-        stops : List<Grunt>,
+        gruntFilters : List<Grunt>,
         cities : List<SelectedCity>,
         maxPerCity : Int,
         repository : FilterRepository,
         coordinates: List<Coordinate>)
     {
-        this.stops = stops
-        this.filterList = cities
+        this.gruntFilters = gruntFilters
+        this.cities = cities
         this.maxPerCity = maxPerCity
-        this.session = repository
+        this.repository = repository
         this.coordinates = coordinates
     }
 
     suspend fun CoroutineScope.filterStops(){
 
-        val stopCountFlow = session.stopCountFlow
-        val database = session.database
+        val stopCountFlow = repository.stopCountFlow
+        val database = repository.database
 
         val pokestops: ArrayList<PokeStop> = ArrayList()
         val leaders: MutableList<PokeStop> = mutableListOf()
 
-        val grunts = GruntCatalog.flattenFilterGrunts(stops)
+        val grunts = GruntCatalog.flattenFilterGrunts(gruntFilters)
         val nonLeaders = grunts.filterNot { it.isLeader }
         val leaderGrunts = grunts.filter { it.isLeader }
 
         // Cities are fetched three at a time in parallel, and the ceiling below is only checked
         // after each batch of three.
-        val perBatchCities = filterList.chunked(3)
+        val perBatchCities = cities.chunked(3)
 
         /*
         * Leaders get 600 divided by the per-city maximum (all 600 when there are no

@@ -12,29 +12,29 @@ import net.brirenex.data_hub.database.entities.SelectedCity
 class NonLeaderStopFilter
 {
     private val filters: ArrayList<FilterGrunt>
-    private val stops : List<SelectedCity>
-    private val session: FilterRepository
-    private val coordinates2: List<Coordinate>
-    private val leaderPass: Boolean
+    private val cities : List<SelectedCity>
+    private val repository: FilterRepository
+    private val arrivedCoordinates: List<Coordinate>
+    private val leadersOnly: Boolean
 
 
-    constructor(stops : List<SelectedCity>, repository : FilterRepository, filters: ArrayList<FilterGrunt>, coords: List<Coordinate>, leadersOnly : Boolean){
-        this.stops = stops
-        this.session = repository
+    constructor(cities : List<SelectedCity>, repository : FilterRepository, filters: ArrayList<FilterGrunt>, coords: List<Coordinate>, leadersOnly : Boolean){
+        this.cities = cities
+        this.repository = repository
         this.filters = filters
-        this.coordinates2 = coords
-        this.leaderPass = leadersOnly
+        this.arrivedCoordinates = coords
+        this.leadersOnly = leadersOnly
     }
 
     suspend fun CoroutineScope.filterStops(){
 
-        val databaseSource = session.database
-        val stopCountFlow = session.stopCountFlow
+        val databaseSource = repository.database
+        val stopCountFlow = repository.stopCountFlow
 
         val pokestops: ArrayList<PokeStop> = ArrayList()
 
         // Cities are fetched three at a time in parallel.
-        val perBatchCities = stops.chunked(3)
+        val perBatchCities = cities.chunked(3)
 
         for (batch in perBatchCities)
         {
@@ -76,7 +76,7 @@ class NonLeaderStopFilter
                 }
 
                 // Stops at exactly one of the given coordinates are skipped.
-                if (coordinates2.any {it.lat == item.lat && it.lng == item.lng})
+                if (arrivedCoordinates.any {it.lat == item.lat && it.lng == item.lng})
                 {
                     continue
                 }
@@ -87,7 +87,7 @@ class NonLeaderStopFilter
                     continue
 
                 // Every accepted stop gets the same leader flag.
-                item.forLeader = leaderPass
+                item.forLeader = leadersOnly
                 pokestops.add(item)
 
                 if (pokestops.count() >= maxRaids)
