@@ -69,22 +69,22 @@ public final class ApiClientFactory {
         SharedPreferences sharedPref = sessionManager.prefs;
         SharedPreferences settings = sessionManager.prefs;
         // A stored null becomes "", so the length checks in createHttpClient never see null.
-        String string = sharedPref.getString("KEY_PROXY_HOST", "");
-        if (string == null) {
-            string = "";
+        String storedHost = sharedPref.getString("KEY_PROXY_HOST", "");
+        if (storedHost == null) {
+            storedHost = "";
         }
-        String proxyHost = string;
+        String proxyHost = storedHost;
         int proxyPort = settings.getInt("KEY_PROXY_PORT", 0);
-        String string1 = settings.getString("KEY_PROXY_USER_NAME", "");
-        if (string1 == null) {
-            string1 = "";
+        String storedUserName = settings.getString("KEY_PROXY_USER_NAME", "");
+        if (storedUserName == null) {
+            storedUserName = "";
         }
-        String userName = string1;
-        String string2 = settings.getString("KEY_PROXY_PASSWORD", "");
-        if (string2 == null) {
-            string2 = "";
+        String userName = storedUserName;
+        String storedPassword = settings.getString("KEY_PROXY_PASSWORD", "");
+        if (storedPassword == null) {
+            storedPassword = "";
         }
-        String password = string2;
+        String password = storedPassword;
         boolean enable = settings.getBoolean("KEY_PROXY_ENABLE", false);
         OkHttpClient okHttpClient = createHttpClient(proxyHost, proxyPort, userName, password, enable);
         HttpUrl baseUrl = HttpUrl.get(serverUrl("https://assets.sample.example/"));
@@ -139,22 +139,22 @@ public final class ApiClientFactory {
         try {
             SharedPreferences sharedPref = sessionManager.prefs;
             SharedPreferences settings = sessionManager.prefs;
-            String string = sharedPref.getString("KEY_PROXY_HOST", "");
-            if (string == null) {
-                string = "";
+            String storedHost = sharedPref.getString("KEY_PROXY_HOST", "");
+            if (storedHost == null) {
+                storedHost = "";
             }
-            String proxyHost = string;
+            String proxyHost = storedHost;
             int proxyPort = settings.getInt("KEY_PROXY_PORT", 0);
-            String string1 = settings.getString("KEY_PROXY_USER_NAME", "");
-            if (string1 == null) {
-                string1 = "";
+            String storedUserName = settings.getString("KEY_PROXY_USER_NAME", "");
+            if (storedUserName == null) {
+                storedUserName = "";
             }
-            String userName = string1;
-            String string2 = settings.getString("KEY_PROXY_PASSWORD", "");
-            if (string2 == null) {
-                string2 = "";
+            String userName = storedUserName;
+            String storedPassword = settings.getString("KEY_PROXY_PASSWORD", "");
+            if (storedPassword == null) {
+                storedPassword = "";
             }
-            String password = string2;
+            String password = storedPassword;
             boolean enable = settings.getBoolean("KEY_PROXY_ENABLE", false);
             // A fresh client is built on every call, so the current proxy settings always apply.
             OkHttpClient client = createHttpClient(proxyHost, proxyPort, userName, password, enable);

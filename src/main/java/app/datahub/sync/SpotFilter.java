@@ -13,7 +13,7 @@ import net.brirenex.data_hub.database.entities.PowerSpot;
 
 /**
  * Keeps items whose pokemon ID, level and form match a filter entry and that pass valid(). Kind 0
- * treats items as PowerSpot with MaxBossItem filters; any other kind uses Pokemon with BossEntity
+ * treats items as PowerSpot with MaxBoss filters; any other kind uses Pokemon with Boss
  * filters.
  */
 public final class SpotFilter implements Function1 {
@@ -32,7 +32,7 @@ public final class SpotFilter implements Function1 {
         List items = (List) p1;
         switch (kind) {
             case 0:
-                ArrayList filtered = new ArrayList();
+                ArrayList keptSpots = new ArrayList();
                 for (Object item: items) {
                     PowerSpot spot = (PowerSpot) item;
                     List filters = this.filters;
@@ -41,7 +41,7 @@ public final class SpotFilter implements Function1 {
                         for (MaxBoss entry: (List<MaxBoss>) filters) {
                             if (entry.pokemonID == spot.getPokemonID() && entry.ratingTypeID == spot.getLevel() && entry.form == spot.getForm()) {
                                 if (spot.valid()) {
-                                    filtered.add(item);
+                                    keptSpots.add(item);
                                 }
                                 // Matching stops at the first equal entry, so an item is added at
                                 // most once even if later entries also match.
@@ -50,24 +50,24 @@ public final class SpotFilter implements Function1 {
                         }
                     }
                 }
-                return filtered;
+                return keptSpots;
             default:
-                ArrayList filtered1 = new ArrayList();
-                for (Object item1: items) {
-                    Pokemon pokemon = (Pokemon) item1;
-                    List filters1 = this.filters;
-                    if (filters1 == null || !filters1.isEmpty()) {
-                        for (Boss bossEntity: (List<Boss>) filters1) {
-                            if (bossEntity.pokemonID == pokemon.getPokemonID() && bossEntity.ratingTypeID == pokemon.getLevel() && bossEntity.form == pokemon.getForm()) {
+                ArrayList keptRaids = new ArrayList();
+                for (Object raidItem: items) {
+                    Pokemon pokemon = (Pokemon) raidItem;
+                    List bossFilters = this.filters;
+                    if (bossFilters == null || !bossFilters.isEmpty()) {
+                        for (Boss boss: (List<Boss>) bossFilters) {
+                            if (boss.pokemonID == pokemon.getPokemonID() && boss.ratingTypeID == pokemon.getLevel() && boss.form == pokemon.getForm()) {
                                 if (pokemon.valid()) {
-                                    filtered1.add(item1);
+                                    keptRaids.add(raidItem);
                                 }
                                 break;
                             }
                         }
                     }
                 }
-                return filtered1;
+                return keptRaids;
         }
     }
 }

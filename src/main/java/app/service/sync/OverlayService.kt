@@ -114,9 +114,9 @@ abstract class OverlayService(
     val hideTask = HideTask(8, this)
 
     abstract fun describeState(
-        isSortedByList: Boolean,
-        isShowPauseList: Boolean,
-        isShowAutoCapture: Boolean
+        next: Boolean,
+        showToast: Boolean,
+        delayAfter: Boolean
     ): String
 
     abstract val isOverlayReady: Boolean
