@@ -84,10 +84,10 @@ public final class CitySyncContinuation extends SuspendLambda implements Functio
                 MutableStateFlow filterFlow = vm.filters;
                 // An empty filter list launches no reload.
                 if(!((Collection) filterFlow.getValue()).isEmpty()) {
-                    FilterRepository Service = vm.repository;
+                    FilterRepository filterRepository = vm.repository;
                     List filters = (List) filterFlow.getValue();
                     Intrinsics.checkNotNullParameter(filters, "data");
-                    BuildersKt.launch(Service.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterReloadTask(0, Service, filters));
+                    BuildersKt.launch(filterRepository.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterReloadTask(0, filterRepository, filters));
                 }
                 return unit;
         }

@@ -82,20 +82,20 @@ public final class CityViewModel extends EventViewModel {
 
     // marks every location whose city is among the selected cities
     public static final void applySelection(CityViewModel vm) {
-        MutableStateFlow mutOne = vm.locations;
-        MutableStateFlow mutTwo = vm.selectedCities;
+        MutableStateFlow locationFlow = vm.locations;
+        MutableStateFlow selectedCityFlow = vm.selectedCities;
         // Does nothing when either list is empty. It only ever sets select to true and never
         // clears a flag. The cost is selected × locations comparisons, e.g. 5 cities and 200
         // locations give 1000 checks.
-        if(!((Collection) mutTwo.getValue()).isEmpty() && !((Collection) mutOne.getValue()).isEmpty()) {
-            Iterator<SelectedCity> iter = ((Iterable<SelectedCity>) mutTwo.getValue()).iterator();
-            while(iter.hasNext()) {
-                SelectedCity next = iter.next();
-                Iterator<Location> item = ((Iterable<Location>) mutOne.getValue()).iterator();
-                while(item.hasNext()) {
-                    Location i = item.next();
-                    if(Intrinsics.areEqual(i.getCityID(), next.getCityID())) {
-                        i.setSelect(true);
+        if(!((Collection) selectedCityFlow.getValue()).isEmpty() && !((Collection) locationFlow.getValue()).isEmpty()) {
+            Iterator<SelectedCity> cityIterator = ((Iterable<SelectedCity>) selectedCityFlow.getValue()).iterator();
+            while(cityIterator.hasNext()) {
+                SelectedCity selectedCity = cityIterator.next();
+                Iterator<Location> locationIterator = ((Iterable<Location>) locationFlow.getValue()).iterator();
+                while(locationIterator.hasNext()) {
+                    Location location = locationIterator.next();
+                    if(Intrinsics.areEqual(location.getCityID(), selectedCity.getCityID())) {
+                        location.setSelect(true);
                     }
                 }
             }
@@ -140,13 +140,13 @@ public final class CityViewModel extends EventViewModel {
         MutableStateFlow list = this.locations;
         Iterator<Location> it = ((Iterable<Location>) list.getValue()).iterator();
         while(it.hasNext()) it.next().setSelect(true);
-        Iterable setSelection = (Iterable) this.locationsView.getValue();
+        Iterable shownLocations = (Iterable) this.locationsView.getValue();
         ArrayList selectedCities = new ArrayList<>();
-        for(Location location : (Iterable<Location>) setSelection) {
+        for(Location location : (Iterable<Location>) shownLocations) {
             selectedCities.add(location.toSelectCity());
         }
-        MutableStateFlow list2 = this.selectedCities;
-        list2.getClass();
-        list2.setValue(selectedCities);
+        MutableStateFlow selectedFlow = this.selectedCities;
+        selectedFlow.getClass();
+        selectedFlow.setValue(selectedCities);
     }
 }
