@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.ActionOnlyNavDirections;
 
 import app.sync.MaxBattleViewModel;
-import app.sync.SyncCoroutine;
+import app.sync.MaxBattleViewModelTask;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -46,14 +46,14 @@ public final class MaxBattleClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                for (MaxBoss boss : viewModel.filteredPokemon.getValue()) {
+                for (MaxBoss boss : viewModel.allBosses.getValue()) {
                     boss.selected.set(false);
                 }
                 viewModel.battlePokemon.setValue(CollectionsKt.emptyList());
                 launch(viewModel, 8);
                 return;
             case 5:
-                for (Location location : viewModel.locationsView.getValue()) {
+                for (Location location : viewModel.allLocations.getValue()) {
                     location.setSelect(false);
                 }
                 viewModel.locations.setValue(CollectionsKt.emptyList());
@@ -89,6 +89,6 @@ public final class MaxBattleClickListener implements View.OnClickListener {
 
     private static void launch(MaxBattleViewModel viewModel, int caseIndex) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new SyncCoroutine(viewModel, caseIndex));
+                CoroutineStart.DEFAULT, new MaxBattleViewModelTask(viewModel, caseIndex));
     }
 }

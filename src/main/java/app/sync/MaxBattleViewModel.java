@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import net.brirenex.data_hub.database.views.MaxBoss;
 import app.datahub.sync.SpawnViewModel;
 import app.dataimport.LocalStore;
-import app.download.SessionSuspendLambda;
+import app.download.SpawnViewModelTask;
 import app.pokemon.PokemonRepository;
 import app.ui.EventViewModel;
 
@@ -40,14 +40,14 @@ public final class MaxBattleViewModel extends EventViewModel {
     public final MutableStateFlow<List<MaxBoss>> allPokemonView;
     public final MutableStateFlow<List<MaxBoss>> battlePokemon;
     public final MutableStateFlow<List<MaxBoss>> battlePokemonView;
-    public final MutableStateFlow<List<MaxBoss>> filteredPokemon;
-    public final MutableStateFlow<List<MaxBoss>> filteredPokemonView;
+    public final MutableStateFlow<List<MaxBoss>> allBosses;
+    public final MutableStateFlow<List<MaxBoss>> allBossesView;
     public final MutableStateFlow<List<Location>> locations;
-    public final MutableStateFlow<List<Location>> locationsView;
-    public final MutableSharedFlow<Boolean> selectedState;
-    public final MutableSharedFlow<Boolean> selectedStateView;
-    public final MutableSharedFlow<Integer> pendingState;
-    public final MutableSharedFlow<Integer> pendingStateView;
+    public final MutableStateFlow<List<Location>> allLocations;
+    public final MutableSharedFlow<Boolean> loadingState;
+    public final MutableSharedFlow<Boolean> loadingStateView;
+    public final MutableSharedFlow<Integer> loadedCountState;
+    public final MutableSharedFlow<Integer> loadedCountStateView;
     public final ArrayList pending;
 
     public MaxBattleViewModel(LocalStore dataStore, SpawnViewModel maxBattleManager, PokemonRepository pokemonMasterRepository) {
@@ -62,25 +62,25 @@ public final class MaxBattleViewModel extends EventViewModel {
         this.allPokemonView = this.allPokemon;
         this.battlePokemon = StateFlowKt.MutableStateFlow(empty);
         this.battlePokemonView = this.battlePokemon;
-        this.filteredPokemon = StateFlowKt.MutableStateFlow(empty);
-        this.filteredPokemonView = this.filteredPokemon;
+        this.allBosses = StateFlowKt.MutableStateFlow(empty);
+        this.allBossesView = this.allBosses;
         this.locations = StateFlowKt.MutableStateFlow(empty);
-        this.locationsView = StateFlowKt.MutableStateFlow(empty);
-        this.selectedState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.selectedStateView = this.selectedState;
-        this.pendingState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.pendingStateView = this.pendingState;
+        this.allLocations = StateFlowKt.MutableStateFlow(empty);
+        this.loadingState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.loadingStateView = this.loadingState;
+        this.loadedCountState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.loadedCountStateView = this.loadedCountState;
         this.pending = new ArrayList();
     }
 
     /**
-     * Launches SessionSuspendLambda mode 13 for the location and drops the location from the flow
+     * Launches SpawnViewModelTask mode 13 for the location and drops the location from the flow
      * immediately, without waiting for that job.
      */
     public final void removeLocation(Location location) {
         Intrinsics.checkNotNullParameter(location, "location");
         BuildersKt.launch(
-                ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionSuspendLambda(this, location, 13)
+                ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SpawnViewModelTask(this, location, 13)
         );
         MutableStateFlow locationFlow = this.locations;
         List remaining = CollectionsKt.minus((Iterable) locationFlow.getValue(), location);

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import net.brirenex.data_hub.database.views.Boss;
 import app.datahub.sync.SpawnStateHolder;
 import app.dataimport.LocalStore;
-import app.download.SessionSuspendLambda;
+import app.download.SpawnViewModelTask;
 import app.pokemon.PokemonRepository;
 import app.ui.EventViewModel;
 
@@ -43,14 +43,14 @@ public final class PokemonViewModel extends EventViewModel {
     public final MutableStateFlow<List<Boss>> allPokemonView;
     public final MutableStateFlow<List<Boss>> selectedPokemon;
     public final MutableStateFlow<List<Boss>> selectedPokemonView;
-    public final MutableStateFlow<List<Location>> filteredPokemon;
-    public final MutableStateFlow<List<Location>> filteredPokemonView;
+    public final MutableStateFlow<List<Location>> allLocations;
+    public final MutableStateFlow<List<Location>> allLocationsView;
     public final MutableStateFlow<List<Location>> locations;
     public final MutableStateFlow<List<Location>> locationsView;
-    public final MutableSharedFlow<Boolean> selectedState;
-    public final MutableSharedFlow<Boolean> selectedStateView;
-    public final MutableSharedFlow<Integer> pendingState;
-    public final MutableSharedFlow<Integer> pendingStateView;
+    public final MutableSharedFlow<Boolean> loadingState;
+    public final MutableSharedFlow<Boolean> loadingStateView;
+    public final MutableSharedFlow<Integer> loadedCountState;
+    public final MutableSharedFlow<Integer> loadedCountStateView;
     public final ArrayList pending;
 
     public PokemonViewModel(LocalStore dataStore, SpawnStateHolder pokemonManager, PokemonRepository pokemonMasterRepository) {
@@ -65,25 +65,25 @@ public final class PokemonViewModel extends EventViewModel {
         this.allPokemonView = this.allPokemon;
         this.selectedPokemon = StateFlowKt.MutableStateFlow(empty);
         this.selectedPokemonView = this.selectedPokemon;
-        this.filteredPokemon = StateFlowKt.MutableStateFlow(empty);
-        this.filteredPokemonView = this.filteredPokemon;
+        this.allLocations = StateFlowKt.MutableStateFlow(empty);
+        this.allLocationsView = this.allLocations;
         this.locations = StateFlowKt.MutableStateFlow(empty);
         this.locationsView = this.locations;
-        this.selectedState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.selectedStateView = this.selectedState;
-        this.pendingState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.pendingStateView = this.pendingState;
+        this.loadingState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.loadingStateView = this.loadingState;
+        this.loadedCountState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.loadedCountStateView = this.loadedCountState;
         this.pending = new ArrayList();
     }
 
     /**
-     * Launches SessionSuspendLambda mode 15 for the location and removes it from the flow at once.
+     * Launches SpawnViewModelTask mode 15 for the location and removes it from the flow at once.
      * The flow update does not wait for that job.
      */
     public final void removeLocation(Location location) {
         Intrinsics.checkNotNullParameter(location, "location");
         BuildersKt.launch(
-                ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionSuspendLambda(this, location, 15)
+                ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SpawnViewModelTask(this, location, 15)
         );
         MutableStateFlow locationFlow = this.locations;
         List remaining = CollectionsKt.minus((Iterable) locationFlow.getValue(), location);
@@ -92,11 +92,11 @@ public final class PokemonViewModel extends EventViewModel {
     }
 
     /**
-     * Each call launches a new LoadDataJob in mode 8, and earlier ones are not cancelled here.
+     * Each call launches a new PokemonViewModelTask in mode 8, and earlier ones are not cancelled here.
      */
     public final void refresh() {
         BuildersKt.launch(
-                ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataJob(this, 8)
+                ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PokemonViewModelTask(this, 8)
         );
     }
 

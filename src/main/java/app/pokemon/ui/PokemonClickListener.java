@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.ActionOnlyNavDirections;
 
-import app.sync.LoadDataJob;
+import app.sync.PokemonViewModelTask;
 import app.sync.PokemonViewModel;
 
 import kotlin.collections.CollectionsKt;
@@ -64,7 +64,7 @@ public final class PokemonClickListener implements View.OnClickListener {
                 viewModel.refresh();
                 return;
             case 4:
-                for (Location location : viewModel.filteredPokemon.getValue()) {
+                for (Location location : viewModel.allLocations.getValue()) {
                     location.setSelect(false);
                 }
                 viewModel.locations.setValue(CollectionsKt.emptyList());
@@ -84,7 +84,7 @@ public final class PokemonClickListener implements View.OnClickListener {
             return false;
         }
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new LoadDataJob(viewModel, 7));
+                CoroutineStart.DEFAULT, new PokemonViewModelTask(viewModel, 7));
         return true;
     }
 }

@@ -17,12 +17,12 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import app.download.SessionSuspendLambda;
+import app.download.SpawnViewModelTask;
 import listeners.MaxBattleCheckListener;
 import app.pokemon.ui.SelectionListAdapter;
 import battle.MaxBattleTextWatcher;
 import app.sync.MaxBattleViewModel;
-import app.sync.SyncCoroutine;
+import app.sync.MaxBattleViewModelTask;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -74,8 +74,8 @@ public final class MaxBattleFragment extends HiltFragmentBase<BossSettingsBaseBi
         // not be reused for a different flow.
         collectState(getViewModel().battlePokemonView, new MaxBattleCallback(this, 0));
         collectState(getViewModel().locations, new MaxBattleCallback(this, 1));
-        collectState(getViewModel().selectedStateView, new MaxBattleCallback(this, 2));
-        collectState(getViewModel().pendingStateView, new MaxBattleCallback(this, 3));
+        collectState(getViewModel().loadingStateView, new MaxBattleCallback(this, 2));
+        collectState(getViewModel().loadedCountStateView, new MaxBattleCallback(this, 3));
         collectState(getViewModel().eventFlow, new MaxBattleCallback(this, 4));
     }
 
@@ -106,14 +106,14 @@ public final class MaxBattleFragment extends HiltFragmentBase<BossSettingsBaseBi
         CoroutineDispatcher background = Dispatchers.getIO();
         // Every launch here belongs to the view model scope. The jobs outlive this fragment's view
         // and are cancelled only when the view model is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), background, CoroutineStart.DEFAULT, new SyncCoroutine(vm, 6));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), background, CoroutineStart.DEFAULT, new SyncCoroutine(vm, 5));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), background, CoroutineStart.DEFAULT, new MaxBattleViewModelTask(vm, 6));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), background, CoroutineStart.DEFAULT, new MaxBattleViewModelTask(vm, 5));
         // Runs on the background dispatcher with the view model's error handler attached
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), background.plus(vm.errorHandler), CoroutineStart.DEFAULT, new SessionSuspendLambda(vm, 12));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), background.plus(vm.errorHandler), CoroutineStart.DEFAULT, new SpawnViewModelTask(vm, 12));
         // Unlike the launches above, these three pass no dispatcher.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(vm, 2));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(vm, 3));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(vm, 4));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaxBattleViewModelTask(vm, 2));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaxBattleViewModelTask(vm, 3));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaxBattleViewModelTask(vm, 4));
     }
 
     /**

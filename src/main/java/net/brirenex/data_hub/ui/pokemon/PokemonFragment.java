@@ -12,14 +12,14 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import app.download.SessionSuspendLambda;
+import app.download.SpawnViewModelTask;
 import app.pokemon.ui.HiltFragmentBase;
 import app.pokemon.ui.PokemonClickListener;
 import app.pokemon.ui.PokemonStateObserver;
 import valrolin.ActivityViewModelSupplier;
 import app.pokemon.ui.SelectionListAdapter;
 import app.pokemon.ui.RaidsTextWatcher;
-import app.sync.LoadDataJob;
+import app.sync.PokemonViewModelTask;
 import app.sync.PokemonViewModel;
 
 import javax.inject.Inject;
@@ -78,8 +78,8 @@ public final class PokemonFragment extends HiltFragmentBase<PokemonFragmentBindi
     public final void initListeners() {
         collectState(getViewModel().selectedPokemonView, new PokemonStateObserver(this, 2));
         collectState(getViewModel().locationsView, new PokemonStateObserver(this, 3));
-        collectState(getViewModel().pendingStateView, new PokemonStateObserver(this, 4));
-        collectState(getViewModel().selectedStateView, new PokemonStateObserver(this, 5));
+        collectState(getViewModel().loadedCountStateView, new PokemonStateObserver(this, 4));
+        collectState(getViewModel().loadingStateView, new PokemonStateObserver(this, 5));
         collectState(getViewModel().eventFlow, new PokemonStateObserver(this, 6));
     }
 
@@ -122,12 +122,12 @@ public final class PokemonFragment extends HiltFragmentBase<PokemonFragmentBindi
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm),
                 io,
                 CoroutineStart.DEFAULT,
-                new LoadDataJob(vm, 6)
+                new PokemonViewModelTask(vm, 6)
         );
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm),
                 io,
                 CoroutineStart.DEFAULT,
-                new LoadDataJob(vm, 5)
+                new PokemonViewModelTask(vm, 5)
         );
 
         // Only this job has vm.errorHandler added to its context. The IO jobs above and the jobs
@@ -135,23 +135,23 @@ public final class PokemonFragment extends HiltFragmentBase<PokemonFragmentBindi
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm),
                 io.plus(vm.errorHandler),
                 CoroutineStart.DEFAULT,
-                new SessionSuspendLambda(vm, 14));
+                new SpawnViewModelTask(vm, 14));
 
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm),
                 EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,
-                new LoadDataJob(vm, 2)
+                new PokemonViewModelTask(vm, 2)
         );
 
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm),
                 EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,
-                new LoadDataJob(vm, 3)
+                new PokemonViewModelTask(vm, 3)
         );
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm),
                 EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,
-                new LoadDataJob(vm, 4)
+                new PokemonViewModelTask(vm, 4)
         );
     }
 

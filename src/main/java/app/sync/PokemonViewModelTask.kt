@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 import net.brirenex.data_hub.database.entities.Pokemon
 
 // Launched work of a PokemonViewModel; kind selects which task runs
-class LoadDataJob(
+class PokemonViewModelTask(
     private val owner: PokemonViewModel,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
@@ -22,29 +22,29 @@ class LoadDataJob(
         // cancelled.
         when (kind) {
             2 -> {
-                // collectLatest cancels an unfinished IntSaveJob call when a newer id arrives.
-                vm.pokemonManager.locationState.collectLatest(IntSaveJob(owner = vm, kind = 0))
+                // collectLatest cancels an unfinished PokemonSpawnStateForwarder call when a newer id arrives.
+                vm.pokemonManager.messageState.collectLatest(PokemonSpawnStateForwarder(owner = vm, kind = 0))
             }
             3 -> {
-                vm.pokemonManager.selected.collectLatest { vm.pending.clear(); vm.pending.addAll(it) }
+                vm.pokemonManager.allSpawns.collectLatest { vm.pending.clear(); vm.pending.addAll(it) }
             }
             4 -> {
-                vm.pokemonManager.bossState.collectLatest(IntSaveJob(owner = vm, kind = 1))
+                vm.pokemonManager.loadedCountState.collectLatest(PokemonSpawnStateForwarder(owner = vm, kind = 1))
             }
             5 -> {
                 val dao = vm.dataStore.dao as RaidBossDao_Impl
                 createFlow(dao.database, false, arrayOf("boss")) { dao.bosses(it) }
-                    .collect(ListSyncHandler(owner = vm, kind = 0))
+                    .collect(PokemonListCollector(owner = vm, kind = 0))
             }
             6 -> {
                 val dao = vm.dataStore.dao as RaidBossDao_Impl
                 createFlow(dao.database, false, arrayOf("RaidLocations")) { dao.raidLocations(it) }
-                    .collect(ListSyncHandler(owner = vm, kind = 1))
+                    .collect(PokemonListCollector(owner = vm, kind = 1))
             }
             7 -> {
                 val selectedBosses = vm.selectedPokemon
                 val selectedLocations = vm.locations
-                val loading = vm.selectedState
+                val loading = vm.loadingState
                 // If load or onDataLoaded throws, false is never emitted and loading stays true.
                 loading.emit(true)
 
@@ -52,7 +52,7 @@ class LoadDataJob(
                 var locations = selectedLocations.value
                 if (locations.isEmpty()) {
                     // Writing the fallback back makes it the selection that kind 8 later reads.
-                    locations = locations + vm.filteredPokemon.value
+                    locations = locations + vm.allLocations.value
                     selectedLocations.value = locations
                 }
 
@@ -65,7 +65,7 @@ class LoadDataJob(
                 // join waits for the load to finish before onDataLoaded runs.
                 vm.pokemonManager.loadSpawns(locations, bosses).join()
 
-                LoadDataJob(vm, 8)(value)
+                PokemonViewModelTask(vm, 8)(value)
 
                 loading.emit(false)
             }

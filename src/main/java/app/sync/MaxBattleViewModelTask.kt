@@ -1,6 +1,6 @@
 package app.sync
 
-import app.collect.ManagerStateAction
+import app.collect.MaxBattlePendingCollector
 import app.callbacks.DataHubQueries
 import app.callbacks.MaxBattleDao_Impl
 import app.callbacks.MaxBattleSaveAction
@@ -15,46 +15,46 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * The caseIndex picks one branch; any index above 8 writes the pending entries.
  */
-class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex: Int) : suspend (CoroutineScope) -> Unit {
+class MaxBattleViewModelTask(private val host: MaxBattleViewModel, private val caseIndex: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
             0 -> {
-                host.dataStore.loadData()
+                host.dataStore.unselectMaxBattleBosses()
             }
             1 -> {
-                host.dataStore.refreshData()
+                host.dataStore.unselectMaxBattleLocations()
             }
             2 -> {
                 // collectLatest cancels the previous handler when a newer count arrives and
                 // suspends for as long as the flow emits.
-                host.maxBattleManager.locationState.collectLatest(
-                    SyncIntCoroutine(
+                host.maxBattleManager.messageState.collectLatest(
+                    MaxBattleSpawnStateForwarder(
                         host,
                         0
                     )
                 )
             }
             3 -> {
-                host.maxBattleManager.selected.collectLatest(
-                    ManagerStateAction(
+                host.maxBattleManager.allSpawns.collectLatest(
+                    MaxBattlePendingCollector(
                         host,
                         3
                     )
                 )
             }
             4 -> {
-                host.maxBattleManager.bossState.collectLatest(
-                    SyncIntCoroutine(
+                host.maxBattleManager.loadedCountState.collectLatest(
+                    MaxBattleSpawnStateForwarder(
                         host,
                         1
                     )
                 )
             }
             5 -> {
-                // Rows from "MaxBoss" reach battlePokemon and filteredPokemonView through
-                // LocationListSync kind 0.
+                // Rows from "MaxBoss" reach battlePokemon and allBossesView through
+                // MaxBattleListCollector kind 0.
                 createFlow((host.dataStore.dao as MaxBattleDao_Impl).config, false, arrayOf("MaxBoss")) { DataHubQueries(17)(it) as List<*> }
-                    .collect(LocationListSync(host, 0))
+                    .collect(MaxBattleListCollector(host, 0))
             }
             6 -> {
                 createFlow(
@@ -62,25 +62,25 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
                     arrayOf("MaxBattleLocation"),
                     { DataHubQueries(15)(it) as List<*> }
                 )
-                    .collect(LocationListSync(host, 1))
+                    .collect(MaxBattleListCollector(host, 1))
             }
             7 -> {
-                val selectedState = host.selectedState
+                val loadingState = host.loadingState
                 val battlePokemon = host.battlePokemon
                 val locations = host.locations
-                // selectedState is true from here until the final emit below.
-                selectedState.emit(true)
+                // loadingState is true from here until the final emit below.
+                loadingState.emit(true)
                 // Nothing selected yet: fall back to everything that is known.
                 var source = locations.value
                 if (source.isEmpty()) {
                     // Written back so the selection is non-empty from now on, unless the view is
                     // empty too.
-                    source = source + host.locationsView.value
+                    source = source + host.allLocations.value
                     locations.value = source
                 }
                 var currentValue = battlePokemon.value
                 if (currentValue.isEmpty()) {
-                    currentValue = currentValue + host.filteredPokemonView.value
+                    currentValue = currentValue + host.allBossesView.value
                     battlePokemon.value = currentValue
                 }
                 // join makes the ids below wait until the sync job has finished.
@@ -94,25 +94,25 @@ class SyncCoroutine(private val host: MaxBattleViewModel, private val caseIndex:
                 saveMaxBattleSelection((host.dataStore.dao as MaxBattleDao_Impl).config,
                     locationIds,
                     bosses,
-                    SyncFlowCoroutine(host, 0),
-                    SyncStepCoroutine(host, 0),
-                    SyncFlowCoroutine(host, 1),
-                    SyncDoneCoroutine(host, 0)
+                    MaxBattleUnselectTask(host, 0),
+                    MaxBattleLocationMarker(host, 0),
+                    MaxBattleUnselectTask(host, 1),
+                    MaxBattleBossMarker(host, 0)
                 )
-                selectedState.emit(false)
+                loadingState.emit(false)
             }
             8 -> {
-                // Unlike case 7, nothing toggles selectedState, there is no fallback and no
+                // Unlike case 7, nothing toggles loadingState, there is no fallback and no
                 // startSync, so empty selections pass empty lists.
                 val locationIds = host.locations.value.map { it.cityID }
                 val bosses = host.battlePokemon.value.map { Triple(it.pokemonID, it.ratingTypeID, it.form) }
                 saveMaxBattleSelection((host.dataStore.dao as MaxBattleDao_Impl).config,
                     locationIds,
                     bosses,
-                    SyncFlowCoroutine(host, 2),
-                    SyncStepCoroutine(host, 1),
-                    SyncFlowCoroutine(host, 3),
-                    SyncDoneCoroutine(host, 1)
+                    MaxBattleUnselectTask(host, 2),
+                    MaxBattleLocationMarker(host, 1),
+                    MaxBattleUnselectTask(host, 3),
+                    MaxBattleBossMarker(host, 1)
                 )
             }
             else -> {

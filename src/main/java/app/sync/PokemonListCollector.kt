@@ -5,7 +5,7 @@ import net.brirenex.data_hub.database.views.Boss
 import net.brirenex.data_hub.model.Location
 
 // kind 0 receives boss rows, any other kind raid locations
-class ListSyncHandler(
+class PokemonListCollector(
     private val owner: PokemonViewModel,
     private val kind: Int,
 ) : FlowCollector<List<Any?>> {
@@ -28,7 +28,7 @@ class ListSyncHandler(
                 val result2 = result.first as List<Location>
 
                 owner.locations.emit(result2)
-                owner.filteredPokemon.emit(dex as List<Location>)
+                owner.allLocations.emit(dex as List<Location>)
 
                 return
             }

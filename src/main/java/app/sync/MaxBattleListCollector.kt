@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import net.brirenex.data_hub.model.Location
 
 @Suppress("UNCHECKED_CAST")
-class LocationListSync(private val host: MaxBattleViewModel, private val kind: Int) : FlowCollector<List<*>> {
+class MaxBattleListCollector(private val host: MaxBattleViewModel, private val kind: Int) : FlowCollector<List<*>> {
     /**
      * Kind 0 handles boss rows, any other kind location rows. The unfiltered list goes to the view
      * flow and the filtered one to the selection. The casts are unchecked, so a wrong element type
@@ -16,12 +16,12 @@ class LocationListSync(private val host: MaxBattleViewModel, private val kind: I
             0 -> {
                 val list = value.partition { (it as MaxBoss).selected.get() == true }.first as List<MaxBoss>
                 host.battlePokemon.emit(list)
-                host.filteredPokemonView.emit(value as List<MaxBoss>)
+                host.allBossesView.emit(value as List<MaxBoss>)
             }
             else -> {
                 val list = value.partition { (it as Location).updateSelected(); it.selected == true }.first as List<Location>
                 host.locations.emit(list)
-                host.locationsView.emit(value as List<Location>)
+                host.allLocations.emit(value as List<Location>)
             }
         }
     }
