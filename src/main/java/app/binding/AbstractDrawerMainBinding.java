@@ -23,7 +23,7 @@ public abstract class AbstractDrawerMainBinding extends ViewDataBinding {
     public final TextView versionApp;
 
     public AbstractDrawerMainBinding(DataBindingComponent bindingComponent, View view, AbstractAppBarBinding appBarMain, DrawerLayout drawerLayout, NavigationView navView, MaterialButton updateNewVersion, TextView versionApp) {
-        // Passes 1 to the base; AppBarMainBinding's onFieldChange handles only index 0, casting
+        // Passes 1 to the base; ActivityMainBindingImpl's onFieldChange handles only index 0, casting
         // the object to the included app-bar binding.
         super(bindingComponent, view, 1);
         this.appBarMain = appBarMain;

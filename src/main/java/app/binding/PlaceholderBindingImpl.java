@@ -4,7 +4,7 @@ import android.view.View;
 
 
 /**
- * Empty binding used for the included content_main layout; ContentMainBinding drives its rebinds
+ * Empty binding used for the included content_main layout; AppBarMainBindingImpl drives its rebinds
  * and pending checks.
  */
 public final class PlaceholderBindingImpl extends AbstractBaseBinding {

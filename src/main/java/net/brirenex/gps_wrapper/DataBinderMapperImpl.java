@@ -31,11 +31,11 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.AbstractAppBarBinding;
 import app.binding.AbstractBaseBinding;
-import app.binding.AppBarMainBinding;
+import app.binding.ActivityMainBindingImpl;
 import app.binding.BossSettingsBinding;
 import app.binding.CityPickerBinding;
 import app.binding.ChipItemBindingImpl;
-import app.binding.ContentMainBinding;
+import app.binding.AppBarMainBindingImpl;
 import app.binding.CoordinatesInputBinding;
 import app.binding.DialogBindingImpl;
 import app.binding.FragmentBinding;
@@ -184,13 +184,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_main_0".equals(tag)) {
             // mapBindings returns an array of the given length, with index 0 the root. Every index
             // cast below must be under that length, which is 5 here, so indices 0 to 4 are valid.
-            Object[] bindings = AbstractBaseBinding.mapBindings(component, view, 5, AppBarMainBinding.includeLayouts, AppBarMainBinding.idToViewMap);
+            Object[] bindings = AbstractBaseBinding.mapBindings(component, view, 5, ActivityMainBindingImpl.includeLayouts, ActivityMainBindingImpl.idToViewMap);
             AbstractAppBarBinding appBarMain = (AbstractAppBarBinding) bindings[1];
             DrawerLayout drawerLayout = (DrawerLayout) bindings[0];
             NavigationView navigationView = (NavigationView) bindings[2];
             MaterialButton button4 = (MaterialButton) bindings[4];
             TextView textView3 = (TextView) bindings[3];
-            AppBarMainBinding binding = new AppBarMainBinding(null, view, appBarMain, drawerLayout, navigationView, button4, textView3);
+            ActivityMainBindingImpl binding = new ActivityMainBindingImpl(null, view, appBarMain, drawerLayout, navigationView, button4, textView3);
             // -1L has all 64 bits set, so every binding expression starts out dirty and the first
             // pass refreshes all of them.
             binding.dirtyFlags = -1L;
@@ -218,7 +218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/app_bar_main_0".equals(tag)) {
             // For this layout, the binding class's own constructor performs the view mapping. Only
             // the tag check happens here.
-            return new ContentMainBinding(view);
+            return new AppBarMainBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for app_bar_main is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import net.brirenex.gps_wrapper.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-public final class AppBarMainBinding extends AbstractDrawerMainBinding {
+public final class ActivityMainBindingImpl extends AbstractDrawerMainBinding {
     public static final IncludedLayouts includeLayouts;
     public static final SparseIntArray idToViewMap;
     public long dirtyFlags;
@@ -37,7 +37,7 @@ public final class AppBarMainBinding extends AbstractDrawerMainBinding {
         sparseIntArray.put(R.id.updateNewVersion, 4);
     }
 
-    public AppBarMainBinding(DataBindingComponent bindingComponent, View view, AbstractAppBarBinding appBarMain, DrawerLayout drawerLayout, NavigationView navView, MaterialButton updateNewVersion, TextView versionApp) {
+    public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View view, AbstractAppBarBinding appBarMain, DrawerLayout drawerLayout, NavigationView navView, MaterialButton updateNewVersion, TextView versionApp) {
         super(bindingComponent, view, appBarMain, drawerLayout, navView, updateNewVersion, versionApp);
     }
 

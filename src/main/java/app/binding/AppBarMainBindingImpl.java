@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import net.brirenex.gps_wrapper.R;
 
 
-public final class ContentMainBinding extends AbstractAppBarBinding {
+public final class AppBarMainBindingImpl extends AbstractAppBarBinding {
     public static final IncludedLayouts includeLayouts;
     public static final SparseIntArray idToViewMap;
     /**
@@ -33,19 +33,19 @@ public final class ContentMainBinding extends AbstractAppBarBinding {
         sparseIntArray.put(R.id.toolbar, 2);
     }
 
-    public ContentMainBinding(View view) {
+    public AppBarMainBindingImpl(View view) {
         // Three slots: 0 is the root CoordinatorLayout, 1 the content_main include and 2 the
         // toolbar.
         this(view, mapBindings(null, view, 3, includeLayouts, idToViewMap));
     }
 
     // Takes the views mapped once by the public constructor.
-    private ContentMainBinding(View view, Object[] bindings) {
+    private AppBarMainBindingImpl(View view, Object[] bindings) {
         super(null, view, (Toolbar) bindings[2]);
-        PlaceholderBindingImpl placeholderBindingImpl = (PlaceholderBindingImpl) bindings[1];
-        this.contentInclude = placeholderBindingImpl;
-        if (placeholderBindingImpl != null) {
-            setContainedBinding(placeholderBindingImpl);
+        PlaceholderBindingImpl contentMain = (PlaceholderBindingImpl) bindings[1];
+        this.contentInclude = contentMain;
+        if (contentMain != null) {
+            setContainedBinding(contentMain);
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         setRootTag(view);
