@@ -94,7 +94,7 @@ public final class PokemonViewModel extends EventViewModel {
     /**
      * Each call launches a new PokemonViewModelTask in mode 8, and earlier ones are not cancelled here.
      */
-    public final void refresh() {
+    public final void saveSelection() {
         BuildersKt.launch(
                 ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PokemonViewModelTask(this, 8)
         );

@@ -61,14 +61,14 @@ public final class PokemonClickListener implements View.OnClickListener {
                     boss.selected.set(false);
                 }
                 viewModel.selectedPokemon.setValue(CollectionsKt.emptyList());
-                viewModel.refresh();
+                viewModel.saveSelection();
                 return;
             case 4:
                 for (Location location : viewModel.allLocations.getValue()) {
                     location.setSelect(false);
                 }
                 viewModel.locations.setValue(CollectionsKt.emptyList());
-                viewModel.refresh();
+                viewModel.saveSelection();
                 return;
             default:
                 if (load(fragment, viewModel)) {

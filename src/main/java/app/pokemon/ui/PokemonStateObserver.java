@@ -47,7 +47,7 @@ public final class PokemonStateObserver implements Function1 {
                 PokemonViewModel viewModel = fragment.getViewModel();
                 boss.selected.set(false);
                 viewModel.removeItem(boss);
-                viewModel.refresh();
+                viewModel.saveSelection();
                 break;
             }
             case 1: {

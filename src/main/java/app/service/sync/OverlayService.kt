@@ -243,16 +243,16 @@ abstract class OverlayService(
         }
 
 
-        val builder0 =
+        val notificationBuilder =
             NotificationCompat.Builder(this, "net.brirenex.data_hub")
-        builder0.setSmallIcon(R.drawable.ic_reset)
-        builder0.setContentTitle(getString(R.string.app_name))
-        builder0.setContentText(getString(R.string.app_name))
-        builder0.setCategory("service")
+        notificationBuilder.setSmallIcon(R.drawable.ic_reset)
+        notificationBuilder.setContentTitle(getString(R.string.app_name))
+        notificationBuilder.setContentText(getString(R.string.app_name))
+        notificationBuilder.setCategory("service")
         // -2 is the minimum priority, which keeps the ongoing notification unobtrusive.
-        builder0.setPriority(-2)
-        builder0.setOngoing(true)
-        builder0.setShowWhen(true)
+        notificationBuilder.setPriority(-2)
+        notificationBuilder.setOngoing(true)
+        notificationBuilder.setShowWhen(true)
 
         val notificationIntent = Intent(
             this,
@@ -268,10 +268,10 @@ abstract class OverlayService(
                 getPendingIntent(0, flags)
             }
 
-        builder0.setContentIntent(pendingIntent)
+        notificationBuilder.setContentIntent(pendingIntent)
 
 
-        val notification = builder0.build()
+        val notification = notificationBuilder.build()
 
         if (Build.VERSION.SDK_INT >= 26) {
             val channel = NotificationChannels.create()

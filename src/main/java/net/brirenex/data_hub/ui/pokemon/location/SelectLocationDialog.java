@@ -71,7 +71,7 @@ public final class SelectLocationDialog extends BaseBottomSheet<CityPickerBaseBi
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Runs on every way of closing the sheet: buttons, back press or touching outside. The
         // refresh happens before the base class finishes dismissing.
-        getViewModel().refresh();
+        getViewModel().saveSelection();
         super.onDismiss(dialog);
     }
 

@@ -58,7 +58,7 @@ public final class SelectBossDialog extends BaseBossFragment<AbstractSearchBindi
     @Override
     public final void onDismiss(DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        ((PokemonViewModel) viewModel.getValue()).refresh();
+        ((PokemonViewModel) viewModel.getValue()).saveSelection();
         super.onDismiss(dialog);
     }
 
