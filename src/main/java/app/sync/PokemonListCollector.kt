@@ -9,26 +9,26 @@ class PokemonListCollector(
     private val owner: PokemonViewModel,
     private val kind: Int,
 ) : FlowCollector<List<Any?>> {
-    suspend fun sync(dex: List<Any?>) {
+    suspend fun sync(rows: List<Any?>) {
         when (kind) {
             0 -> {
                 // Only the first list of the pair from e_2.I becomes the selection.
-                val result = dex.partition { (it as Boss).selected.get() == true }
-                val result2 = result.first as List<Boss>
+                val parts = rows.partition { (it as Boss).selected.get() == true }
+                val selected = parts.first as List<Boss>
 
                 // The selection is emitted before the full list.
-                owner.selectedPokemon.emit(result2)
-                owner.allPokemon.emit(dex as List<Boss>)
+                owner.selectedPokemon.emit(selected)
+                owner.allPokemon.emit(rows as List<Boss>)
 
                 return
             }
             else -> {
                 // The stored flag is shown by isSelect, which the location dialog observes.
-                val result = dex.partition { (it as Location).updateSelected(); it.selected == true }
-                val result2 = result.first as List<Location>
+                val parts = rows.partition { (it as Location).updateSelected(); it.selected == true }
+                val selected = parts.first as List<Location>
 
-                owner.locations.emit(result2)
-                owner.allLocations.emit(dex as List<Location>)
+                owner.locations.emit(selected)
+                owner.allLocations.emit(rows as List<Location>)
 
                 return
             }
