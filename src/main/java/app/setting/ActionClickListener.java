@@ -136,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // 0 is View.VISIBLE. The spinner is shown and the tapped button disabled, so a
                 // second tap cannot launch another sync while this one is set up. This listener
                 // never re-enables the button.
-                loadingView.setVisibility(0);
+                loadingView.setVisibility(View.VISIBLE);
                 view.setEnabled(false);
                 return;
         }

@@ -7,6 +7,7 @@ import android.app.TaskStackBuilder
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.graphics.PixelFormat
 import android.os.Build
@@ -219,7 +220,7 @@ abstract class OverlayService(
         // TOP|START makes x and y offsets from the top-left corner.
         layoutParams.gravity = Gravity.TOP or Gravity.START
 
-        windowManager = this.getSystemService("window") as? WindowManager
+        windowManager = this.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
 
         windowManager?.addView(overlayView, layoutParams)
 
@@ -248,9 +249,9 @@ abstract class OverlayService(
         notificationBuilder.setSmallIcon(R.drawable.ic_reset)
         notificationBuilder.setContentTitle(getString(R.string.app_name))
         notificationBuilder.setContentText(getString(R.string.app_name))
-        notificationBuilder.setCategory("service")
+        notificationBuilder.setCategory(NotificationCompat.CATEGORY_SERVICE)
         // -2 is the minimum priority, which keeps the ongoing notification unobtrusive.
-        notificationBuilder.setPriority(-2)
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MIN)
         notificationBuilder.setOngoing(true)
         notificationBuilder.setShowWhen(true)
 
@@ -277,7 +278,7 @@ abstract class OverlayService(
             val channel = NotificationChannels.create()
 
             val notificationManager =
-                this.getSystemService("notification") as NotificationManager
+                this.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
             notificationManager.createNotificationChannel(channel)
             notificationManager.notify(1337, notification)
