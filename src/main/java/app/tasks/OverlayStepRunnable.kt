@@ -78,7 +78,7 @@ class OverlayStepRunnable(val kind: Int, val service: OverlayService, val value:
 
     /** The stop is kept as arrived for a day: the reload leaves it out (DataHubSyncTask). */
     private fun storeArrived(stop: PokeStop) {
-        val holder = service.getState()?.database?.holder as? RepositoryHolder ?: return
+        val holder = service.getFilterRepository()?.database?.holder as? RepositoryHolder ?: return
         val dao = (holder.repository as AppDatabase).pokeStopDao()
         service.scope.launch {
             performSuspending(dao.database, false, true) { dao.upsert(it, Coordinate(stop.lat, stop.lng, System.currentTimeMillis())) }

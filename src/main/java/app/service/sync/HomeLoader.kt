@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation
 class HomeLoader(val service: HomeService, completion: Continuation<*>?, val kind: Int) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        val db = (service.getState()?.database?.holder as? RepositoryHolder)?.repository ?: return
+        val db = (service.getFilterRepository()?.database?.holder as? RepositoryHolder)?.repository ?: return
         when (kind) {
             1, 2 -> createFlow(db, false, arrayOf("pokestop"), DataHubQueries(if (kind == 1) 28 else 29)).collect {
                 service.handler.post {

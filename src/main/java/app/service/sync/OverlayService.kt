@@ -70,7 +70,7 @@ abstract class OverlayService(
      * maxBattleSpawns.
      */
     @JvmField
-    val state: Lazy<FilterRepository?> = lazy {
+    val filterRepository: Lazy<FilterRepository?> = lazy {
         settings?.let { settingsStore ->
             FilterRepository(assetsRepository { it.cityDao() }, settingsStore)
         }
@@ -151,8 +151,8 @@ abstract class OverlayService(
         }
     }
 
-    fun getState(): FilterRepository? {
-        return state.value
+    fun getFilterRepository(): FilterRepository? {
+        return filterRepository.value
     }
 
     final override fun onBind(intent: Intent): IBinder? {
@@ -333,8 +333,8 @@ abstract class OverlayService(
         // Cancelling first stops collectors and their posts before the views are removed.
         scope.cancel()
 
-        state.value?.let { state ->
-            state.scope.cancel()
+        filterRepository.value?.let { repository ->
+            repository.scope.cancel()
         }
 
 

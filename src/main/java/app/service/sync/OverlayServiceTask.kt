@@ -21,7 +21,7 @@ class OverlayServiceTask(val service: OverlayService, val variant: Int) : suspen
             1 -> {
                 // With no repository the coroutine just ends. Nothing retries the collection
                 // later.
-                val state = service.getState() ?: return
+                val state = service.getFilterRepository() ?: return
                 // collectLatest cancels handling of the previous value when a new one arrives, so
                 // only the newest value is acted on.
                 state.stopCountStateFlow?.let { flow ->
@@ -38,7 +38,7 @@ class OverlayServiceTask(val service: OverlayService, val variant: Int) : suspen
             }
 
             3 -> {
-                val state = service.getState() ?: return
+                val state = service.getFilterRepository() ?: return
                 state.messageStateFlow?.let { flow ->
                     flow.collectLatest(OverlayServiceTask(service, 2))
                 }
@@ -79,7 +79,7 @@ class OverlayServiceTask(val service: OverlayService, val variant: Int) : suspen
             }
 
             else -> {
-                val state = service.getState() ?: return
+                val state = service.getFilterRepository() ?: return
                 val prefs = service.settings
                 // The default of 6 applies both when the key is missing and when settings is null.
                 val iterations =
