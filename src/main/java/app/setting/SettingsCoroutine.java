@@ -58,11 +58,11 @@ public final class SettingsCoroutine extends SuspendLambda implements Function2<
                 settingsCoroutine.invokeSuspend(unit);
                 return unit;
             default:
-                CoroutineScope coroutineScope2 = (CoroutineScope) obj;
-                SettingsCoroutine settingsCoroutine2 = (SettingsCoroutine) create(coroutineScope2, continuation);
-                Unit unit2 = Unit.INSTANCE;
-                settingsCoroutine2.invokeSuspend(unit2);
-                return unit2;
+                CoroutineScope syncScope = (CoroutineScope) obj;
+                SettingsCoroutine syncCoroutine = (SettingsCoroutine) create(syncScope, continuation);
+                Unit syncInput = Unit.INSTANCE;
+                syncCoroutine.invokeSuspend(syncInput);
+                return syncInput;
         }
     }
 
@@ -90,25 +90,25 @@ public final class SettingsCoroutine extends SuspendLambda implements Function2<
                 ((SettingsViewModel) eventViewModel).networkManager.buildApi();
                 return unit;
             default:
-                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineSingletons syncSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 DownloadViewModel downloadViewModel = (DownloadViewModel) eventViewModel;
                 // Each launch is an independent job in the reader's scope, so completion order
                 // need not follow this launch order. The first eight get errorHandler added to the
                 // IO context; the last two run on IO without it.
                 CoroutineScope scope = ViewModelKt.getViewModelScope(downloadViewModel);
-                CoroutineDispatcher appDispatchers = Dispatchers.getIO();
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 RequestErrorHandler requestErrorHandler = downloadViewModel.errorHandler;
-                new StartupSyncTask(downloadViewModel, 0).launchIn(scope, appDispatchers.plus(requestErrorHandler));
-                new StartupSyncTask(downloadViewModel, 1).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), appDispatchers.plus(requestErrorHandler));
-                new StartupSyncTask(downloadViewModel, 4).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), appDispatchers.plus(requestErrorHandler));
-                new StartupSyncTask(downloadViewModel, 3).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), appDispatchers.plus(requestErrorHandler));
-                new StartupSyncTask(downloadViewModel, 5).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), appDispatchers.plus(requestErrorHandler));
-                new StartupSyncTask(downloadViewModel, 6).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), appDispatchers.plus(requestErrorHandler));
-                new StartupSyncTask(downloadViewModel, 2).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), appDispatchers.plus(requestErrorHandler));
-                new StartupLoadStep(downloadViewModel, 7).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), appDispatchers.plus(requestErrorHandler));
-                new StartupLoadStep(downloadViewModel, 9).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), appDispatchers);
-                new StartupLoadStep(downloadViewModel, 8).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), appDispatchers);
+                new StartupSyncTask(downloadViewModel, 0).launchIn(scope, ioDispatcher.plus(requestErrorHandler));
+                new StartupSyncTask(downloadViewModel, 1).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), ioDispatcher.plus(requestErrorHandler));
+                new StartupSyncTask(downloadViewModel, 4).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), ioDispatcher.plus(requestErrorHandler));
+                new StartupSyncTask(downloadViewModel, 3).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), ioDispatcher.plus(requestErrorHandler));
+                new StartupSyncTask(downloadViewModel, 5).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), ioDispatcher.plus(requestErrorHandler));
+                new StartupSyncTask(downloadViewModel, 6).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), ioDispatcher.plus(requestErrorHandler));
+                new StartupSyncTask(downloadViewModel, 2).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), ioDispatcher.plus(requestErrorHandler));
+                new StartupLoadStep(downloadViewModel, 7).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), ioDispatcher.plus(requestErrorHandler));
+                new StartupLoadStep(downloadViewModel, 9).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), ioDispatcher);
+                new StartupLoadStep(downloadViewModel, 8).launchIn(ViewModelKt.getViewModelScope(downloadViewModel), ioDispatcher);
                 return unit;
         }
     }
