@@ -96,8 +96,8 @@ public final class MaxBattleViewModel extends EventViewModel {
         List mutated;
         Intrinsics.checkNotNullParameter(item, "item");
         MutableStateFlow battleFlow = this.battlePokemon;
-        boolean flag = Intrinsics.areEqual(item.selected.get(), Boolean.TRUE);
-        if(flag) {
+        boolean selected = Intrinsics.areEqual(item.selected.get(), Boolean.TRUE);
+        if(selected) {
             // add the item, then keep only the first entry per identity triple
             List distinctBy = CollectionsKt.plus((Collection) battleFlow.getValue(), item);
             HashSet seen = new HashSet();
@@ -123,8 +123,8 @@ public final class MaxBattleViewModel extends EventViewModel {
                 MaxBoss element = (MaxBoss) it.next();
                 // Matching uses the triple, not object identity, so every duplicate of the item is
                 // removed.
-                boolean flag2 = element.pokemonID == item.pokemonID && element.ratingTypeID == item.ratingTypeID && element.form == item.form;
-                boolean matches = flag2;
+                boolean sameTriple = element.pokemonID == item.pokemonID && element.ratingTypeID == item.ratingTypeID && element.form == item.form;
+                boolean matches = sameTriple;
                 if(!matches) {
                     mutated.add(element);
                 }

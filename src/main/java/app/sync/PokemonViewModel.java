@@ -108,8 +108,8 @@ public final class PokemonViewModel extends EventViewModel {
         List mutated;
         Intrinsics.checkNotNullParameter(item, "item");
         MutableStateFlow selectedFlow = this.selectedPokemon;
-        boolean flag = Intrinsics.areEqual(item.selected.get(), Boolean.TRUE);
-        if(flag) {
+        boolean selected = Intrinsics.areEqual(item.selected.get(), Boolean.TRUE);
+        if(selected) {
             // add the item, then keep only the first entry per identity triple
             List distinctBy = CollectionsKt.plus((Collection) selectedFlow.getValue(), item);
             HashSet seen = new HashSet();
@@ -136,8 +136,8 @@ public final class PokemonViewModel extends EventViewModel {
                 Boss element = (Boss) it.next();
                 // Compares the triple field by field, so every entry equal to the item on all
                 // three is dropped.
-                boolean flag2 = element.pokemonID == item.pokemonID && element.ratingTypeID == item.ratingTypeID && element.form == item.form;
-                boolean matches = flag2;
+                boolean sameTriple = element.pokemonID == item.pokemonID && element.ratingTypeID == item.ratingTypeID && element.form == item.form;
+                boolean matches = sameTriple;
                 if(!matches) {
                     mutated.add(element);
                 }

@@ -88,10 +88,10 @@ public final class ApiClientFactory {
         boolean enable = settings.getBoolean("KEY_PROXY_ENABLE", false);
         OkHttpClient okHttpClient = createHttpClient(proxyHost, proxyPort, userName, password, enable);
         HttpUrl baseUrl = HttpUrl.get(serverUrl("https://assets.sample.example/"));
-        List<String> arrayList3 = baseUrl.pathSegments();
+        List<String> pathSegments = baseUrl.pathSegments();
         // Retrofit needs a base URL ending in "/", which leaves the last path segment empty; a
         // base ending in "/v1" has "v1" last and throws.
-        if (!"".equals(arrayList3.get(arrayList3.size() - 1))) {
+        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             String s = "baseUrl must end in /: " + baseUrl;
             throw new IllegalArgumentException(s);
         }

@@ -57,15 +57,15 @@ public final class SpawnViewModel {
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> SpawnViewModel.this.messageState.emit((Integer) id, c));
             return Unit.INSTANCE;
         });
-        ArrayList list = new ArrayList();
-        this.byEndTimeFlow = StateFlowKt.MutableStateFlow(list);
+        ArrayList initialByEndTime = new ArrayList();
+        this.byEndTimeFlow = StateFlowKt.MutableStateFlow(initialByEndTime);
         // The public name is the same object as the backing flow, not a copy.
         this.byEndTime = byEndTimeFlow;
-        ArrayList list2 = new ArrayList();
-        this.byDistanceFlow = StateFlowKt.MutableStateFlow(list2);
+        ArrayList initialByDistance = new ArrayList();
+        this.byDistanceFlow = StateFlowKt.MutableStateFlow(initialByDistance);
         this.byDistance = byDistanceFlow;
-        ArrayList list3 = new ArrayList();
-        this.allSpawnsFlow = StateFlowKt.MutableStateFlow(list3);
+        ArrayList initialAllSpawns = new ArrayList();
+        this.allSpawnsFlow = StateFlowKt.MutableStateFlow(initialAllSpawns);
         this.allSpawns = allSpawnsFlow;
         this.messageState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.messageStateView = messageState;
