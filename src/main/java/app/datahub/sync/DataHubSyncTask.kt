@@ -10,7 +10,7 @@ import net.brirenex.data_hub.database.entities.FilterGrunt
 import java.util.Date
 import okhttp3.Request
 
-internal class DataHubSyncTask(private val mode: Int, private val payload: Any, private val version: Int, private val db: Any?, private val name: Any?, private val tag: Any?) {
+internal class DataHubSyncTask(private val mode: Int, private val payload: Any, private val version: Int, private val settingsViewModel: Any?, private val proxyHost: Any?, private val proxyUser: Any?) {
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke(receiver: Any) {
         // Mode 0 reloads filters from the database. Any other mode runs a connection test, and
@@ -36,9 +36,9 @@ internal class DataHubSyncTask(private val mode: Int, private val payload: Any, 
                 collector.emit(false)
             }
             else -> {
-                val viewModel = db as SettingsViewModel
-                val host = name as String
-                val user = tag as String
+                val viewModel = settingsViewModel as SettingsViewModel
+                val host = proxyHost as String
+                val user = proxyUser as String
                 val secret = payload as String
                 val endpointUrl = viewModel.networkManager.serverUrl("https://assets.appsite.example/data-hub-versions.json")
                 // a HEAD request through the configured client tells whether the connection works
