@@ -37,7 +37,7 @@ class StartupSyncTest {
     private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
     private val store = SettingsStore(context.getSharedPreferences("test", Context.MODE_PRIVATE))
     private val factory = ApiClientFactory(store)
-    private val reader = DownloadViewModel(
+    private val viewModel = DownloadViewModel(
         LocalStore(factory, db.raidBossDao()), LocalStore(factory, db.maxBattleDao()),
         store, factory, context.cacheDir, context.assets
     )
@@ -50,8 +50,8 @@ class StartupSyncTest {
     }
 
     private fun sync() {
-        val scope = reader.viewModelScope
-        scope.launch(block = SettingsCoroutine(reader, null, 1) as suspend CoroutineScope.() -> Unit)
+        val scope = viewModel.viewModelScope
+        scope.launch(block = SettingsCoroutine(viewModel, null, 1) as suspend CoroutineScope.() -> Unit)
         // the jobs may post to the main thread, so it keeps running while they finish (no runBlocking on it)
         val deadline = System.currentTimeMillis() + 30_000
         while (scope.coroutineContext.job.children.any { it.isActive } && System.currentTimeMillis() < deadline) {
@@ -106,7 +106,7 @@ class StartupSyncTest {
         val closedPort = ServerSocket(0).use { it.localPort }
         store.prefs.edit().putString(SettingsStore.KEY_SERVER_URL, "http://127.0.0.1:$closedPort/").commit()
         val messages = Collections.synchronizedList(ArrayList<Any?>())
-        CoroutineScope(Dispatchers.Unconfined).launch { reader.eventFlow.collect { messages.add(it) } }
+        CoroutineScope(Dispatchers.Unconfined).launch { viewModel.eventFlow.collect { messages.add(it) } }
 
         sync()
 

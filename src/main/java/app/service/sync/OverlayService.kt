@@ -397,9 +397,9 @@ abstract class OverlayService(
         if (popupView == null && messageQueue.size <= 1) {
             val message = pollMessage()
             if (message != null) {
-                val taskRunnable = OverlayStepRunnable(4, this, message)
+                val popupStep = OverlayStepRunnable(4, this, message)
 
-                handler.post(taskRunnable)
+                handler.post(popupStep)
             }
         }
     }
