@@ -182,7 +182,7 @@ abstract class OverlayService(
             component
 
         settings = component?.let {
-            (it as SingletonComponentImpl).settingsStoreProvider.get() as SettingsStore
+            (it as SingletonComponentImpl).settingsStoreProvider.get()
         }
 
         // TYPE_PHONE is used below API 26. From 26 on, overlays must use TYPE_APPLICATION_OVERLAY.
