@@ -7,6 +7,7 @@ import android.app.TaskStackBuilder
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.graphics.PixelFormat
 import android.os.Build
@@ -69,7 +70,7 @@ abstract class OverlayService(
      * maxBattleSpawns.
      */
     @JvmField
-    val state: Lazy<FilterRepository?> = lazy {
+    val filterRepository: Lazy<FilterRepository?> = lazy {
         settings?.let { settingsStore ->
             FilterRepository(assetsRepository { it.cityDao() }, settingsStore)
         }
@@ -150,8 +151,8 @@ abstract class OverlayService(
         }
     }
 
-    fun getState(): FilterRepository? {
-        return state.value
+    fun getFilterRepository(): FilterRepository? {
+        return filterRepository.value
     }
 
     final override fun onBind(intent: Intent): IBinder? {
@@ -181,7 +182,7 @@ abstract class OverlayService(
             component
 
         settings = component?.let {
-            (it as SingletonComponentImpl).settingsStoreProvider.get() as SettingsStore
+            (it as SingletonComponentImpl).settingsStoreProvider.get()
         }
 
         // TYPE_PHONE is used below API 26. From 26 on, overlays must use TYPE_APPLICATION_OVERLAY.
@@ -219,7 +220,7 @@ abstract class OverlayService(
         // TOP|START makes x and y offsets from the top-left corner.
         layoutParams.gravity = Gravity.TOP or Gravity.START
 
-        windowManager = this.getSystemService("window") as? WindowManager
+        windowManager = this.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
 
         windowManager?.addView(overlayView, layoutParams)
 
@@ -243,16 +244,16 @@ abstract class OverlayService(
         }
 
 
-        val builder0 =
+        val notificationBuilder =
             NotificationCompat.Builder(this, "net.brirenex.data_hub")
-        builder0.setSmallIcon(R.drawable.ic_reset)
-        builder0.setContentTitle(getString(R.string.app_name))
-        builder0.setContentText(getString(R.string.app_name))
-        builder0.setCategory("service")
+        notificationBuilder.setSmallIcon(R.drawable.ic_reset)
+        notificationBuilder.setContentTitle(getString(R.string.app_name))
+        notificationBuilder.setContentText(getString(R.string.app_name))
+        notificationBuilder.setCategory(NotificationCompat.CATEGORY_SERVICE)
         // -2 is the minimum priority, which keeps the ongoing notification unobtrusive.
-        builder0.setPriority(-2)
-        builder0.setOngoing(true)
-        builder0.setShowWhen(true)
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MIN)
+        notificationBuilder.setOngoing(true)
+        notificationBuilder.setShowWhen(true)
 
         val notificationIntent = Intent(
             this,
@@ -268,16 +269,16 @@ abstract class OverlayService(
                 getPendingIntent(0, flags)
             }
 
-        builder0.setContentIntent(pendingIntent)
+        notificationBuilder.setContentIntent(pendingIntent)
 
 
-        val notification = builder0.build()
+        val notification = notificationBuilder.build()
 
         if (Build.VERSION.SDK_INT >= 26) {
             val channel = NotificationChannels.create()
 
             val notificationManager =
-                this.getSystemService("notification") as NotificationManager
+                this.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
             notificationManager.createNotificationChannel(channel)
             notificationManager.notify(1337, notification)
@@ -332,8 +333,8 @@ abstract class OverlayService(
         // Cancelling first stops collectors and their posts before the views are removed.
         scope.cancel()
 
-        state.value?.let { state ->
-            state.scope.cancel()
+        filterRepository.value?.let { repository ->
+            repository.scope.cancel()
         }
 
 
@@ -396,9 +397,9 @@ abstract class OverlayService(
         if (popupView == null && messageQueue.size <= 1) {
             val message = pollMessage()
             if (message != null) {
-                val taskRunnable = OverlayStepRunnable(4, this, message)
+                val popupStep = OverlayStepRunnable(4, this, message)
 
-                handler.post(taskRunnable)
+                handler.post(popupStep)
             }
         }
     }
