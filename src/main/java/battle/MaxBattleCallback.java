@@ -49,7 +49,7 @@ public final class MaxBattleCallback implements Function1 {
             case 0:
             case 1: {
                 // Lists that arrive before the adapters exist are dropped.
-                BaseListAdapter adapter = kind == 0 ? fragment.battleAdapter : fragment.bossListAdapter;
+                BaseListAdapter adapter = kind == 0 ? fragment.battleAdapter : fragment.locationListAdapter;
                 if (adapter != null) {
                     adapter.setItems((List) value);
                 }

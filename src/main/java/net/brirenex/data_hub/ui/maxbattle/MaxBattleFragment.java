@@ -39,7 +39,7 @@ import net.brirenex.gps_wrapper.R;
  */
 public final class MaxBattleFragment extends HiltFragmentBase<BossSettingsBaseBinding> {
     public BattleAdapter battleAdapter;
-    public SelectionListAdapter bossListAdapter;
+    public SelectionListAdapter locationListAdapter;
     public LoadDataEnum loadState = LoadDataEnum.NONE;
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MaxBattleViewModel.class), new ActivityViewModelSupplier(this, 0), new ActivityViewModelSupplier(this, 2), new ActivityViewModelSupplier(this, 1));
     /**
@@ -83,10 +83,10 @@ public final class MaxBattleFragment extends HiltFragmentBase<BossSettingsBaseBi
     public void initToolbar() {
         battleAdapter = new BattleAdapter(new MaxBattleCallback(this, 5));
         getBinding().filterBoss.setAdapter(battleAdapter);
-        bossListAdapter = new SelectionListAdapter(new MaxBattleCallback(this, 6));
-        LinearLayoutManager bossLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
-        getBinding().filterLocation.setLayoutManager(bossLayoutManager);
-        getBinding().filterLocation.setAdapter(bossListAdapter);
+        locationListAdapter = new SelectionListAdapter(new MaxBattleCallback(this, 6));
+        LinearLayoutManager locationLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
+        getBinding().filterLocation.setLayoutManager(locationLayoutManager);
+        getBinding().filterLocation.setAdapter(locationListAdapter);
         TextView homeLocation = getBinding().homeLocation;
         // A null from getString is mapped to an empty string so setText never receives null. A
         // missing key already yields an empty string.
