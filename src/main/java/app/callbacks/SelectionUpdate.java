@@ -29,8 +29,8 @@ public final class SelectionUpdate implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            String str;
-            String str2;
+            String raidSql;
+            String maxBattleSql;
             switch (this.type) {
                 case 0:
                     int pokemonId = this.pokemonId;
@@ -38,9 +38,9 @@ public final class SelectionUpdate implements Function1 {
                     int formId = this.formId;
                     SQLiteConnection connection = (SQLiteConnection) obj;
                     Intrinsics.checkNotNullParameter(connection, "_connection");
-                    str2 = "update MaxBattleBoss set selected = 1 where pokemonID = ? AND ratingTypeID = ? AND form = ?";
+                    maxBattleSql = "update MaxBattleBoss set selected = 1 where pokemonID = ? AND ratingTypeID = ? AND form = ?";
                     // An UPDATE that matches no row changes nothing and raises no error.
-                    SQLiteStatement statement = connection.prepare(str2);
+                    SQLiteStatement statement = connection.prepare(maxBattleSql);
                     try {
                         statement.bindLong(1, (long) pokemonId);
                         statement.bindLong(2, (long) ratingTypeId);
@@ -56,8 +56,8 @@ public final class SelectionUpdate implements Function1 {
                     int formId2 = this.formId;
                     SQLiteConnection connection2 = (SQLiteConnection) obj;
                     Intrinsics.checkNotNullParameter(connection2, "_connection");
-                    str = "update RaidBoss set selected = 1 where pokemonID = ? AND ratingTypeID = ? AND form = ?";
-                    SQLiteStatement statement2 = connection2.prepare(str);
+                    raidSql = "update RaidBoss set selected = 1 where pokemonID = ? AND ratingTypeID = ? AND form = ?";
+                    SQLiteStatement statement2 = connection2.prepare(raidSql);
                     try {
                         statement2.bindLong(1, (long) pokemonId2);
                         statement2.bindLong(2, (long) ratingTypeId2);

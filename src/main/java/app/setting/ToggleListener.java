@@ -20,18 +20,18 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.mode) {
             case 0:
                 SettingFragment settingFragment = this.fragment;
                 SettingsStore sessionManager = settingFragment.getSessionManager();
                 android.content.SharedPreferences.Editor edit = sessionManager.prefs.edit();
-                edit.putBoolean("KEY_NO_TOAST_ON_TELEPORT", z);
+                edit.putBoolean("KEY_NO_TOAST_ON_TELEPORT", isChecked);
                 // apply() updates the in-memory prefs at once and writes to disk later.
                 edit.apply();
                 return;
             default:
-                this.fragment.setProxyEnabled(z);
+                this.fragment.setProxyEnabled(isChecked);
                 return;
         }
     }

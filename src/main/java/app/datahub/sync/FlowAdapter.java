@@ -22,17 +22,17 @@ public final class FlowAdapter implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object p1, Continuation p2) {
+    public final Object emit(Object value, Continuation continuation) {
         switch (kind) {
             case 0:
-                Object result = source.getGruntsFlow().emit((List) p1, p2);
-                // Passes the suspension marker upward; otherwise returns o7.n_2.a.
+                Object result = source.getGruntsFlow().emit((List) value, continuation);
+                // Passes the suspension marker upward; otherwise returns Unit.
                 return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
             case 1:
-                Object result1 = source.getSelectedCitiesFlow().emit((List) p1, p2);
+                Object result1 = source.getSelectedCitiesFlow().emit((List) value, continuation);
                 return result1 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result1 : Unit.INSTANCE;
             default:
-                Object result2 = source.getLeaderCountFlow().emit(new Integer(((Number) p1).intValue()), p2);
+                Object result2 = source.getLeaderCountFlow().emit(new Integer(((Number) value).intValue()), continuation);
                 return result2 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result2 : Unit.INSTANCE;
         }
     }
