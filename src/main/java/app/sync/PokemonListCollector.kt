@@ -12,7 +12,7 @@ class PokemonListCollector(
     suspend fun sync(rows: List<Any?>) {
         when (kind) {
             0 -> {
-                // Only the first list of the pair from e_2.I becomes the selection.
+                // Only the first list of the pair from partition becomes the selection.
                 val parts = rows.partition { (it as Boss).selected.get() == true }
                 val selected = parts.first as List<Boss>
 
